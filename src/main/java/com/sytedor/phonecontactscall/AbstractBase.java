@@ -1,0 +1,4 @@
+package com.sytedor.phonecontactscall;
+
+public abstract class AbstractBase {
+}

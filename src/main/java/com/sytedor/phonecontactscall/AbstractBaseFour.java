@@ -1,0 +1,8 @@
+package com.sytedor.phonecontactscall;
+
+/**
+ * Declares no members and cannot be instantiated, only extended.
+ */
+public abstract class AbstractBaseFour {
+
+}

@@ -1,0 +1,7 @@
+package com.sytedor.phonecontactscall;
+
+/**
+ * Marker interface with no members, used only as a type.
+ */
+public interface AppEventMarker {
+}

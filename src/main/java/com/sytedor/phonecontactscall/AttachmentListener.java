@@ -1,0 +1,10 @@
+package com.sytedor.phonecontactscall;
+
+/**
+ * Notified with the LifecycleOwner on attach and on detach.
+ */
+public interface AttachmentListener {
+    void onAttached(LifecycleOwner owner);
+
+    void onDetached(LifecycleOwner owner);
+}

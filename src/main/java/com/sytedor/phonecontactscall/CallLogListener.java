@@ -1,0 +1,7 @@
+package com.sytedor.phonecontactscall;
+
+/**
+ * Declares no members of its own. Everything comes from BaseConfigBinding.
+ */
+public interface CallLogListener extends BaseConfigBinding {
+}

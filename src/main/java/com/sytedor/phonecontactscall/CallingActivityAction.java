@@ -1,0 +1,53 @@
+package com.sytedor.phonecontactscall;
+
+import com.sytedor.phonecontactscall.ui.activity.CallingActivity;
+
+/**
+ * Modes 0, 2 and 4 run the primary action, 1 and 3 the secondary action, and any other mode
+ * refreshes the UI. Always returns Unit.
+ */
+public final class CallingActivityAction implements Function0 {
+    public final int mode;
+    public final CallingActivity activity;
+
+
+    public CallingActivityAction(CallingActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+
+    }
+
+    @Override
+    public final Object invoke() {
+        CallingActivity callingActivity = this.activity;
+        Object result = Unit.INSTANCE;
+        switch(mode) {
+            case 0:
+                boolean ignored = CallingActivity.isOpen;
+                callingActivity.onPrimaryAction();
+                break;
+            case 1:
+                ignored = CallingActivity.isOpen;
+                CallingActivity.onSecondaryAction(callingActivity);
+                break;
+            case 2:
+                ignored = CallingActivity.isOpen;
+                callingActivity.onPrimaryAction();
+                break;
+            case 3:
+                ignored = CallingActivity.isOpen;
+                CallingActivity.onSecondaryAction(callingActivity);
+                break;
+            case 4:
+                ignored = CallingActivity.isOpen;
+                callingActivity.onPrimaryAction();
+                break;
+            default:
+                ignored = CallingActivity.isOpen;
+                // Mode 5, used as the contact sheet's dismiss callback, lands here.
+                callingActivity.refreshUi();
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,121 @@
+package com.sytedor.phonecontactscall;
+
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.telephony.SmsManager;
+import android.view.Window;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.sytedor.phonecontactscall.models.AudioTypeListItem;
+import com.sytedor.phonecontactscall.models.CurrentCallDetails;
+import com.sytedor.phonecontactscall.ui.activity.CallingActivity;
+
+import java.util.ArrayList;
+
+/**
+ * The type of arg depends on mode: 0 CurrentCallDetails, 1 the message text, 2 AudioTypeListItem,
+ * any other an ArrayList for the contact sheet.
+ */
+public final class CallingActivityCallback implements ResultCallback {
+    public final CallingActivity activity;
+    public final int mode;
+
+    public CallingActivityCallback(CallingActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        CallingActivity callingActivity = activity;
+        Object result = Unit.INSTANCE;
+        ArrayList list;
+        switch (mode) {
+            case 0:
+                CurrentCallDetails currentCallDetails = (CurrentCallDetails)arg;
+                boolean ignored = CallingActivity.isOpen;
+                AppUtils.checkParameterIsNotNull(currentCallDetails, "details");
+                // View updates must run on the UI thread, so the details are posted there.
+                callingActivity.runOnUiThread((Runnable)(new TaskRunnable(9, callingActivity, currentCallDetails)));
+                break;
+            case 1:
+                String message = (String)arg;
+                ignored = CallingActivity.isOpen;
+                AppUtils.checkParameterIsNotNull(message, "result");
+                // The sheet is hidden before sending, so it closes whatever the send outcome.
+                callingActivity.setMessageSheetShown(false);
+
+                try {
+                    // The SMS_SENT broadcast carries the send result. No delivery intent is
+                    // passed.
+                    PendingIntent pendingIntent = PendingIntent.getBroadcast(callingActivity, 0, new Intent("SMS_SENT"), 67108864);
+                    AppUtils.checkNotNullWithMessage(pendingIntent, "getBroadcast(...)");
+                    SmsManager smsManager = SmsManager.getDefault();
+                    CurrentCallDetails details = callingActivity.callDetails;
+                    // With no call details the destination stays null. Any exception from building
+                    // the intent or sending is caught below, and nothing is reported.
+                    String phoneNumber = null;
+                    if (details != null) {
+                        phoneNumber = details.getNumber();
+                    }
+                    smsManager.sendTextMessage(phoneNumber, (String)null, message, pendingIntent, (PendingIntent)null);
+                } catch (Exception e) {
+                }
+
+                break;
+            case 2:
+                AudioTypeListItem audioTypeListItem = (AudioTypeListItem)arg;
+                ignored = CallingActivity.isOpen;
+                AppUtils.checkParameterIsNotNull(audioTypeListItem, "result");
+                ContextExtensions.dismissDialog(callingActivity.audioDialog);
+                // true marks a user choice here. The listener passes false for routes reported by
+                // the system.
+                callingActivity.updateAudioRoute(audioTypeListItem.getId(), audioTypeListItem.getName(), true);
+                break;
+            default:
+                list = (ArrayList)arg;
+                ignored = CallingActivity.isOpen;
+                AppUtils.checkParameterIsNotNull(list, "list");
+                CurrentCallDetails details = callingActivity.callDetails;
+                if (details != null) {
+                    details.getNumber();
+                }
+                AddContactLauncher saveAddContactTask = new AddContactLauncher(callingActivity, 1);
+                Function0 onDismiss = new CallingActivityAction(callingActivity, 5);
+                // Both holders are shared with the item click handler. The adapter is created
+                // after that handler, so adapterHolder.value is filled in below.
+                ValueHolder adapterHolder = new ValueHolder();
+                StateHolder selectionState = new StateHolder();
+                ListSheetBinding binding = ListSheetBinding.inflate(callingActivity.getLayoutInflater());
+                BottomSheetDialog dialog = new BottomSheetDialog(callingActivity, R.style.BottomSheetTheme);
+                Window window = dialog.getWindow();
+                if (window != null)
+                	WindowHelper.applyBackground(0, window);
+
+                dialog.setContentView((LinearLayout) binding.root);
+                // Both cancel and dismiss run onDismiss, which refreshes the calling UI.
+                dialog.setOnCancelListener(new OnCancelListenerAdapter(onDismiss));
+                dialog.setOnDismissListener(new OnDismissListenerAdapter(onDismiss));
+                ContextExtensions.showDialog(dialog);
+
+                SheetListAdapter adapter = new SheetListAdapter(list, new SheetItemBinder(callingActivity, 1),
+                        new SheetItemClickHandler(selectionState, adapterHolder, 1));
+                adapterHolder.value = adapter;
+                RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
+                recyclerView.setAdapter(adapter);
+                recyclerView.setLayoutManager(new LinearLayoutManager(callingActivity));
+                // Confirm shares selectionState with the item click handler, so it sees the row
+                // picked in the list.
+                SheetConfirmClickListener confirmListener =
+                        new SheetConfirmClickListener(dialog, saveAddContactTask, list, selectionState, 1);
+                ((LinearLayout) binding.actionButton).setOnClickListener(confirmListener);
+                break;
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,7 @@
+package com.sytedor.phonecontactscall;
+
+public interface Cancellable {
+    boolean isCancelled();
+
+    void cancel();
+}

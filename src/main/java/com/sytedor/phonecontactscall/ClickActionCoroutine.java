@@ -1,0 +1,31 @@
+package com.sytedor.phonecontactscall;
+
+public final class ClickActionCoroutine extends SuspendLambda implements Function2 {
+    public final ActionCallback callback;
+
+    public ClickActionCoroutine(ActionCallback callback, Continuation continuation) {
+        super(2, continuation);
+        this.callback = callback;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new ClickActionCoroutine(this.callback, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Each call builds a fresh instance through create, so this object can be launched
+        // repeatedly.
+        return ((ClickActionCoroutine) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure carried in result. The callback never suspends, so its value is
+        // returned directly.
+        ResultKt.throwOnFailure(result);
+        return this.callback.invoke();
+    }
+}

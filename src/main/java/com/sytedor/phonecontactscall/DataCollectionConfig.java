@@ -1,0 +1,42 @@
+package com.sytedor.phonecontactscall;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.BaseBundle;
+
+public final class DataCollectionConfig {
+   public final boolean enabled;
+
+   public DataCollectionConfig(Context context, String firebaseAppName) {
+      // Device-protected storage lets this preference be read before the user first unlocks the
+      // device.
+      Context storageContext = ContextColorHelper.createDeviceProtectedStorageContext(context);
+      SharedPreferences sharedPreferences = storageContext.getSharedPreferences("com.google.firebase.common.prefs:" + firebaseAppName, 0);
+      boolean enabled = true;
+      // A stored preference wins over manifest meta-data. With neither present, or with the
+      // package not found, collection stays enabled.
+      if (sharedPreferences.contains("firebase_data_collection_default_enabled")) {
+         enabled = sharedPreferences.getBoolean("firebase_data_collection_default_enabled", true);
+      } else {
+         try {
+            PackageManager packageManager = storageContext.getPackageManager();
+            if (packageManager != null) {
+               // Flag 128 is GET_META_DATA. Without it, metaData would be null.
+               ApplicationInfo applicationInfo = packageManager.getApplicationInfo(storageContext.getPackageName(), 128);
+               if (applicationInfo != null) {
+                  BaseBundle metaData = applicationInfo.metaData;
+                  if (metaData != null && metaData.containsKey("firebase_data_collection_default_enabled")) {
+                     enabled = applicationInfo.metaData.getBoolean("firebase_data_collection_default_enabled");
+                  }
+               }
+            }
+         } catch (PackageManager.NameNotFoundException e) {
+            // keeps the default of enabled
+         }
+      }
+
+      this.enabled = enabled;
+   }
+}

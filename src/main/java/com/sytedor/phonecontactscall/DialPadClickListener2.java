@@ -1,0 +1,179 @@
+package com.sytedor.phonecontactscall;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sytedor.phonecontactscall.models.CurrentCallDetails;
+import com.sytedor.phonecontactscall.models.ResponseModel;
+import com.sytedor.phonecontactscall.ui.activity.CallingActivity;
+import com.skydoves.balloon.Balloon;
+import com.skydoves.balloon.radius.RadiusLayout;
+
+import java.util.ArrayList;
+
+/**
+ * One instance per call-screen button. Action 0 hides the keypad, 1 to 12 are keypad keys, 13
+ * opens the quick-reply popup, and any other value blocks the caller and ends the call.
+ */
+public final class DialPadClickListener2 implements View.OnClickListener {
+    // Selects which button of the call screen this listener handles
+    public final int action;
+    public final CallingActivity activity;
+    public final AddContactBinding binding;
+
+    /**
+     * The last argument becomes the action code that picks the button's behavior.
+     */
+    public DialPadClickListener2(CallingActivity callingActivity, AddContactBinding addContactBinding, int i) {
+        this.action = i;
+        this.activity = callingActivity;
+        this.binding = addContactBinding;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        CallingActivity activity = this.activity;
+        AddContactBinding binding = this.binding;
+        switch (action) {
+            case 0:
+                // The keypad is hidden only once at least one digit has been dialed. With an empty
+                // digit string the click does nothing.
+                if (activity.dialedDigits.length() > 0) {
+                    activity.toggleKeypad(binding, false);
+                    return;
+                }
+                return;
+            case 1:
+                boolean z2 = CallingActivity.isRunning;
+                // Every key plays its DTMF tone before the symbol is added to the dialed digits.
+                // Keys 11 and 12 send '*' and '#', and key 10 sends '0'.
+                activity.playDtmfTone('1');
+                activity.appendDigit(binding, "1");
+                return;
+            case 2:
+                boolean z3 = CallingActivity.isRunning;
+                activity.playDtmfTone('2');
+                activity.appendDigit(binding, "2");
+                return;
+            case 3:
+                boolean z4 = CallingActivity.isRunning;
+                activity.playDtmfTone('3');
+                activity.appendDigit(binding, "3");
+                return;
+            case 4:
+                boolean z5 = CallingActivity.isRunning;
+                activity.playDtmfTone('4');
+                activity.appendDigit(binding, "4");
+                return;
+            case 5:
+                boolean z6 = CallingActivity.isRunning;
+                activity.playDtmfTone('5');
+                activity.appendDigit(binding, "5");
+                return;
+            case 6:
+                boolean z7 = CallingActivity.isRunning;
+                activity.playDtmfTone('6');
+                activity.appendDigit(binding, "6");
+                return;
+            case 7:
+                boolean z8 = CallingActivity.isRunning;
+                activity.playDtmfTone('7');
+                activity.appendDigit(binding, "7");
+                return;
+            case 8:
+                boolean z9 = CallingActivity.isRunning;
+                activity.playDtmfTone('8');
+                activity.appendDigit(binding, "8");
+                return;
+            case 9:
+                boolean z10 = CallingActivity.isRunning;
+                activity.playDtmfTone('9');
+                activity.appendDigit(binding, "9");
+                return;
+            case 10:
+                boolean z11 = CallingActivity.isRunning;
+                activity.playDtmfTone('0');
+                activity.appendDigit(binding, "0");
+                return;
+            case 11:
+                boolean z12 = CallingActivity.isRunning;
+                activity.playDtmfTone('*');
+                activity.appendDigit(binding, "*");
+                return;
+            case 12:
+                boolean z13 = CallingActivity.isRunning;
+                activity.playDtmfTone('#');
+                activity.appendDigit(binding, "#");
+                return;
+            case 13:
+                // Shows a popup with quick response messages
+                boolean z14 = CallingActivity.isRunning;
+                LinearLayout linearLayout = binding.sendMessageText;
+                CallingActivityCallback callback = new CallingActivityCallback(activity, 1);
+                BalloonOptions balloonOptions = new BalloonOptions(activity);
+                balloonOptions.arrowWidth = DensityUtils.dpToPx(activity, 0);
+                TransitionType transitionType = TransitionType.OVERSHOOT;
+                balloonOptions.enterTransition = transitionType;
+                if (transitionType == TransitionType.CIRCULAR) {
+                    balloonOptions.autoDismiss = false;
+                }
+                balloonOptions.autoDismissDelay = R.layout.pop_window_item;
+                balloonOptions.isActivity = true;
+                balloonOptions.clickListener = balloonOptions.clickListener;
+                balloonOptions.backgroundColor = 0;
+                Balloon balloon = new Balloon(activity, balloonOptions);
+                activity.responseBalloon = balloon;
+                // The balloon is shown through a post on the anchor, so it appears on a later pass
+                // of the main thread, while the list inside it is filled right away below.
+                linearLayout.post(new ShowBalloonRunnable(balloon, linearLayout, balloon, linearLayout, 0, 16));
+                Balloon balloon2 = activity.responseBalloon;
+                // The balloon is read back from the activity field. If the card or its
+                // recyclerView is missing, no adapter or layout manager is set and the popup shows
+                // no replies.
+                RadiusLayout radiusLayout2 = balloon2 != null ? (RadiusLayout) balloon2.binding.balloonCard : null;
+                RecyclerView recyclerView = radiusLayout2 != null ? (RecyclerView) radiusLayout2.findViewById(R.id.recyclerView) : null;
+                String string = activity.getString(R.string.can_t_talk_right_now);
+                String string2 = activity.getString(R.string.i_ll_call_you_later);
+                String string3 = activity.getString(R.string.i_m_on_my_way);
+                String string4 = activity.getString(R.string.can_t_talk_now_call_me_later);
+                ArrayList defaultResponses = ArrayHelper.toArrayList(new ResponseModel(0, string), new ResponseModel(0, string2), new ResponseModel(0, string3), new ResponseModel(0, string4));
+                ArrayList arrayList = new ArrayList<>();
+                DeclinePresenter declinePresenter = activity.declinePresenter;
+                // Copies the saved responses, or DefaultQuickResponses.ITEMS when there is no
+                // presenter, so adding to the list never changes the source. Both branches put the
+                // four built-in replies first, so with two saved replies the list holds six items:
+                // four built-in, then two saved.
+                ArrayList arrayList2 = new ArrayList<>(declinePresenter != null ? declinePresenter.getSavedResponses() : DefaultQuickResponses.ITEMS);
+                if (!arrayList2.isEmpty()) {
+                    arrayList.addAll(defaultResponses);
+                    arrayList.addAll(arrayList2);
+                } else {
+                    arrayList.addAll(defaultResponses);
+                }
+                ContactNumberClickListener contactNumberClickListener = new ContactNumberClickListener(activity, 7);
+                RecyclerItemBinder recyclerItemBinder = new RecyclerItemBinder(activity, callback, 1);
+                ContactNumberAdapter contactNumberAdapter = new ContactNumberAdapter(arrayList, contactNumberClickListener, recyclerItemBinder);
+                if (recyclerView != null) {
+                    recyclerView.setAdapter(contactNumberAdapter);
+                }
+                if (recyclerView != null) {
+                    recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+                    return;
+                }
+                return;
+            default:
+                CurrentCallDetails currentCallDetails = activity.currentCallDetails;
+                if (currentCallDetails != null) {
+                    // Blocks the number before ending the call. With no current call details,
+                    // nothing happens and the call stays up.
+                    CallUtils.blockNumbers(activity, currentCallDetails.getNumber(), null, activity.contactName, new DiffCallback(4, activity, binding), 2);
+                    activity.endCall();
+                    return;
+                }
+                return;
+        }
+    }
+}

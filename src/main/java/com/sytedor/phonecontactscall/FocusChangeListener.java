@@ -1,0 +1,75 @@
+package com.sytedor.phonecontactscall;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.sytedor.phonecontactscall.ui.activity.AddContactActivity;
+import com.sytedor.phonecontactscall.ui.activity.DeclineActivity;
+import com.sytedor.phonecontactscall.ui.activity.SearchActivity;
+
+/**
+ * Focus listener whose type decides both the action and how target and holder are cast. A
+ * mismatched pairing throws ClassCastException on the first focus gain.
+ */
+public final class FocusChangeListener implements View.OnFocusChangeListener {
+    public final int type;
+    public final Object target;
+    public final Object holder;
+
+    public FocusChangeListener(int i, Object obj, Object obj2) {
+        this.type = i;
+        this.target = obj;
+        this.holder = obj2;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        AppScopes appScopes = AppScopes.INSTANCE;
+        Object obj = this.holder;
+        Object obj2 = this.target;
+        // Every branch acts only when focus is gained; losing focus does nothing.
+        switch (this.type) {
+            case 0: 
+                int i2 = AddContactActivity.defaultMode;
+                if (z) {
+                    MailViewHolder mailViewHolder = (MailViewHolder) obj2;
+                    // Posting queues the task on the field's message queue, so it runs after the
+                    // current focus change has been dispatched.
+                    mailViewHolder.mailField.post(new TaskRunnable(1, (AddContactActivity) obj, mailViewHolder));
+                }
+                break;
+            case 1: 
+                int i3 = AddContactActivity.defaultMode;
+                if (z) {
+                    ContactViewHolder contactViewHolder = (ContactViewHolder) obj2;
+                    contactViewHolder.mailField.post(new TaskRunnable(2, (AddContactActivity) obj, contactViewHolder));
+                }
+                break;
+            case 2: 
+                int i4 = AddContactActivity.defaultMode;
+                if (z) {
+                    ContactListBinding binding = (ContactListBinding) obj2;
+                    binding.searchInput.post(new TaskRunnable(0, (AddContactActivity) obj, binding));
+                }
+                break;
+            // Unlike cases 0 to 2, target here is the activity and holder is the binding.
+            case 3: 
+                int i5 = DeclineActivity.defaultCode;
+                if (z) {
+                    DispatcherContext dispatcherContext = IoDispatchers.dispatcher;
+                    ScopesExecution.launch(appScopes, MainDispatchers.dispatcher, new ShowKeyboardCoroutine((DeclineActivity) obj2, (AddDataBinding) obj, null), 2);
+                    return;
+                } else {
+                    break;
+                }
+            default: 
+                boolean zCheckFocus = SearchActivity.needsContactsLoad;
+                if (z) {
+                    DispatcherContext dispatcherContext2 = IoDispatchers.dispatcher;
+                    // Launched on the main dispatcher so the coroutine body runs on the UI thread.
+                    ScopesExecution.launch(appScopes, MainDispatchers.dispatcher, new ShowSoftInputCoroutine((Activity) obj2, (View) obj, null), 2);
+                }
+                break;
+        }
+    }
+}

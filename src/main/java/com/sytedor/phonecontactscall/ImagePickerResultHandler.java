@@ -1,0 +1,106 @@
+package com.sytedor.phonecontactscall;
+
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.widget.TextView;
+
+import com.sytedor.phonecontactscall.ui.activity.AddContactActivity;
+
+import java.io.InputStream;
+
+/**
+ * Handles two picker results for AddContactActivity. Id 0 takes a Bitmap from the "data" extra;
+ * any other id takes the returned content URI.
+ */
+public final class ImagePickerResultHandler implements ResultCallback {
+    public final int id;
+    public final AddContactActivity activity;
+
+    public ImagePickerResultHandler(AddContactActivity activity, int id) {
+        this.activity = activity;
+        this.id = id;
+    }
+
+    @Override
+    public final void onResult(Object result) {
+        AddContactActivity addContactActivity = this.activity;
+        int type = this.id;
+        ActivityResult activityResult = (ActivityResult) result;
+
+        switch (type) {
+            case 0: {
+                int defaultMode = AddContactActivity.defaultMode;
+                AppUtils.checkParameterIsNotNull(activityResult, "result");
+                // -1 is Activity.RESULT_OK; a cancelled or failed pick leaves the current photo
+                // state untouched.
+                if (activityResult.resultCode == -1) {
+                    Intent intent = activityResult.data;
+                    BaseBundle extras;
+                    Object data;
+                    if (intent != null && (extras = intent.getExtras()) != null) {
+                        data = extras.get("data");
+                    } else {
+                        data = null;
+                    }
+                    // A missing or non-Bitmap extra sets photoBitmap to null, and that null is
+                    // then passed to the loader.
+                    addContactActivity.photoBitmap = data instanceof Bitmap ? (Bitmap) data : null;
+
+                    ContactListBinding binding = addContactActivity.binding;
+                    if (binding != null) {
+                        RequestManager requestManager = com.bumptech.glide.OooO00o.OooO0O0(addContactActivity).OooO0OO(addContactActivity);
+                        Bitmap photoBitmap = addContactActivity.photoBitmap;
+                        RequestBuilder request = requestManager.as(Drawable.class).loadGeneric(photoBitmap);
+                        // Disk caching is off, so this bitmap is never written to Glide's disk
+                        // cache.
+                        DiskCacheStrategy strategy = DiskCacheStrategy.NONE;
+                        request.apply((RequestOptions) new RequestOptions().diskCacheStrategy(strategy)).into(binding.avatarImage);
+
+                        TextView textView = binding.emptyText;
+                        AppUtils.checkNotNullWithMessage(textView, "removeProfile");
+                        ActivityUtils.showView(textView);
+                    }
+                }
+                break;
+            }
+            default: {
+                int defaultMode = AddContactActivity.defaultMode;
+                AppUtils.checkParameterIsNotNull(activityResult, "result");
+                if (activityResult.resultCode == -1) {
+                    Intent intent2 = activityResult.data;
+                    Uri uri = intent2 != null ? intent2.getData() : null;
+                    if (uri != null) {
+                        addContactActivity.photoUri = uri;
+                        ContentResolver contentResolver = addContactActivity.getContentResolver();
+                        // fileSize stays 0 when the stream cannot be opened or reading fails,
+                        // which sends the image down the small-image path.
+                        long fileSize = 0L;
+                        try {
+                            InputStream inputStream = contentResolver.openInputStream(uri);
+                            if (inputStream != null) {
+                                // available() only estimates the bytes readable without blocking,
+                                // so it can understate the real size.
+                                fileSize = inputStream.available();
+                                inputStream.close();
+                            }
+                        } catch (Exception ignored) {
+                        }
+
+                        // 1572864 bytes is 1.5 MiB (1.5 × 1024 × 1024). Larger images go through
+                        // ProfileImageLoader types 1 and 2, smaller ones through type 0.
+                        if (fileSize > 1572864L) {
+                            ActivityUtils.executeAsyncTask(ActivityIntentFactory.getLifecycleScope(addContactActivity), new ProfileImageLoader(addContactActivity, 1), new ProfileImageLoader(addContactActivity, 2), new AddContactBackCallback(addContactActivity, 0));
+                        } else {
+                            ActivityUtils.executeAsyncTask(ActivityIntentFactory.getLifecycleScope(addContactActivity), new ActivityInitializer(0), new ProfileImageLoader(addContactActivity, 0), new AppEventCallback(0));
+                        }
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

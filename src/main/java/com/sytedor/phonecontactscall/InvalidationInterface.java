@@ -1,0 +1,10 @@
+package com.sytedor.phonecontactscall;
+
+import android.os.IInterface;
+
+/**
+ * Declares nothing beyond what IInterface requires.
+ */
+public interface InvalidationInterface extends IInterface {
+
+}

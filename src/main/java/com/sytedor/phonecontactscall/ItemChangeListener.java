@@ -1,0 +1,10 @@
+package com.sytedor.phonecontactscall;
+
+/**
+ * Notified with the LifecycleOwner when an item is added or removed.
+ */
+public interface ItemChangeListener {
+    void onItemAdded(LifecycleOwner owner);
+
+    void onItemRemoved(LifecycleOwner owner);
+}

@@ -1,0 +1,23 @@
+package com.sytedor.phonecontactscall;
+
+public final class NullSink implements Sink {
+    @Override
+    public final void close() {
+    }
+
+    @Override
+    public final void flush() {
+    }
+
+    @Override
+    public final Timeout timeout() {
+        return Timeout.NONE;
+    }
+
+    @Override
+    public final void write(Buffer source, long byteCount) {
+        // Skipping consumes the bytes from source, so writers see them as written, and the bytes
+        // are discarded.
+        source.skip(byteCount);
+    }
+}

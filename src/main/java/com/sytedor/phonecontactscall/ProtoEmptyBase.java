@@ -1,0 +1,7 @@
+package com.sytedor.phonecontactscall;
+
+/**
+ * Declares no members, so subclasses inherit only the type.
+ */
+public abstract class ProtoEmptyBase {
+}

@@ -1,0 +1,7 @@
+package com.sytedor.phonecontactscall;
+
+/**
+ * Declares no members beyond those of BaseConfigBinding.
+ */
+public interface ProtoMessageOrBuilderThree extends BaseConfigBinding {
+}

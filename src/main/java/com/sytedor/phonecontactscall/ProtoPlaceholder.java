@@ -1,0 +1,7 @@
+package com.sytedor.phonecontactscall;
+
+/**
+ * Declares no fields or methods and serves only as a type.
+ */
+public final class ProtoPlaceholder {
+}

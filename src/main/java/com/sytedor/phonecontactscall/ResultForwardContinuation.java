@@ -1,0 +1,38 @@
+package com.sytedor.phonecontactscall;
+
+/**
+ * Coroutine block that forwards the current value of the captured NumberRef to the callback.
+ */
+public final class ResultForwardContinuation extends ContinuationImpl implements Function2 {
+
+    public final AddDataResultCallback callback;
+    public final NumberRef result;
+
+    public ResultForwardContinuation(AddDataResultCallback addDataResultCallback, NumberRef numberRef, Continuation continuation) {
+        this.callback = addDataResultCallback;
+        this.result = numberRef;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ResultForwardContinuation(this.callback, this.result, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ResultForwardContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown here, before the callback can see any value.
+        ResultKt.throwOnFailure(obj);
+        // Read when the block runs, not when it is created, so writes to the ref made before then
+        // are seen.
+        Object obj3 = this.result.value;
+        this.callback.invoke(obj3);
+        return Unit.INSTANCE;
+    }
+}

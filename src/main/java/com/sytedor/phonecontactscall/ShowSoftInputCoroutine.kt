@@ -1,0 +1,22 @@
+package com.sytedor.phonecontactscall
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+
+suspend fun showSoftInputCoroutine(
+    activity: Activity,
+    view: View
+)
+    {
+        // The keyboard is requested only after this resumes.
+        AppUtils.awaitResult()
+        val imm =
+            activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        // Implicit request; the system may decline to show it.
+        imm.showSoftInput(
+            view,
+            InputMethodManager.SHOW_IMPLICIT
+        )
+    }

@@ -1,0 +1,83 @@
+package com.sytedor.phonecontactscall.databaseHelpers;
+
+import android.content.Context;
+
+import com.sytedor.phonecontactscall.DatabaseConfiguration;
+import com.sytedor.phonecontactscall.DeclinePresenter;
+import com.sytedor.phonecontactscall.DialerDatabaseDelegate;
+import com.sytedor.phonecontactscall.InvalidationTracker;
+import com.sytedor.phonecontactscall.Layer;
+import com.sytedor.phonecontactscall.LayerConfig;
+import com.sytedor.phonecontactscall.RoomOpenHelper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class DialerDatabase_Impl extends DialerDatabase {
+    /**
+     * volatile is required for the double-checked read in getResponseDao. Without it, a thread
+     * could see a partly built object.
+     */
+    public volatile DeclinePresenter responseDao;
+
+    @Override
+    public final InvalidationTracker createInvalidationTracker() {
+        // There are no shadow tables or views; only the ResponseModel table is tracked for
+        // changes.
+        HashMap shadowTablesMap = new HashMap(0);
+        HashMap viewTables = new HashMap(0);
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "ResponseModel");
+    }
+
+    @Override
+    public final Layer createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new DialerDatabaseDelegate(this),
+                "90071ee6d02f0243367620d23135c579", "759cf3226de5f9ef479fa924fc8a9b3d");
+        Context context = configuration.context;
+        LayerConfig layerConfig = new LayerConfig(context, configuration.name, openHelper, false, false);
+        return configuration.sqliteOpenHelperFactory.create(layerConfig);
+    }
+
+    @Override
+    public final List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+        // No auto-migrations are declared, so this is always empty.
+        return new ArrayList();
+    }
+
+    @Override
+    public final Set getRequiredAutoMigrationSpecs() {
+        return new HashSet();
+    }
+
+    @Override
+    public final Map getRequiredTypeConverters() {
+        HashMap _result = new HashMap();
+        // The DAO needs no type converters.
+        _result.put(DeclinePresenter.class, Collections.emptyList());
+        return (Map) _result;
+    }
+
+    @Override
+    public final DeclinePresenter getResponseDao() {
+        // Fast path without locking once the DAO exists.
+        if (this.responseDao != null) {
+            return this.responseDao;
+        } else {
+            synchronized (this) {
+                // Checked again under the lock so that two racing threads still create only one
+                // DeclinePresenter.
+                if (this.responseDao == null) {
+                    this.responseDao = new DeclinePresenter(this);
+                }
+
+                return this.responseDao;
+            }
+        }
+    }
+}
