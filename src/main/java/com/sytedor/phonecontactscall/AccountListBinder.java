@@ -30,7 +30,7 @@ public final class AccountListBinder implements Binder2 {
     public final Object onBindViewHolder(Object holderArg, Object positionArg, Object extraArg, Object listArg) {
         switch (this.variant) {
             case 0: {
-                AccountViewHolder holder = (AccountViewHolder) holderArg;
+                SaveContactDialogItemBinding holder = (SaveContactDialogItemBinding) holderArg;
                 int position = ((Integer) positionArg).intValue();
                 ((Integer) extraArg).intValue();
                 ArrayList accountList = (ArrayList) listArg;
@@ -59,7 +59,7 @@ public final class AccountListBinder implements Binder2 {
                 return Unit.INSTANCE;
             }
             default: {
-                AccountViewHolder holder = (AccountViewHolder) holderArg;
+                SaveContactDialogItemBinding holder = (SaveContactDialogItemBinding) holderArg;
                 int position = ((Integer) positionArg).intValue();
                 ((Integer) extraArg).intValue();
                 ArrayList accountList = (ArrayList) listArg;

@@ -89,13 +89,13 @@ public final class BackPressHandler implements AddDataResultCallback {
                     }
                 } else {
                     SharedPreferences sharedPrefs = activity0.getSharedPreferences("DialerPref", 0);
-                    new ThemeValue(sharedPrefs.getString("selectedTheme", "SYSTEM"));
+                    new ThemeSetting(sharedPrefs.getString("selectedTheme", "SYSTEM"));
                     // The counter is incremented and saved before deciding. For example, a stored
                     // 2 becomes 3 and shows the dialog, while a stored 3 becomes 4 and exits. It
                     // is never reset here, so past 9 every press finishes the app.
                     int exitCount = sharedPrefs.getInt("exitCount", 0) + 1;
                     SharedPreferences sharedPrefs2 = activity0.getSharedPreferences("DialerPref", 0);
-                    new ThemeValue(sharedPrefs2.getString("selectedTheme", "SYSTEM"));
+                    new ThemeSetting(sharedPrefs2.getString("selectedTheme", "SYSTEM"));
                     sharedPrefs2.edit().putInt("exitCount", exitCount).apply();
                     // The exit dialog only appears on the 3rd, 6th and 9th back press
                     if (exitCount == 3 || exitCount == 6 || exitCount == 9) {

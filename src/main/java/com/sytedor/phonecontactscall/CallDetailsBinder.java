@@ -46,7 +46,7 @@ public final class CallDetailsBinder implements Binder {
         // With no saved name, the number moves to the name line and the separate number view is
         // hidden.
         if (name.length() == 0) {
-            ContextExtensions.beGone(numberView);
+            ActivityUtils.hideView(numberView);
             displayName = item1.getNumber();
         } else {
             displayName = name;

@@ -76,7 +76,7 @@ public final class CallHistoryCallback implements AddDataResultCallback {
                 Log.e("PhoneDialer----", "CallHistoryActOnBck");
                 FirebaseAnalytics analytics = DialerApplication.analytics;
                 if (analytics != null) {
-                    AnalyticsLogger.logEvent(analytics, "CallHistoryActOnBck");
+                    StringUtils2.logEvent(analytics, "CallHistoryActOnBck");
                 }
                 // A back press while selecting only clears the selection and keeps the screen
                 // open.

@@ -71,7 +71,7 @@ public final class CallingActivityCallback implements ResultCallback {
                 AudioTypeListItem audioTypeListItem = (AudioTypeListItem)arg;
                 ignored = CallingActivity.isOpen;
                 AppUtils.checkParameterIsNotNull(audioTypeListItem, "result");
-                ContextExtensions.dismissDialog(callingActivity.audioDialog);
+                ActivityUtils.dismissDialog(callingActivity.audioDialog);
                 // true marks a user choice here. The listener passes false for routes reported by
                 // the system.
                 callingActivity.updateAudioRoute(audioTypeListItem.getId(), audioTypeListItem.getName(), true);
@@ -100,7 +100,7 @@ public final class CallingActivityCallback implements ResultCallback {
                 // Both cancel and dismiss run onDismiss, which refreshes the calling UI.
                 dialog.setOnCancelListener(new OnCancelListenerAdapter(onDismiss));
                 dialog.setOnDismissListener(new OnDismissListenerAdapter(onDismiss));
-                ContextExtensions.showDialog(dialog);
+                ActivityUtils.showDialog(dialog);
 
                 SheetListAdapter adapter = new SheetListAdapter(list, new SheetItemBinder(callingActivity, 1),
                         new SheetItemClickHandler(selectionState, adapterHolder, 1));

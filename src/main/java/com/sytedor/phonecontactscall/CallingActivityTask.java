@@ -36,7 +36,7 @@ public final class CallingActivityTask implements Runnable {
                 boolean ignored = CallingActivity.isOpen;
                 // Mute is read back from AudioManager rather than toggled locally, so the button
                 // matches the system state.
-                callingActivity.isMuted = ContextExtensions.getAudioManager(callingActivity).isMicrophoneMute();
+                callingActivity.isMuted = ActivityUtils.getAudioManager(callingActivity).isMicrophoneMute();
                 callingActivity.updateMuteState();
                 return;
             case 1:
@@ -45,7 +45,7 @@ public final class CallingActivityTask implements Runnable {
                 return;
             case 2:
                 boolean ignored3 = CallingActivity.isOpen;
-                callingActivity.isMuted = ContextExtensions.getAudioManager(callingActivity).isMicrophoneMute();
+                callingActivity.isMuted = ActivityUtils.getAudioManager(callingActivity).isMicrophoneMute();
                 callingActivity.updateMuteState();
                 return;
             case 3:
@@ -54,7 +54,7 @@ public final class CallingActivityTask implements Runnable {
                 if (binding2 != null) {
                     RelativeLayout relativeLayout = binding2.overlayLayout;
                     if (relativeLayout != null) {
-                        ContextExtensions.beGone(relativeLayout);
+                        ActivityUtils.hideView(relativeLayout);
                     }
                 }
                 return;

@@ -38,12 +38,12 @@ public final class ContactActionListener implements View.OnClickListener {
                 int i = ContactDetailsActivity.NO_FLAGS;
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("contactModel", contactDetailsActivity.contact);
-                UiUtils.startActivity(contactDetailsActivity, QRActivity.class, bundle);
+                ActivityUtils.startActivity(contactDetailsActivity, QRActivity.class, bundle);
                 return;
             case 1:
                 Dialog dialog = contactDetailsActivity.dialog;
                 if (dialog != null) {
-                    UiUtils.dismissDialog(dialog);
+                    ActivityUtils.dismissDialog(dialog);
                     return;
                 }
                 return;
@@ -89,10 +89,10 @@ public final class ContactActionListener implements View.OnClickListener {
                         contactDetailsActivity.startActivity(createChooser);
                         return;
                     }
-                    UiUtils.showToast(contactDetailsActivity, R.string.something_wrong);
+                    ActivityUtils.showToast(contactDetailsActivity, R.string.something_wrong);
                 } catch (IOException e) {
                     e.printStackTrace();
-                    UiUtils.showToast(contactDetailsActivity, R.string.something_wrong);
+                    ActivityUtils.showToast(contactDetailsActivity, R.string.something_wrong);
                 }
                 return;
             case 4:
@@ -103,11 +103,11 @@ public final class ContactActionListener implements View.OnClickListener {
                 contactDetailsActivity.dialog = new Dialog(contactDetailsActivity, R.style.DialogTheme);
                 Window window = contactDetailsActivity.dialog.getWindow();
                 if (window != null) {
-                    WindowUtils.setBackgroundColor(0, window);
+                    WindowHelper.setBackgroundColor(0, window);
                 }
                 Dialog dialog2 = contactDetailsActivity.dialog;
                 dialog2.setContentView((LinearLayout) inflate.primary);
-                UiUtils.showDialog(dialog2);
+                ActivityUtils.showDialog(dialog2);
                 ((TextView) inflate.secondary).setOnClickListener(new ContactActionListener(contactDetailsActivity, 1));
                 ((TextView) inflate.tertiary).setOnClickListener(new ClickHandler2(7, contactDetailsActivity, dialerRoleTask));
                 return;

@@ -83,17 +83,17 @@ public final class ContactsFragment extends Fragment {
       // Tracks the ID currently being looked up, so the exception names the first required child
       // that is missing.
       int missingId = R.id.materialToolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewBindingUtils.findChildViewById(R.id.materialToolbar, view);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(R.id.materialToolbar, view);
       if (toolbar != null) {
          missingId = R.id.noDataLayout;
-         View noDataView = ViewBindingUtils.findChildViewById(R.id.noDataLayout, view);
+         View noDataView = ViewFinder.findChildViewById(R.id.noDataLayout, view);
          if (noDataView != null) {
             NoDataLayoutBinding noDataBinding = NoDataLayoutBinding.bind(noDataView);
             missingId = R.id.piLoading;
-            LinearProgressIndicator loadingIndicator = (LinearProgressIndicator) ViewBindingUtils.findChildViewById(R.id.piLoading, view);
+            LinearProgressIndicator loadingIndicator = (LinearProgressIndicator) ViewFinder.findChildViewById(R.id.piLoading, view);
             if (loadingIndicator != null) {
                missingId = R.id.recyclerView;
-               FastScrollRecyclerView recyclerView = (FastScrollRecyclerView) ViewBindingUtils.findChildViewById(R.id.recyclerView, view);
+               FastScrollRecyclerView recyclerView = (FastScrollRecyclerView) ViewFinder.findChildViewById(R.id.recyclerView, view);
                if (recyclerView != null) {
                   ContactBinding contactBinding = this.binding = new ContactBinding((LinearLayout) view, toolbar, noDataBinding, loadingIndicator, recyclerView);
                   toolbar.inflateMenu(R.menu.contact_menu);

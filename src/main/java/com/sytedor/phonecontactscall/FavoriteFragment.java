@@ -101,19 +101,19 @@ public final class FavoriteFragment extends Fragment {
         int missingId = R.id.materialToolbar;
         // missingId is set before each lookup so the exception below names the first view not
         // found. The toolbar and title are only checked for presence and are not kept.
-        if ((MaterialToolbar) ViewUtils.findChildViewById(R.id.materialToolbar, rootView) != null) {
+        if ((MaterialToolbar) ViewFinder.findChildViewById(R.id.materialToolbar, rootView) != null) {
             missingId = R.id.noDataLayout;
-            View noDataView = ViewUtils.findChildViewById(R.id.noDataLayout, rootView);
+            View noDataView = ViewFinder.findChildViewById(R.id.noDataLayout, rootView);
             if (noDataView != null) {
                 NoDataBinding noDataBinding = NoDataBinding.bind(noDataView);
                 missingId = R.id.piLoading;
-                LinearProgressIndicator indicator = (LinearProgressIndicator) ViewUtils.findChildViewById(R.id.piLoading, rootView);
+                LinearProgressIndicator indicator = (LinearProgressIndicator) ViewFinder.findChildViewById(R.id.piLoading, rootView);
                 if (indicator != null) {
                     missingId = R.id.recyclerView;
-                    RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(R.id.recyclerView, rootView);
+                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.recyclerView, rootView);
                     if (recyclerView != null) {
                         missingId = R.id.toolbarTitle;
-                        if ((TextView) ViewUtils.findChildViewById(R.id.toolbarTitle, rootView) != null) {
+                        if ((TextView) ViewFinder.findChildViewById(R.id.toolbarTitle, rootView) != null) {
                             FragmentView newBinding = new FragmentView();
                             newBinding.layout = rootLayout;
                             newBinding.noDataLayout = noDataBinding;

@@ -37,7 +37,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
             case 1:
                 ContactDetailsActivity contactDetailsActivity = (ContactDetailsActivity) this.firstArg;
                 int i = ContactDetailsActivity.NO_FLAGS;
-                ContextExtensions.showToast(contactDetailsActivity, R.string.number_copied);
+                ActivityUtils.showToast(contactDetailsActivity, R.string.number_copied);
                 AppUtils.copyToClipboard(contactDetailsActivity, ((PhoneNumber) this.secondArg).getNumber());
                 AppUtils.vibrateDevice(contactDetailsActivity);
                 // Only mode 1 consumes the long press.

@@ -136,7 +136,7 @@ public final class ResultDispatcher implements ResultCallback {
                 // The date column holds epoch milliseconds as text; a non-numeric value makes
                 // parseLong throw.
                 long timestamp = Long.parseLong(dateString);
-                String formattedDate = CallLogDateFormatter.formatDate(new Date(timestamp));
+                String formattedDate = BackPressHelper.formatCallTime(new Date(timestamp));
                 // The name is looked up by the raw number, not the normalized one; the boolean
                 // constructor argument is true only when a name was found.
                 String contactName = (String) map.get(number);

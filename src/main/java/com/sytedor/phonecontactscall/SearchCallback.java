@@ -30,7 +30,7 @@ public final class SearchCallback implements ResultCallback {
                 Log.e("PhoneDialer----", "SearchActOnBck");
                 FirebaseAnalytics firebaseAnalytics = DialerApplication.analytics;
                 if (firebaseAnalytics != null) {
-                    EventLogger.logEvent(firebaseAnalytics, "SearchActOnBck");
+                    StringUtils2.logEvent(firebaseAnalytics, "SearchActOnBck");
                 }
                 // Search state is reset only when the view binding exists, but finish runs either
                 // way.

@@ -149,9 +149,9 @@ public final class SettingsFragment extends Fragment {
                                                                                             // consent manager reports that privacy options are
                                                                                             // required. Otherwise it is gone and takes no space.
                                                                                             if (googleMobileAdsConsentManager.isPrivacyOptionsRequired()) {
-                                                                                                ViewUtils.visible(textView3);
+                                                                                                ActivityUtils.show(textView3);
                                                                                             } else {
-                                                                                                ViewUtils.gone(textView3);
+                                                                                                ActivityUtils.hide(textView3);
                                                                                             }
                                                                                             // The listener is attached even when the row is
                                                                                             // hidden, so it is ready if the row becomes visible.
@@ -164,19 +164,19 @@ public final class SettingsFragment extends Fragment {
                                                                                             // showCallerID false, dialPadSound true, ledFlash
                                                                                             // false, vibrateOnCall true.
                                                                                             SharedPreferences settingsPrefs = context.getSharedPreferences("DialerPref", 0);
-                                                                                            new SelectedTheme(settingsPrefs.getString("selectedTheme", "SYSTEM"));
+                                                                                            new ThemeSetting(settingsPrefs.getString("selectedTheme", "SYSTEM"));
                                                                                             toggleButton.setChecked(settingsPrefs.getBoolean("callerName", false));
                                                                                             SharedPreferences settingsPrefs1 = context.getSharedPreferences("DialerPref", 0);
-                                                                                            new SelectedTheme(settingsPrefs1.getString("selectedTheme", "SYSTEM"));
+                                                                                            new ThemeSetting(settingsPrefs1.getString("selectedTheme", "SYSTEM"));
                                                                                             toggleButton3.setChecked(settingsPrefs1.getBoolean("showCallerID", false));
                                                                                             SharedPreferences settingsPrefs2 = context.getSharedPreferences("DialerPref", 0);
-                                                                                            new SelectedTheme(settingsPrefs2.getString("selectedTheme", "SYSTEM"));
+                                                                                            new ThemeSetting(settingsPrefs2.getString("selectedTheme", "SYSTEM"));
                                                                                             toggleButton4.setChecked(settingsPrefs2.getBoolean("dialPadSound", true));
                                                                                             SharedPreferences settingsPrefs3 = context.getSharedPreferences("DialerPref", 0);
-                                                                                            new SelectedTheme(settingsPrefs3.getString("selectedTheme", "SYSTEM"));
+                                                                                            new ThemeSetting(settingsPrefs3.getString("selectedTheme", "SYSTEM"));
                                                                                             toggleButton2.setChecked(settingsPrefs3.getBoolean("ledFlash", false));
                                                                                             SharedPreferences settingsPrefs4 = context.getSharedPreferences("DialerPref", 0);
-                                                                                            new SelectedTheme(settingsPrefs4.getString("selectedTheme", "SYSTEM"));
+                                                                                            new ThemeSetting(settingsPrefs4.getString("selectedTheme", "SYSTEM"));
                                                                                             toggleButton5.setChecked(settingsPrefs4.getBoolean("vibrateOnCall", true));
                                                                                             // Toggle states are restored before the change
                                                                                             // listeners are attached. Because of this order, the

@@ -37,7 +37,7 @@ import com.sytedor.phonecontactscall.ActivityUtils
 import com.sytedor.phonecontactscall.AddContactBackCallback
 import com.sytedor.phonecontactscall.AddContactClickListener
 import com.sytedor.phonecontactscall.AddContactOptionClickListener
-import com.sytedor.phonecontactscall.AnalyticsLogger
+import com.sytedor.phonecontactscall.StringUtils2
 import com.sytedor.phonecontactscall.BackPressHelper
 import com.sytedor.phonecontactscall.BannerAdListener
 import com.sytedor.phonecontactscall.BaseActivity
@@ -425,7 +425,7 @@ class AddContactActivity : BaseActivity() {
 
             val analytics = DialerApplication.firebaseAnalytics
             if (analytics != null) {
-                AnalyticsLogger.logEvent(analytics, "AddContactActOnCrt")
+                StringUtils2.logEvent(analytics, "AddContactActOnCrt")
             }
 
             // Back presses go through the dispatcher callback rather than an onBackPressed
@@ -439,7 +439,7 @@ class AddContactActivity : BaseActivity() {
         Log.e("PhoneDialer----", "AddContactActOnPus")
         val analytics = DialerApplication.firebaseAnalytics
         if (analytics != null) {
-            AnalyticsLogger.logEvent(analytics, "AddContactActOnPus")
+            StringUtils2.logEvent(analytics, "AddContactActOnPus")
         }
         bottomSheet?.isShowing
     }
@@ -449,7 +449,7 @@ class AddContactActivity : BaseActivity() {
         Log.e("PhoneDialer----", "AddContactActOnRsm")
         val analytics = DialerApplication.firebaseAnalytics
         if (analytics != null) {
-            AnalyticsLogger.logEvent(analytics, "AddContactActOnRsm")
+            StringUtils2.logEvent(analytics, "AddContactActOnRsm")
         }
     }
 

@@ -44,7 +44,7 @@ import com.sytedor.phonecontactscall.R
 import com.sytedor.phonecontactscall.ResultContract
 import com.sytedor.phonecontactscall.ViewFinder
 import com.sytedor.phonecontactscall.ActivityUtils
-import com.sytedor.phonecontactscall.AnalyticsHelper
+import com.sytedor.phonecontactscall.StringUtils2
 import com.sytedor.phonecontactscall.AppScopes
 import com.sytedor.phonecontactscall.AppUtils
 import com.sytedor.phonecontactscall.adsData.DialerGlobConstants
@@ -306,7 +306,7 @@ class CallLogDetailsActivity : BaseActivity() {
                 Log.e("PhoneDialer----", "CallLogDtlActOnCrt")
                 // The analytics event is skipped when DialerApplication.firebaseAnalytics has not
                 // been set.
-                DialerApplication.firebaseAnalytics?.let { AnalyticsHelper.logEvent(it, "CallLogDtlActOnCrt") }
+                DialerApplication.firebaseAnalytics?.let { StringUtils2.logEvent(it, "CallLogDtlActOnCrt") }
                 BackPressHelper.addCallback(onBackPressedDispatcher, BackPressCallback(this@CallLogDetailsActivity, 2))
             }
 
@@ -334,13 +334,13 @@ class CallLogDetailsActivity : BaseActivity() {
     override fun onPause() {
         super.onPause()
         Log.e("PhoneDialer----", "CallLogDtlActOnPus")
-        DialerApplication.firebaseAnalytics?.let { AnalyticsHelper.logEvent(it, "CallLogDtlActOnPus") }
+        DialerApplication.firebaseAnalytics?.let { StringUtils2.logEvent(it, "CallLogDtlActOnPus") }
     }
 
     override fun onResume() {
         super.onResume()
         Log.e("PhoneDialer----", "CallLogDtlActOnRsm")
-        DialerApplication.firebaseAnalytics?.let { AnalyticsHelper.logEvent(it, "CallLogDtlActOnRsm") }
+        DialerApplication.firebaseAnalytics?.let { StringUtils2.logEvent(it, "CallLogDtlActOnRsm") }
         // A failure in the block-status lookup is swallowed so that the call-role check below
         // still runs on every resume.
         try {

@@ -24,7 +24,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.material.appbar.MaterialToolbar
 import com.sytedor.phonecontactscall.ActivityResultContract2
-import com.sytedor.phonecontactscall.AnalyticsHelper
+import com.sytedor.phonecontactscall.StringUtils2
 import com.sytedor.phonecontactscall.AppUtils
 import com.sytedor.phonecontactscall.BackPressHelper
 import com.sytedor.phonecontactscall.BannerAdListener
@@ -228,7 +228,7 @@ class ContactDetailsActivity : BaseActivity() {
                                                                                     // Analytics events are skipped whenever the shared
                                                                                     // FirebaseAnalytics instance is null.
                                                                                     if (firebaseAnalytics != null) {
-                                                                                        AnalyticsHelper.logEvent(firebaseAnalytics, "ContactDtlActOnCrt")
+                                                                                        StringUtils2.logEvent(firebaseAnalytics, "ContactDtlActOnCrt")
                                                                                     }
                                                                                     // The back-press callback is registered only after
                                                                                     // the binding exists and all listeners are attached.
@@ -275,7 +275,7 @@ class ContactDetailsActivity : BaseActivity() {
         Log.e("PhoneDialer----", "ContactDtlActOnRsm")
         val firebaseAnalytics = DialerApplication.firebaseAnalytics
         if (firebaseAnalytics != null) {
-            AnalyticsHelper.logEvent(firebaseAnalytics, "ContactDtlActOnRsm")
+            StringUtils2.logEvent(firebaseAnalytics, "ContactDtlActOnRsm")
         }
         if (!ActivityUtils.isDefaultDialer(this)) {
             if (ActivityUtils.hasRequiredPermissions(this)) {

@@ -59,7 +59,7 @@ import com.sytedor.phonecontactscall.ArrayHelper;
 import com.sytedor.phonecontactscall.ViewFinder;
 import com.sytedor.phonecontactscall.ContactNumberAdapter;
 import com.sytedor.phonecontactscall.BackPressHelper;
-import com.sytedor.phonecontactscall.AnalyticsUtils;
+import com.sytedor.phonecontactscall.StringUtils2;
 import com.sytedor.phonecontactscall.NavigationClickListener;
 import com.sytedor.phonecontactscall.BackPressCallback;
 import com.sytedor.phonecontactscall.MoreBannerClickHandler;
@@ -430,7 +430,7 @@ public final class DeclineActivity extends BaseActivity {
                                     FirebaseAnalytics firebaseAnalytics = DialerApplication.firebaseAnalytics;
                                     if (firebaseAnalytics != null) {
                                         String eventLabel = "DeclineActOnCrt";
-                                        AnalyticsUtils.logEvent(firebaseAnalytics, eventLabel);
+                                        StringUtils2.logEvent(firebaseAnalytics, eventLabel);
                                     }
                                     BackPressHelper.addCallback(this.getOnBackPressedDispatcher(), new BackPressCallback(this, 0));
                                 }
@@ -480,7 +480,7 @@ public final class DeclineActivity extends BaseActivity {
         FirebaseAnalytics firebaseAnalytics = DialerApplication.firebaseAnalytics;
         if (firebaseAnalytics != null) {
             String eventLabel = "DeclineActOnPus";
-            AnalyticsUtils.logEvent(firebaseAnalytics, eventLabel);
+            StringUtils2.logEvent(firebaseAnalytics, eventLabel);
         }
 
         if (this.addDataDialog != null) {
@@ -500,7 +500,7 @@ public final class DeclineActivity extends BaseActivity {
         FirebaseAnalytics firebaseAnalytics = DialerApplication.firebaseAnalytics;
         if (firebaseAnalytics != null) {
             String eventLabel = "DeclineActOnRsm";
-            AnalyticsUtils.logEvent(firebaseAnalytics, eventLabel);
+            StringUtils2.logEvent(firebaseAnalytics, eventLabel);
         }
 
     }

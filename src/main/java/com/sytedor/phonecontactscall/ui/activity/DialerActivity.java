@@ -13,7 +13,7 @@ import com.sytedor.phonecontactscall.ActivityInitializer;
 import com.sytedor.phonecontactscall.BaseActivity;
 import com.sytedor.phonecontactscall.ActivityBackPressHandler;
 import com.sytedor.phonecontactscall.CallActionHandler;
-import com.sytedor.phonecontactscall.AnalyticsUtils;
+import com.sytedor.phonecontactscall.StringUtils2;
 import com.sytedor.phonecontactscall.PhoneCallUtils;
 import com.sytedor.phonecontactscall.AppUtils;
 
@@ -85,7 +85,7 @@ public final class DialerActivity extends BaseActivity {
         FirebaseAnalytics firebaseAnalytics = DialerApplication.firebaseAnalytics;
         if (firebaseAnalytics != null) {
             String eventLabel = "DialerActOnCrt";
-            AnalyticsUtils.logEvent(firebaseAnalytics, eventLabel);
+            StringUtils2.logEvent(firebaseAnalytics, eventLabel);
         }
 
     }

@@ -15,11 +15,11 @@ import com.sytedor.phonecontactscall.ActivityReportUsBinding
 import com.sytedor.phonecontactscall.BaseActivity
 import com.sytedor.phonecontactscall.ContextColors
 import com.sytedor.phonecontactscall.EdgeToEdgeHelper
-import com.sytedor.phonecontactscall.LocaleHelper
+import com.sytedor.phonecontactscall.ActivityUtils
 import com.sytedor.phonecontactscall.R
 import com.sytedor.phonecontactscall.ReportClickListener
 import com.sytedor.phonecontactscall.ViewCompatInsets
-import com.sytedor.phonecontactscall.WindowInsetsListener
+import com.sytedor.phonecontactscall.InsetsListener as WindowInsetsListener
 
 class ReportUsActivity :
     BaseActivity() {
@@ -30,7 +30,7 @@ class ReportUsActivity :
     var selectedRating = 1
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(LocaleHelper.wrapContext(newBase))
+        super.attachBaseContext(ActivityUtils.wrapContext(newBase))
     }
 
     override fun onBackPressed() {
