@@ -29,7 +29,7 @@ class CallLogResultHandler(
                 if (activityResult.resultCode == android.app.Activity.RESULT_OK) {
                     val updatedData = activityResult.data?.let { intent ->
                         if (Build.VERSION.SDK_INT >= 33) {
-                            SerializableIntentHelper.getContactModel(intent)
+                            IntentHelper.getContactModel(intent)
                         } else {
                             @Suppress("DEPRECATION")
                             intent.getSerializableExtra("contactModel") as? CallLogs

@@ -20,10 +20,10 @@ class ContactDetailsResultCallback(val activity: ContactDetailsActivity, val typ
                     var contactModel :Contacts?=null
                     val intent = result.data
                     if (intent != null) {
-                        // From TIRAMISU the lookup goes through ContactIntentCompat; older
+                        // From TIRAMISU the lookup goes through IntentHelper; older
                         // releases read the "contactModel" Serializable extra directly.
                         contactModel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            ContactIntentCompat.getContactModel(intent) as Contacts?
+                            IntentHelper.getContactModel(intent) as Contacts?
                         } else {
                             intent.getSerializableExtra("contactModel") as? Contacts
                         }

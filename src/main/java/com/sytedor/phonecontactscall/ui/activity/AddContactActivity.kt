@@ -44,7 +44,7 @@ import com.sytedor.phonecontactscall.BaseActivity
 import com.sytedor.phonecontactscall.ClickHandler
 import com.sytedor.phonecontactscall.ContactFieldAdapter
 import com.sytedor.phonecontactscall.ContactFocusTask
-import com.sytedor.phonecontactscall.ContactIntentHelper
+import com.sytedor.phonecontactscall.IntentHelper
 import com.sytedor.phonecontactscall.ContactListBinding
 import com.sytedor.phonecontactscall.DialerApplication
 import com.sytedor.phonecontactscall.EdgeToEdgeHelper
@@ -328,7 +328,7 @@ class AddContactActivity : BaseActivity() {
                 // On API 33 and later a helper reads the extra; below that the untyped
                 // getSerializableExtra is used. In either case a missing or non-Contacts extra
                 // fails the final cast, so edit mode needs "contactModel".
-                contact = (if (Build.VERSION.SDK_INT >= 33) ContactIntentHelper.getContactModel(
+                contact = (if (Build.VERSION.SDK_INT >= 33) IntentHelper.getContactModel(
                     intent
                 ) else intent.getSerializableExtra("contactModel") as? Contacts) as Contacts
 

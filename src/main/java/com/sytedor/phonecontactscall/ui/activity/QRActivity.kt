@@ -32,7 +32,7 @@ import com.sytedor.phonecontactscall.EdgeToEdgeHelper
 import com.sytedor.phonecontactscall.ImageHolder
 import com.sytedor.phonecontactscall.IndexedCallback
 import com.sytedor.phonecontactscall.InsetsHelper
-import com.sytedor.phonecontactscall.IntentExtras
+import com.sytedor.phonecontactscall.IntentHelper
 import com.sytedor.phonecontactscall.MoreAppClickListener
 import com.sytedor.phonecontactscall.QrClickListener
 import com.sytedor.phonecontactscall.R
@@ -118,7 +118,7 @@ class QRActivity : BaseActivity() {
         // that. If the "contactModel" extra is missing or has another type, the cast to Contacts
         // throws and the screen never opens.
         this.contact = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            IntentExtras.getContactModel(intent)
+            IntentHelper.getContactModel(intent)
         } else {
             intent.getSerializableExtra("contactModel") as? Contacts
         }) as Contacts
