@@ -37,14 +37,14 @@ import com.sytedor.phonecontactscall.ActivityUtils
 import com.sytedor.phonecontactscall.AddContactBackCallback
 import com.sytedor.phonecontactscall.AddContactClickListener
 import com.sytedor.phonecontactscall.AddContactOptionClickListener
-import com.sytedor.phonecontactscall.AnalyticsLogger
+import com.sytedor.phonecontactscall.StringUtils2
 import com.sytedor.phonecontactscall.BackPressHelper
 import com.sytedor.phonecontactscall.BannerAdListener
 import com.sytedor.phonecontactscall.BaseActivity
 import com.sytedor.phonecontactscall.ClickHandler
 import com.sytedor.phonecontactscall.ContactFieldAdapter
 import com.sytedor.phonecontactscall.ContactFocusTask
-import com.sytedor.phonecontactscall.ContactIntentHelper
+import com.sytedor.phonecontactscall.IntentHelper
 import com.sytedor.phonecontactscall.ContactListBinding
 import com.sytedor.phonecontactscall.DialerApplication
 import com.sytedor.phonecontactscall.EdgeToEdgeHelper
@@ -328,7 +328,7 @@ class AddContactActivity : BaseActivity() {
                 // On API 33 and later a helper reads the extra; below that the untyped
                 // getSerializableExtra is used. In either case a missing or non-Contacts extra
                 // fails the final cast, so edit mode needs "contactModel".
-                contact = (if (Build.VERSION.SDK_INT >= 33) ContactIntentHelper.getContactModel(
+                contact = (if (Build.VERSION.SDK_INT >= 33) IntentHelper.getContactModel(
                     intent
                 ) else intent.getSerializableExtra("contactModel") as? Contacts) as Contacts
 
@@ -425,7 +425,7 @@ class AddContactActivity : BaseActivity() {
 
             val analytics = DialerApplication.firebaseAnalytics
             if (analytics != null) {
-                AnalyticsLogger.logEvent(analytics, "AddContactActOnCrt")
+                StringUtils2.logEvent(analytics, "AddContactActOnCrt")
             }
 
             // Back presses go through the dispatcher callback rather than an onBackPressed
@@ -439,7 +439,7 @@ class AddContactActivity : BaseActivity() {
         Log.e("PhoneDialer----", "AddContactActOnPus")
         val analytics = DialerApplication.firebaseAnalytics
         if (analytics != null) {
-            AnalyticsLogger.logEvent(analytics, "AddContactActOnPus")
+            StringUtils2.logEvent(analytics, "AddContactActOnPus")
         }
         bottomSheet?.isShowing
     }
@@ -449,7 +449,7 @@ class AddContactActivity : BaseActivity() {
         Log.e("PhoneDialer----", "AddContactActOnRsm")
         val analytics = DialerApplication.firebaseAnalytics
         if (analytics != null) {
-            AnalyticsLogger.logEvent(analytics, "AddContactActOnRsm")
+            StringUtils2.logEvent(analytics, "AddContactActOnRsm")
         }
     }
 
