@@ -1,6 +1,7 @@
 package com.sytedor.phonecontactscall
 
 import android.os.Build
+import androidx.activity.result.ActivityResultCallback
 import com.sytedor.phonecontactscall.models.CallLogs
 import com.sytedor.phonecontactscall.ui.activity.CallLogDetailsActivity
 
@@ -11,9 +12,9 @@ import com.sytedor.phonecontactscall.ui.activity.CallLogDetailsActivity
 class CallLogResultHandler(
     val activity: CallLogDetailsActivity,
     val type: Int
-) : ResultCallback {
+) : ActivityResultCallback<ActivityResult> {
 
-    override fun onResult(result: Any) {
+    override fun onResult(result: ActivityResult) {
         val activityResult = result as LaunchResult
         when (type) {
             0 -> {

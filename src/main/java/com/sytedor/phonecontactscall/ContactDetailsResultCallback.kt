@@ -2,6 +2,7 @@ package com.sytedor.phonecontactscall
 
 import android.app.Activity
 import android.os.Build
+import androidx.activity.result.ActivityResultCallback
 import com.sytedor.phonecontactscall.models.Contacts
 import com.sytedor.phonecontactscall.ui.activity.ContactDetailsActivity
 
@@ -9,7 +10,7 @@ import com.sytedor.phonecontactscall.ui.activity.ContactDetailsActivity
  * Type 0 always places a call to the activity's number, whatever the result; any other type
  * reloads the contact only on RESULT_OK.
  */
-class ContactDetailsResultCallback(val activity: ContactDetailsActivity, val type: Int) : ResultCallback<ActivityResult> {
+class ContactDetailsResultCallback(val activity: ContactDetailsActivity, val type: Int) : ActivityResultCallback<ActivityResult> {
     override fun onResult(result: ActivityResult) {
         when(type){
             0->{

@@ -2,6 +2,7 @@ package com.sytedor.phonecontactscall;
 
 import android.view.MenuItem;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 
@@ -10,7 +11,7 @@ import com.sytedor.phonecontactscall.ui.activity.SearchActivity;
 /**
  * Acts both as the toolbar menu handler and as a result callback for the contacts fragment.
  */
-public final class ContactsMenuListener implements ResultCallback, Toolbar.OnMenuItemClickListener {
+public final class ContactsMenuListener implements ActivityResultCallback, Toolbar.OnMenuItemClickListener {
     public final ContactsFragment fragment;
 
     public ContactsMenuListener(ContactsFragment contactsFragment) {
@@ -18,7 +19,7 @@ public final class ContactsMenuListener implements ResultCallback, Toolbar.OnMen
     }
 
     @Override
-    public void handleResult(Object obj) {
+    public void onResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         AppUtils.checkParameterIsNotNull(activityResult, "result");
         ContactsFragment contactsFragment = this.fragment;

@@ -8,6 +8,8 @@ import android.net.Uri;
 import android.os.BaseBundle;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.sytedor.phonecontactscall.ui.activity.AddContactActivity;
 
 import java.io.InputStream;
@@ -16,7 +18,7 @@ import java.io.InputStream;
  * Handles two picker results for AddContactActivity. Id 0 takes a Bitmap from the "data" extra;
  * any other id takes the returned content URI.
  */
-public final class ImagePickerResultHandler implements ResultCallback {
+public final class ImagePickerResultHandler implements ActivityResultCallback {
     public final int id;
     public final AddContactActivity activity;
 

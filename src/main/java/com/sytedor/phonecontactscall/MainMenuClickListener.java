@@ -9,6 +9,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 
@@ -18,7 +19,7 @@ import com.sytedor.phonecontactscall.ui.activity.SearchActivity;
 /**
  * Handles the toolbar's filter and search items, and a result callback that places a call.
  */
-public final class MainMenuClickListener implements Toolbar.OnMenuItemClickListener, ResultCallback {
+public final class MainMenuClickListener implements Toolbar.OnMenuItemClickListener, ActivityResultCallback {
     public final CallDetailsFragment host;
 
     public MainMenuClickListener(CallDetailsFragment callDetailsFragment) {

@@ -38,9 +38,12 @@ import org.json.JSONException;
 
 /**
  * One class serving several unrelated roles chosen by kind. The five slots hold different things
- * per kind, so each cast below is valid only for the kind that filled that slot.
+ * per kind, so each cast below is valid only for the kind that filled that slot. These are the
+ * library kinds of the merged class (font request, Lottie image assets, Clarity capture, FCM topic
+ * queue); they need library internals and stay out of the build. The view-binding kinds are
+ * ResourceHolder.
  */
-public final class ActionCallback implements AdHolder {
+public final class ActionCallbackLibraryKinds {
     // Selects which of the roles this instance plays.
     public final int kind;
     public final Object first;
@@ -53,7 +56,7 @@ public final class ActionCallback implements AdHolder {
      * Kind 7 holds a font request. The getClass() calls throw on a null authority, package or
      * certificate list, but the query may be null.
      */
-    public ActionCallback(String str, String str2, String str3, List<List<byte[]>> list) {
+    public ActionCallbackLibraryKinds(String str, String str2, String str3, List<List<byte[]>> list) {
         this.kind = 7;
         str.getClass();
         this.first = str;
@@ -71,7 +74,7 @@ public final class ActionCallback implements AdHolder {
      * Kind 6. When the callback is not a View, fourth stays null and no AssetManager is available
      * for loading assets.
      */
-    public ActionCallback(Drawable.Callback callback) {
+    public ActionCallbackLibraryKinds(Drawable.Callback callback) {
         this.kind = 6;
         this.first = new NumberListCallback(10);
         this.second = new HashMap();
@@ -89,7 +92,7 @@ public final class ActionCallback implements AdHolder {
      * Kind 11. The mask colour is a fully opaque grey, and pictures are stored under
      * "faulty_pictures".
      */
-    public ActionCallback(Application context, MaskingMode maskingMode, CodecHelper codecHelper, AppConfigHelper appConfigHelper) {
+    public ActionCallbackLibraryKinds(Application context, MaskingMode maskingMode, CodecHelper codecHelper, AppConfigHelper appConfigHelper) {
         this.kind = 11;
         NullChecks.checkParameter(context, "context");
         NullChecks.checkParameter(maskingMode, "maskingMode");
@@ -110,7 +113,7 @@ public final class ActionCallback implements AdHolder {
      * Kind 12. A null dailyLimitMb means no daily limit. The payload store in fourth is built from
      * the settings in third, so third must be set first.
      */
-    public ActionCallback(Context context, Long dailyLimitMb) {
+    public ActionCallbackLibraryKinds(Context context, Long dailyLimitMb) {
         this.kind = 12;
         NullChecks.checkParameter(context, "context");
         this.first = context;
@@ -124,7 +127,7 @@ public final class ActionCallback implements AdHolder {
     /**
      * Kind 10. Linked maps keep entries in insertion order.
      */
-    public ActionCallback(EventSink eventSink) {
+    public ActionCallbackLibraryKinds(EventSink eventSink) {
         this.kind = 10;
         this.fifth = eventSink;
         this.first = new LinkedHashMap();
@@ -134,58 +137,10 @@ public final class ActionCallback implements AdHolder {
     }
 
     /**
-     * The caller chooses kind, so the slot contents must match what that kind's methods cast them
-     * to.
-     */
-    public ActionCallback(Object obj, Object obj2, Object obj3, Object obj4, Object obj5, int i) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
-        this.third = obj3;
-        this.fourth = obj4;
-        this.fifth = obj5;
-    }
-
-    /**
-     * Slots are not filled in parameter order: the first TextView goes to third and the second
-     * LinearLayout to second.
-     */
-    public ActionCallback(LinearLayout linearLayout, TextView textView, LinearLayout linearLayout2, LinearLayout linearLayout3, TextView textView2) {
-        this.kind = 2;
-        this.first = linearLayout;
-        this.third = textView;
-        this.second = linearLayout2;
-        this.fourth = linearLayout3;
-        this.fifth = textView2;
-    }
-
-    /**
-     * Slots are not filled in parameter order: the toolbar goes to third, the binding to second
-     * and the list to fourth.
-     */
-    public ActionCallback(RelativeLayout relativeLayout, MaterialToolbar materialToolbar, LayoutBinding layoutBinding, LinearProgressIndicator progressIndicator, RecyclerView recyclerView) {
-        this.kind = 8;
-        this.first = relativeLayout;
-        this.third = materialToolbar;
-        this.second = layoutBinding;
-        this.fifth = progressIndicator;
-        this.fourth = recyclerView;
-    }
-
-    public ActionCallback(LinearLayout linearLayout, RelativeLayout relativeLayout, FrameLayout frameLayout, MaterialToolbar materialToolbar, RecyclerView recyclerView) {
-        this.kind = 1;
-        this.first = linearLayout;
-        this.second = relativeLayout;
-        this.fifth = frameLayout;
-        this.third = materialToolbar;
-        this.fourth = recyclerView;
-    }
-
-    /**
      * Kind 9. The queue is persisted as one string under "topic_operation_queue", with items
      * separated by commas.
      */
-    public ActionCallback(SharedPreferences sharedPreferences, Executor executor) {
+    public ActionCallbackLibraryKinds(SharedPreferences sharedPreferences, Executor executor) {
         this.kind = 9;
         this.fourth = new ArrayDeque();
         this.first = sharedPreferences;
@@ -195,8 +150,8 @@ public final class ActionCallback implements AdHolder {
     }
 
     // Restores the queued entries stored in preferences.
-    public static ActionCallback createQueue(SharedPreferences sharedPreferences, Executor executor) {
-        ActionCallback actionCallback = new ActionCallback(sharedPreferences, executor);
+    public static ActionCallbackLibraryKinds createQueue(SharedPreferences sharedPreferences, Executor executor) {
+        ActionCallbackLibraryKinds actionCallback = new ActionCallbackLibraryKinds(sharedPreferences, executor);
         synchronized (((ArrayDeque) actionCallback.fourth)) {
             ((ArrayDeque) actionCallback.fourth).clear();
             // The deque's monitor guards the rebuild. A stored value with no comma at all leaves
@@ -217,51 +172,6 @@ public final class ActionCallback implements AdHolder {
             }
         }
         return actionCallback;
-    }
-
-    /**
-     * Builds a kind 4 holder. Slots are, in order: root, cancel text, ok text, sub text, title
-     * text.
-     */
-    public static ActionCallback inflateDeleteDialog(LayoutInflater layoutInflater) {
-        View view = layoutInflater.inflate(R.layout.delete_dialog, null, false);
-        // i tracks the id looked up last, so the exception names the first view that is missing.
-        int i = R.id.cancelText;
-        TextView textView = (TextView) ViewFinder.findChildViewById(R.id.cancelText, view);
-        if (textView != null) {
-            i = R.id.okText;
-            TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.okText, view);
-            if (textView2 != null) {
-                i = R.id.subText;
-                TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.subText, view);
-                if (textView3 != null) {
-                    i = R.id.titleText;
-                    TextView textView4 = (TextView) ViewFinder.findChildViewById(R.id.titleText, view);
-                    if (textView4 != null) {
-                        return new ActionCallback((LinearLayout) view, textView, textView2, textView3, textView4, 4);
-                    }
-                }
-            }
-        }
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
-    }
-
-    @Override
-    public View getRootView() {
-        // Kinds 0, 1, 2 and 4 use a LinearLayout root. Any other kind must hold a RelativeLayout
-        // in first, or the cast fails.
-        switch (this.kind) {
-            case 0:
-                return (LinearLayout) this.first;
-            case 1:
-                return (LinearLayout) this.first;
-            case 2:
-                return (LinearLayout) this.first;
-            case 4:
-                return (LinearLayout) this.first;
-            default:
-                return (RelativeLayout) this.first;
-        }
     }
 
     @Override
