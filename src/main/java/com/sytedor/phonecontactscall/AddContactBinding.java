@@ -8,13 +8,15 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Holds the views of the add-contact screen. contentBinding wraps the nested contact form, and
- * rootLayout() returns the top RelativeLayout.
+ * getRoot() returns the top RelativeLayout.
  */
-public final class AddContactBinding implements ViewBindingRoot {
+public final class AddContactBinding implements ViewBinding {
     public final RelativeLayout rootLayout;
     public final LinearLayout linearLayout1;
     public final FrameLayout adContainer;
@@ -146,7 +148,7 @@ public final class AddContactBinding implements ViewBindingRoot {
     }
 
     @Override
-    public final View rootLayout() {
+    public final View getRoot() {
         return rootLayout;
     }
 }

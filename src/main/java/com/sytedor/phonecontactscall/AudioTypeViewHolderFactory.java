@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
+import androidx.viewbinding.ViewBinding;
+
 public final class AudioTypeViewHolderFactory implements BindingFactory {
     public final int mode;
     public final Activity activity;
@@ -17,7 +19,7 @@ public final class AudioTypeViewHolderFactory implements BindingFactory {
     }
 
     @Override
-    public final AdHolder onCreateViewHolder(ViewGroup viewGroup) {
+    public final ViewBinding onCreateViewHolder(ViewGroup viewGroup) {
         // Mode 0 builds an audio-type radio row. Any other mode returns a save-contact item
         // binding.
         if (this.mode == 0) {

@@ -7,6 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.sytedor.phonecontactscall.adsData.DialerGlobConstants;
@@ -33,14 +35,14 @@ public final class BannerAdListener extends AdListener {
 
     public final BaseActivity activity;
 
-    public final AdHolder holder;
+    public final ViewBinding holder;
 
     public final Context context;
 
     /**
      * The three constructors differ only in argument order and set the same fields.
      */
-    public BannerAdListener(LinearLayout linearLayout, BaseActivity baseActivity, AdHolder adHolder, Context context, int i) {
+    public BannerAdListener(LinearLayout linearLayout, BaseActivity baseActivity, ViewBinding adHolder, Context context, int i) {
         this.type = i;
         this.container = linearLayout;
         this.activity = baseActivity;
@@ -48,7 +50,7 @@ public final class BannerAdListener extends AdListener {
         this.context = context;
     }
 
-    public BannerAdListener(BaseActivity baseActivity, LinearLayout linearLayout, AdHolder adHolder, Context context, int i) {
+    public BannerAdListener(BaseActivity baseActivity, LinearLayout linearLayout, ViewBinding adHolder, Context context, int i) {
         this.type = i;
         this.activity = baseActivity;
         this.container = linearLayout;
@@ -56,7 +58,7 @@ public final class BannerAdListener extends AdListener {
         this.context = context;
     }
 
-    public BannerAdListener(BaseActivity baseActivity, AdHolder adHolder, LinearLayout linearLayout, Context context, int i) {
+    public BannerAdListener(BaseActivity baseActivity, ViewBinding adHolder, LinearLayout linearLayout, Context context, int i) {
         this.type = i;
         this.activity = baseActivity;
         this.holder = adHolder;
@@ -84,7 +86,7 @@ public final class BannerAdListener extends AdListener {
                 Log.e("PhoneDialer----", "QR_GGLBannerOnClick");
                 string = DialerGlobConstants.fmbBannerCallLog;
                 linearLayout = this.container;
-                ((CallLogDetailsActivity) this.activity).loadBannerAd((CallLogAdData) this.holder, this.context, string, linearLayout);
+                ((CallLogDetailsActivity) this.activity).loadBannerAd((ContactItemBinding) this.holder, this.context, string, linearLayout);
                 return;
             case 2:
                 super.onAdClicked();

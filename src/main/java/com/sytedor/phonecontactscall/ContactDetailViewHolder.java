@@ -5,6 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 /**
  * Views of one contact details layout. The constructor takes root, first layout and text, second
  * layout and text, third, then fourth. The fourth field is declared first but passed last.

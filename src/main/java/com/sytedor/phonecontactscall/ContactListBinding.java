@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -16,7 +17,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Holds direct references to the views of one inflated screen, so callers reach each view through
  * a field instead of looking it up by id.
  */
-public final class ContactListBinding implements LayoutBinding {
+public final class ContactListBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     public final TextView titleText;

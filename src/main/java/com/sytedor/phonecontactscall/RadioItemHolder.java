@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
+import androidx.viewbinding.ViewBinding;
+
 /**
  * Binds a LinearLayout row to its RadioButton; getRoot returns the row.
  */

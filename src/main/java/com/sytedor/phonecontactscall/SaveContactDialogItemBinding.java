@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBinding;
+
 /**
  * View binding for save_contact_dialog_item. The root LinearLayout is stored both as rootView and
  * as contentLayout.
