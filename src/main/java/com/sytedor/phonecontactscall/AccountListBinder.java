@@ -27,7 +27,7 @@ public final class AccountListBinder implements Binder2 {
      * unboxed but its value is unused.
      */
     @Override
-    public final Object onBindViewHolder(Object holderArg, Object positionArg, Object extraArg, Object listArg) {
+    public final Object bind(Object holderArg, Object positionArg, Object extraArg, Object listArg) {
         switch (this.variant) {
             case 0: {
                 AccountViewHolder holder = (AccountViewHolder) holderArg;

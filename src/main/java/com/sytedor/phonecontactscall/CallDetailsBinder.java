@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Binds one row from list into a CallDetailsViewHolder. list is fixed at construction, while
  * adapterList is the adapter's list, which goes to the click listener.
  */
-public final class CallDetailsBinder implements Binder {
+public final class CallDetailsBinder implements Binder2 {
     public final CallingActivity activity;
     public final Dialog dialog;
 

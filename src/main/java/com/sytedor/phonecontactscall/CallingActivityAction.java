@@ -6,7 +6,7 @@ import com.sytedor.phonecontactscall.ui.activity.CallingActivity;
  * Modes 0, 2 and 4 run the primary action, 1 and 3 the secondary action, and any other mode
  * refreshes the UI. Always returns Unit.
  */
-public final class CallingActivityAction implements Function0 {
+public final class CallingActivityAction implements ActionCallback {
     public final int mode;
     public final CallingActivity activity;
 

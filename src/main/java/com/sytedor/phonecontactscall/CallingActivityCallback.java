@@ -89,7 +89,7 @@ public final class CallingActivityCallback implements ResultCallback {
                 // Both holders are shared with the item click handler. The adapter is created
                 // after that handler, so adapterHolder.value is filled in below.
                 ValueHolder adapterHolder = new ValueHolder();
-                StateHolder selectionState = new StateHolder();
+                RatingState selectionState = new RatingState();
                 ListSheetBinding binding = ListSheetBinding.inflate(callingActivity.getLayoutInflater());
                 BottomSheetDialog dialog = new BottomSheetDialog(callingActivity, R.style.BottomSheetTheme);
                 Window window = dialog.getWindow();

@@ -243,13 +243,13 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             // Resets state to 0 and closes the given dialog.
             case 10: {
-                ((RatingState) holder).state = 0;
+                ((RatingState) holder).selectedIndex = 0;
                 ActivityUtils.dismissDialog((Dialog) owner);
                 break;
             }
             case 11: {
                 // With state 0 a toast asks for a SIM card. Any other state does nothing here.
-                if (((RatingState) holder).state == 0) {
+                if (((RatingState) holder).selectedIndex == 0) {
                     ActivityUtils.showToast((Activity) owner, R.string.choose_sim_card);
                     break;
                 } else {

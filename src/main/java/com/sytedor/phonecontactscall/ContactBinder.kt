@@ -11,8 +11,8 @@ import java.util.Locale
  * Type 0 binds the contacts list and needs a ContactsFragment owner. Any other type needs a
  * SearchActivity owner. A mismatched owner or holder makes the casts throw.
  */
-class ContactBinder(private val type: Int, private val owner: Any) : BindCallback {
-    override fun onBind(holder: Any?, position: Int, otherPosition: Int, adapterList: ArrayList<*>, colorList: ArrayList<*>) {
+class ContactBinder(private val type: Int, private val owner: Any) : BindCallback<Any?, Int, Int, ArrayList<*>, ArrayList<*>> {
+    override fun bind(holder: Any?, position: Int, otherPosition: Int, adapterList: ArrayList<*>, colorList: ArrayList<*>) {
         when (type) {
             0 -> {
                 val contacts = adapterList[position] as Contacts

@@ -18,7 +18,7 @@ class ContactListBinder(
     val context: FragmentActivity,
     val callback: Any,
     val kind: Int
-) : BindCallback {
+) : BindCallback<Any, Int, Int, ArrayList<*>, ArrayList<*>> {
 
     override fun bind(
         viewHolder: Any,

@@ -8,11 +8,11 @@ import java.util.Locale
 
 class ContactViewBinder(val activity: Activity,
         val clickListener: FavoriteFragment,
-        val contactsHandler: FragmentView) : BindCallback {
+        val contactsHandler: FragmentView) : BindCallback<Any, Int, Int?, ArrayList<Contacts>, ArrayList<Int>> {
     /**
      * Binds one favorite row. The position indexes both adapterList and colorList.
      */
-    override fun bindViewHolder(
+    override fun bind(
         holder: Any,
         integer: Int,
         num: Int?,

@@ -57,7 +57,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 Activity activity = this.host;
                 AppUtils.checkNotNull(activity);
                 settingsFragment2.getClass();
-                DefaultSettings defaultSettings = NumberListCallback.DEFAULT_SETTINGS;
+                Object defaultSettings = NumberListCallback.DEFAULT_SETTINGS;
                 Application application = activity.getApplication();
                 AppUtils.checkNotNullWithMessage(application, "getApplication(...)");
                 // Lazily create the shared instance
@@ -103,7 +103,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                                     NumberRef numberRef = new NumberRef();
                                     // When the stored value equals the androidx marker,
                                     // currentTheme stays null and no radio button is pre-checked.
-                                    Object value = ((ThemeSetting) numberListCallback.settings).currentValue;
+                                    Object value = ((ThemeSetting) numberListCallback.themeSetting).currentValue;
                                     if (value != androidx.lifecycle.OooO0O0.OooOO0O) {
                                         currentTheme = value;
                                     }

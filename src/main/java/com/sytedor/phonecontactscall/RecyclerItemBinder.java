@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Binds one list row for three screens. binderType picks the screen, and holder, items,
  * fragmentActivity and viewModel must match that choice or the casts throw ClassCastException.
  */
-public final class RecyclerItemBinder implements AdapterItemBinder {
+public final class RecyclerItemBinder implements Binder2 {
     public final int binderType;
     public final FragmentActivity fragmentActivity;
     public final Object viewModel;
@@ -27,7 +27,7 @@ public final class RecyclerItemBinder implements AdapterItemBinder {
     }
 
     @Override
-    public final Object bindItem(Object holder, Object position, Object viewType, Object items) {
+    public final Object bind(Object holder, Object position, Object viewType, Object items) {
         CallLogs callLogs;
         switch (this.binderType) {
             // Call history rows: fragmentActivity must be a CallHistoryActivity and viewModel a

@@ -37,14 +37,14 @@ public final class SimAccountSelectListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 // The chosen slot (1 or 2) is recorded before the call is placed.
-                this.choiceState.value = 1;
+                this.choiceState.selectedIndex = 1;
                 ActivityUtils.dismissDialog(this.dialog);
                 // The dialog is dismissed before the call is placed.
                 handle = ((SIMCardAccount) this.accounts.get(0)).getHandle();
                 PhoneCallUtils.placeCall(this.activity, this.number, handle);
                 return;
             default:
-                this.choiceState.value = 2;
+                this.choiceState.selectedIndex = 2;
                 ActivityUtils.dismissDialog(this.dialog);
                 handle = ((SIMCardAccount) this.accounts.get(1)).getHandle();
                 PhoneCallUtils.placeCall(this.activity, this.number, handle);

@@ -43,35 +43,35 @@ public final class StarRatingClickListener implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 Handler handler = MainActivity.mainHandler;
-                stateRef.rating = 1;
+                stateRef.selectedIndex = 1;
                 ActivityUtils.setStarIcons(new ImageView[]{star1Ref, star2Ref, star3Ref, star4Ref}, R.drawable.ic_star_border);
                 ActivityUtils.setStarIcons(new ImageView[]{star5Ref}, R.drawable.ic_star_fill);
                 return;
             }
             case 1: {
                 Handler handler2 = MainActivity.mainHandler;
-                stateRef.rating = 2;
+                stateRef.selectedIndex = 2;
                 ActivityUtils.setStarIcons(new ImageView[]{star1Ref, star2Ref, star3Ref}, R.drawable.ic_star_border);
                 ActivityUtils.setStarIcons(new ImageView[]{star4Ref, star5Ref}, R.drawable.ic_star_fill);
                 return;
             }
             case 2: {
                 Handler handler3 = MainActivity.mainHandler;
-                stateRef.rating = 3;
+                stateRef.selectedIndex = 3;
                 ActivityUtils.setStarIcons(new ImageView[]{star1Ref, star2Ref}, R.drawable.ic_star_border);
                 ActivityUtils.setStarIcons(new ImageView[]{star3Ref, star4Ref, star5Ref}, R.drawable.ic_star_fill);
                 return;
             }
             case 3: {
                 Handler handler4 = MainActivity.mainHandler;
-                stateRef.rating = 4;
+                stateRef.selectedIndex = 4;
                 ActivityUtils.setStarIcons(new ImageView[]{star1Ref}, R.drawable.ic_star_border);
                 ActivityUtils.setStarIcons(new ImageView[]{star2Ref, star3Ref, star4Ref, star5Ref}, R.drawable.ic_star_fill);
                 return;
             }
             default: {
                 Handler handler5 = MainActivity.mainHandler;
-                stateRef.rating = 5;
+                stateRef.selectedIndex = 5;
                 // Rating 5 fills every star, so no border call is needed.
                 ActivityUtils.setStarIcons(new ImageView[]{star1Ref, star2Ref, star3Ref, star4Ref, star5Ref}, R.drawable.ic_star_fill);
                 return;

@@ -334,7 +334,7 @@ public final class MainActivity extends BaseActivity {
                                         }
                                     }
                                     RatingState ratingState = new RatingState();
-                                    ratingState.mode = 4;
+                                    ratingState.selectedIndex = 4;
                                     View dialogView;
                                     // The same flag picks the exit layout here and its views
                                     // further down, so both checks must stay in step. With "yes"
