@@ -66,7 +66,7 @@ public final class CallActionHandler implements AddDataResultCallback {
                 AppUtils.checkParameterIsNotNull(str, "it");
                 BlockedContacts blockedContacts = (BlockedContacts) obj3;
                 blockedContacts.setContactName(str);
-                HashMap hashMap = PhoneCallUtils.cache;
+                HashMap hashMap = PhoneCallUtils.keyToDigit;
                 String contactName = blockedContacts.getContactName();
                 // Fallback order is name, then phone number, then "(Unknown)". For example, an
                 // empty name with number "555" shows "555".

@@ -66,7 +66,7 @@ public final class CallLogCursorMapper implements ResultCallback {
                     lastLog.setCallType(type);
                     lastLog.setCallTime(callTime);
                 } else {
-                    logsList.add(new CallLogs(null, number, null, normalizedNumber, type, callTime, 0, false, 133, null));
+                    logsList.add(new CallLogs("", number, "", normalizedNumber, type, callTime, 0, true));
                 }
                 break;
             }

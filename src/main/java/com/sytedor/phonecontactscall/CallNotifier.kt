@@ -6,10 +6,11 @@ import android.os.Build
 import android.telecom.Call
 import com.sytedor.phonecontactscall.helpers.CallContactAvatarHelper
 import com.sytedor.phonecontactscall.helpers.CallManager
-import com.sytedor.phonecontactscall.helpers.getCallContact
+import com.sytedor.phonecontactscall.helpers.CallDetailsKt.getCallContact
 
 class CallNotifier(val mContext: Context) {
 
+    @JvmField
     val notificationManager =
         mContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
     val avatarHelper = CallContactAvatarHelper(mContext)
@@ -17,6 +18,7 @@ class CallNotifier(val mContext: Context) {
     /**
      * The default is read at each call; an explicit null also falls back to the primary call.
      */
+    @JvmOverloads
     fun showCallNotification(callStateChanged: Boolean = false, call: Call? = CallManager.getPrimaryCall()) {
         // Both branches differ only in the last argument: 0 on Android 12 (S) and later, 1 below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {

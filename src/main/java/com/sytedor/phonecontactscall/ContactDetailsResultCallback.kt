@@ -3,6 +3,7 @@ package com.sytedor.phonecontactscall
 import android.app.Activity
 import android.os.Build
 import androidx.activity.result.ActivityResultCallback
+import com.sytedor.phonecontactscall.PhoneCallUtils.startCall
 import com.sytedor.phonecontactscall.models.Contacts
 import com.sytedor.phonecontactscall.ui.activity.ContactDetailsActivity
 
@@ -14,7 +15,7 @@ class ContactDetailsResultCallback(val activity: ContactDetailsActivity, val typ
     override fun onResult(result: ActivityResult) {
         when(type){
             0->{
-                startCall(activity, ActivityInitializer<ContactDetailsActivity>(4), activity.phoneNumber, false)
+                startCall(activity, ActivityInitializer(4), activity.phoneNumber, false)
             }
             else->{
                 if(result.resultCode == Activity.RESULT_OK){

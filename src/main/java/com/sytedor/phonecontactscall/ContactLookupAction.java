@@ -134,7 +134,7 @@ public final class ContactLookupAction implements ActionCallback {
                         if (storedName != null) {
                             name = storedName;
                         }
-                        callLogs.add(new CallLogs(name, lookupNumber, null, lookupNumber, 0, null, 0, name.length() > 0, 116, null));
+                        callLogs.add(new CallLogs(name, lookupNumber, "", lookupNumber, 0, "", 1, name.length() > 0));
                     }
                     // The callback receives a new list holding the same entries.
                     this.callback.invoke(new ArrayList(callLogs));

@@ -28,6 +28,7 @@ object PhoneCallUtils {
     /**
      * Maps keypad characters to ints. Digits map to their own value, '*' to 10 and '#' to 11.
      */
+    @JvmField
     val keyToDigit = hashMapOf(
         '1' to 1,
         '2' to 2,
@@ -48,6 +49,7 @@ object PhoneCallUtils {
      * The list always starts with a "Phone" entry, followed only by accounts of type "com.google".
      * The callback runs even when the device has no accounts.
      */
+    @JvmStatic
     fun collectAccounts(activity: FragmentActivity, callback: AddDataResultCallback) {
         val accountsByType = AccountManager.get(activity).accounts
         val accounts = ArrayList<Account>()
@@ -67,6 +69,7 @@ object PhoneCallUtils {
     /**
      * Only more than one call-capable account counts. Any exception gives false.
      */
+    @JvmStatic
     fun hasMultipleSims(activity: Activity): Boolean {
         var hasMultipleSims = false
         try {
@@ -82,6 +85,7 @@ object PhoneCallUtils {
      * Positions are numbered from 1. Any exception ends the loop, and the accounts collected so
      * far are returned, which may be an empty list.
      */
+    @JvmStatic
     fun getSimCardAccounts(activity: Activity): ArrayList<SIMCardAccount> {
         val simCardAccounts = ArrayList<SIMCardAccount>()
         try {
@@ -120,6 +124,7 @@ object PhoneCallUtils {
      * Zero parts are omitted and plurals are added above 1. For example, 3725 gives "1 hr 2 mins 5
      * secs", and 0 gives an empty string once trimmed.
      */
+    @JvmStatic
     fun formatCallDuration(timer: Long): String {
         val hours = timer / 3600
         val minutes = timer % 3600 / 60
@@ -139,6 +144,7 @@ object PhoneCallUtils {
         return duration
     }
 
+    @JvmStatic
     fun getCallTypeIcon(type: Int): Int {
         return when (type) {
             CallLog.Calls.INCOMING_TYPE -> R.drawable.ic_incoming_call
@@ -152,6 +158,7 @@ object PhoneCallUtils {
      * Hours appear only from 3600 seconds up, so 65 gives "01:05" and 3725 gives "01:02:05".
      * Digits follow the default locale.
      */
+    @JvmStatic
     fun formatTimer(totalSeconds: Int): String {
         val stringBuilder = StringBuilder(8)
         val sh = totalSeconds / 3600
@@ -171,6 +178,7 @@ object PhoneCallUtils {
     /**
      * Falls back from the name to the first number, then to "(Unknown)".
      */
+    @JvmStatic
     fun getDisplayName(contacts: Contacts): String {
         if (contacts.contactName.isNotEmpty()) {
             return contacts.contactName
@@ -181,6 +189,7 @@ object PhoneCallUtils {
         return "(Unknown)"
     }
 
+    @JvmStatic
     fun getFirstNumber(contacts: Contacts): String {
         if (contacts.contactNumList.isNotEmpty()) {
             return contacts.contactNumList[0].number
@@ -192,6 +201,7 @@ object PhoneCallUtils {
     /**
      * Unlisted types, including TYPE_MOBILE, are labelled "Mobile".
      */
+    @JvmStatic
     fun getPhoneTypeLabel(type: Int): String {
         return when (type) {
             ContactsContract.CommonDataKinds.Phone.TYPE_WORK -> "Work"
@@ -205,6 +215,7 @@ object PhoneCallUtils {
         }
     }
 
+    @JvmStatic
     fun containsNumber(contacts: Contacts, searchString: String): Boolean {
         for (numObject: PhoneNumber in contacts.contactNumList) {
             if (StringUtils.containsText(numObject.number, searchString, false)) {
@@ -217,6 +228,7 @@ object PhoneCallUtils {
     /**
      * An empty number shows a toast and requests no permission.
      */
+    @JvmStatic
     fun startCall(activity: Activity, callback: ActionCallback, callNumber: String, showDialog: Boolean) {
         if (callNumber.isNotEmpty()) {
             ActivityUtils.requestPermission(
@@ -232,6 +244,7 @@ object PhoneCallUtils {
     /**
      * CALL_PHONE is requested before the call. A null handle leaves the account choice open.
      */
+    @JvmStatic
     fun callNumber(context: Context, number: String, simCardAccountHandle: PhoneAccountHandle?) {
         ActivityUtils.requestPermission(
             context,
@@ -244,6 +257,7 @@ object PhoneCallUtils {
      * The default-dialer path first requests READ_PHONE_STATE. Otherwise the call goes through
      * callNumber without a chosen account.
      */
+    @JvmStatic
     fun makeCall(activity: Activity, number: String) {
         if (ActivityUtils.isDefaultDialer(activity)) {
             val dispatcher = ResultDispatcher(10, activity, number)
@@ -257,6 +271,7 @@ object PhoneCallUtils {
         }
     }
 
+    @JvmStatic
     fun sendSms(activity: Activity, number: String) {
         Log.e("PhoneDialer----", "sendSMS: $number")
 
@@ -267,6 +282,7 @@ object PhoneCallUtils {
         ActivityUtils.startActivitySafely(activity, intent)
     }
 
+    @JvmStatic
     fun callViaTachyon(context: FragmentActivity, number: String) {
         val intent = Intent()
         // The explicit class name means only that component can receive the intent.
@@ -279,6 +295,7 @@ object PhoneCallUtils {
         ActivityUtils.startActivitySafely(context, intent)
     }
 
+    @JvmStatic
     fun turnTorchOff(context: Context) {
         val systemService = context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
         try {
@@ -294,6 +311,7 @@ object PhoneCallUtils {
         }
     }
 
+    @JvmStatic
     fun turnTorchOn(context: Context) {
         val systemService = context.getSystemService(Context.CAMERA_SERVICE) as CameraManager
         try {
@@ -307,5 +325,33 @@ object PhoneCallUtils {
         }
     }
 
+    // The same helpers under the names other callers use.
+    @JvmStatic
+    fun placeCall(context: Context, number: String, simCardAccountHandle: PhoneAccountHandle?) =
+        callNumber(context, number, simCardAccountHandle)
 
+    @JvmStatic
+    fun placeCall(activity: Activity, callback: ActionCallback, callNumber: String, showDialog: Boolean) =
+        startCall(activity, callback, callNumber, showDialog)
+
+    @JvmStatic
+    fun makeCall(activity: Activity, callback: ActionCallback, callNumber: String, showDialog: Boolean) =
+        startCall(activity, callback, callNumber, showDialog)
+
+    @JvmStatic
+    fun sendMessage(activity: Activity, number: String) = sendSms(activity, number)
+
+    @JvmStatic
+    fun startVideoCall(context: FragmentActivity, number: String) = callViaTachyon(context, number)
+
+    @JvmStatic
+    fun runWithPermission(activity: FragmentActivity, callback: AddDataResultCallback) =
+        collectAccounts(activity, callback)
+
+    @JvmStatic
+    fun loadContactAccounts(activity: FragmentActivity, callback: AddDataResultCallback) =
+        collectAccounts(activity, callback)
+
+    @JvmStatic
+    fun getFirstNumber2(contacts: Contacts): String = getFirstNumber(contacts)
 }

@@ -148,7 +148,7 @@ public final class ResultDispatcher implements ResultCallback {
                     CallLogs lastLog = (CallLogs) CollectionUtils2.last(list);
                     lastLog.setCallCount(lastLog.getCallCount() + 1);
                 } else {
-                    list.add(new CallLogs(contactName, number, null, normalizedNumber, callType, formattedDate, 1, contactName.length() > 0, 4, null));
+                    list.add(new CallLogs(contactName, number, "", normalizedNumber, callType, formattedDate, 1, contactName.length() > 0));
                 }
                 return unit;
             case 6:

@@ -40,7 +40,7 @@ public abstract class RoleHelper {
      * The returned intent has to be started for a result. The user decides whether the app
      * receives the dialer role.
      */
-    public static Intent createDialerRoleIntent(RoleManager roleManager) {
+    public static Intent createDialerRoleRequestIntent(RoleManager roleManager) {
         return roleManager.createRequestRoleIntent("android.app.role.DIALER");
     }
 
@@ -48,7 +48,7 @@ public abstract class RoleHelper {
      * Throws IOException when no thumbnail can be produced. The null cancellation signal means the
      * load cannot be cancelled.
      */
-    public static Bitmap loadContactThumbnail(ContentResolver contentResolver, Uri uri, Size size) throws IOException {
+    public static Bitmap loadThumbnail(ContentResolver contentResolver, Uri uri, Size size) throws IOException {
         return contentResolver.loadThumbnail(uri, size, null);
     }
 
@@ -88,6 +88,19 @@ public abstract class RoleHelper {
 
     public static boolean isDialerRoleHeld(RoleManager roleManager) {
         return roleManager.isRoleHeld("android.app.role.DIALER");
+    }
+
+    // The same dialer-role helpers under the names other callers use.
+    public static boolean isRoleAvailable(RoleManager roleManager) {
+        return isDialerRoleAvailable(roleManager);
+    }
+
+    public static boolean isRoleHeld(RoleManager roleManager) {
+        return isDialerRoleHeld(roleManager);
+    }
+
+    public static Intent createRequestRoleIntent(RoleManager roleManager) {
+        return createDialerRoleRequestIntent(roleManager);
     }
 
     public static int mapGravity(PropertyMapper mapper) {

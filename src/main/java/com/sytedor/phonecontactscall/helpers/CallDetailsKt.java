@@ -25,19 +25,19 @@ import com.sytedor.phonecontactscall.models.CurrentCallDetails;
 
 public final class CallDetailsKt {
     // Entry points used by the callback classes
-    public static Unit invokeLookUpCallContact(Call call, AddDataResultCallback callback) {
+    public static Unit resolveCallContact(Call call, AddDataResultCallback callback) {
         return lookUpCallContact(call, callback);
     }
 
-    public static Unit invokeQueryContactByNumber(String phoneNumber, AddDataResultCallback callback, CurrentCallDetails contact) {
+    public static Unit resolveContactByNumber(String phoneNumber, AddDataResultCallback callback, CurrentCallDetails contact) {
         return queryContactByNumber(phoneNumber, callback, contact);
     }
 
-    public static Unit invokeHandleCallContactResult(NumberRef $contact, String phoneNumber, AddDataResultCallback callback, CurrentCallDetails contact) {
+    public static Unit resolveCallContactResult(NumberRef $contact, String phoneNumber, AddDataResultCallback callback, CurrentCallDetails contact) {
         return handleCallContactResult($contact, phoneNumber, callback, contact);
     }
 
-    public static Unit invokeReadContactFromCursor(CurrentCallDetails $contact, AddDataResultCallback callback, Cursor cursor) {
+    public static Unit resolveContactFromCursor(CurrentCallDetails $contact, AddDataResultCallback callback, Cursor cursor) {
         return readContactFromCursor($contact, callback, cursor);
     }
 
@@ -45,7 +45,7 @@ public final class CallDetailsKt {
         Intrinsics.checkNotNullParameter(result, "result");
         // Conference calls skip the contacts lookup and report a fixed label.
         if (CallDetailsFormatter.isConferenceCall(call)) {
-            result.invoke(new CurrentCallDetails("Conference call", "", "", "", false, 16, null));
+            result.invoke(new CurrentCallDetails("Conference call", "", "", "", false));
             return;
         }
         CallActionTask callActionTask = new CallActionTask(3, call, result);
@@ -55,7 +55,7 @@ public final class CallDetailsKt {
 
     private static final Unit lookUpCallContact(Call call, AddDataResultCallback callback) {
         final NumberRef contact = new NumberRef();
-        contact.value = new CurrentCallDetails("", "", "", "", false, 16, null);
+        contact.value = new CurrentCallDetails("", "", "", "", false);
         String str = null;
         // A NullPointerException while reading the handle counts as no handle, so the callback
         // still receives the empty placeholder.
@@ -100,7 +100,7 @@ public final class CallDetailsKt {
 
     @SuppressLint({"Range"})
     private static final void getContactInfoByPhoneNumber(String phoneNumber, AddDataResultCallback callback) {
-        CurrentCallDetails contact = new CurrentCallDetails("", "", "", "", false, 16, null);
+        CurrentCallDetails contact = new CurrentCallDetails("", "", "", "", false);
         final DialerActionRunnable dialerActionRunnable = new DialerActionRunnable(phoneNumber, callback, contact, 1);
         ActivityUtils.runInBackground(dialerActionRunnable);
     }

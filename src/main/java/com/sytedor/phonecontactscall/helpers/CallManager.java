@@ -40,6 +40,16 @@ public final class CallManager {
      */
     private static final CopyOnWriteArraySet<CallManagerListener> listener = new CopyOnWriteArraySet<>();
 
+    // Kotlin reads the name Companion as the nested class, not this field, so Kotlin callers reach
+    // the companion through these statics.
+    public static Companion getCompanion() {
+        return Companion;
+    }
+
+    public static Call getPrimaryCall() {
+        return Companion.getPrimaryCall();
+    }
+
     public static final class Companion {
         private Companion() {
         }

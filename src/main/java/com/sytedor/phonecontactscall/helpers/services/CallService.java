@@ -81,7 +81,7 @@ public final class CallService extends InCallService {
             if (state == 7 || state == 10) {
                 CallService.this.getCallNotificationManager().notificationManager.cancel(42);
             } else {
-                CallNotifier.showCallNotificationDefault(CallService.this.getCallNotificationManager(), false, 3);
+                CallService.this.getCallNotificationManager().showCallNotification();
             }
         }
     };
@@ -176,23 +176,23 @@ public final class CallService extends InCallService {
     }
 
     // Entry points used by the shared callback classes.
-    public static Nb invokeOnCallLogsFound(CallService service, ArrayList resultList) {
+    public static Nb handleCallLogs(CallService service, ArrayList resultList) {
         return onCallLogsFound(service, resultList);
     }
 
-    public static void invokeOnCallRemovedDelayed(CallService service, Call call) {
+    public static void notifyCallRemoved(CallService service, Call call) {
         onCallRemovedDelayed(service, call);
     }
 
-    public static CallNotifier invokeCreateCallNotificationManager(CallService service) {
+    public static CallNotifier createLazyValue(CallService service) {
         return createCallNotificationManager(service);
     }
 
-    public static Nb invokeOnRemovedCallDetails(Context context, CallService service, CurrentCallDetails callDetails) {
+    public static Nb handleCallDetails(Context context, CallService service, CurrentCallDetails callDetails) {
         return onRemovedCallDetails(context, service, callDetails);
     }
 
-    public static CharSequence invokePronounceDigit(CallService service, String digit) {
+    public static CharSequence handleDigit(CallService service, String digit) {
         return pronounceDigit(service, digit);
     }
 
@@ -200,7 +200,7 @@ public final class CallService extends InCallService {
         openCallLogDetails(service);
     }
 
-    public static Nb invokeOnIncomingCallDetails(CallService service, CurrentCallDetails callDetails) {
+    public static Nb handleCallDetails(CallService service, CurrentCallDetails callDetails) {
         return onIncomingCallDetails(service, callDetails);
     }
 
@@ -284,7 +284,7 @@ public final class CallService extends InCallService {
             getCallNotificationManager().notificationManager.cancel(42);
             return;
         }
-        CallNotifier.showCallNotificationDefault(getCallNotificationManager(), true, 2);
+        getCallNotificationManager().showCallNotification(true);
         if (isLastCall) {
             boolean isInForeground = CallingActivity.isInForeground;
             startActivity(ActivityIntentFactory.createCallingIntent(this));
@@ -360,18 +360,18 @@ public final class CallService extends InCallService {
         // starting it throws, the other notification variant is shown instead.
         if (!ActivityUtils.getPowerManager(this).isInteractive() || isOutgoing) {
             try {
-                CallNotifier.showCallNotificationDefault(getCallNotificationManager(), true, 2);
+                getCallNotificationManager().showCallNotification(true);
                 boolean isInForeground = CallingActivity.isInForeground;
                 startActivity(ActivityIntentFactory.createCallingIntent(this));
             } catch (Exception e) {
-                CallNotifier.showCallNotificationDefault(getCallNotificationManager(), false, 3);
+                getCallNotificationManager().showCallNotification();
             }
         } else if (CallManager.Companion.getMCalls().size() > 1) {
             getCallNotificationManager().showCallNotification(true, CollectionUtils2.last(mCurrentCallList));
             boolean isInForeground = CallingActivity.isInForeground;
             startActivity(ActivityIntentFactory.createCallingIntent(this));
         } else {
-            CallNotifier.showCallNotificationDefault(getCallNotificationManager(), false, 3);
+            getCallNotificationManager().showCallNotification();
         }
     }
 

@@ -67,7 +67,7 @@ public final class DialerActivity extends BaseActivity {
 
                     Intent intentToSend = (Intent) this.getIntent();
                     ActivityBackPressHandler onDenied = new ActivityBackPressHandler(this, 5);
-                    HashMap stateMap = PhoneCallUtils.stateMap;
+                    HashMap stateMap = PhoneCallUtils.keyToDigit;
                     CallActionHandler onGranted = new CallActionHandler(this, intentToSend, onDenied, 3);
 
                     String phonePermission = "android.permission.READ_PHONE_STATE";
