@@ -131,7 +131,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // AppUtils.blockNumbers is reached only when the app is the default dialer.
                 // Otherwise the user only gets a toast.
                 if (ActivityUtils.isDefaultDialer(callLogDetailsActivity)) {
-                    AppUtils.blockNumbers(callLogDetailsActivity, callLogDetailsActivity.callLog.getPhoneNumber(), null, callLogDetailsActivity.isBlocked, new CallLogClickListener(callLogDetailsActivity, (ContactItemBinding) owner), 2);
+                    AppUtils.blockNumbers(callLogDetailsActivity, callLogDetailsActivity.callLog.getPhoneNumber(), null, callLogDetailsActivity.isBlocked, new CallLogClickListener(callLogDetailsActivity, (ContactItemBinding) owner));
                     break;
                 } else {
                     ActivityUtils.showToast(callLogDetailsActivity, R.string.set_app_as_default);

@@ -55,7 +55,7 @@ public final class DialerActionRunnable implements ActionCallback {
                 BlockedContacts blockedContacts = (BlockedContacts) obj;
                 // The handler built with case 0 removes the contact from the activity's list and
                 // refreshes it only when blocking reports false.
-                AppUtils.blockNumbers$default(blockActivity, blockedContacts.getPhoneNumber(), null, true, new CallActionHandler(blockActivity, blockedContacts, activityBlockBinding, 0), 2);
+                AppUtils.blockNumbers(blockActivity, blockedContacts.getPhoneNumber(), null, true, new CallActionHandler(blockActivity, blockedContacts, activityBlockBinding, 0));
                 return unit;
             }
             case 1:

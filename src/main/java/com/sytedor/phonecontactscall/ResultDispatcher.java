@@ -86,7 +86,7 @@ public final class ResultDispatcher implements ResultCallback {
                 if (Intrinsics.areEqual((Call) target, CallManager.Companion.getPrimaryCall())) {
                     final CallingActivity callingActivity = (CallingActivity) extra;
                     callingActivity.currentCallDetails = callDetails;
-                    if (Intrinsics.OooOooo(callingActivity, callDetails.getNumber(), null, 2)) {
+                    if (AppUtils.hasBlockedNumber(callingActivity, callDetails.getNumber())) {
                         callingActivity.isNumberBlocked = true;
                     }
                     // A conference call shows an empty photo URI instead of one participant's

@@ -376,7 +376,7 @@ class ContactDetailsActivity : BaseActivity() {
         // Block state is only checked when this app is the default dialer. Otherwise isBlocked and
         // the label keep their previous values, which start as false and the layout text.
         if (ActivityUtils.isDefaultDialer(this)) {
-            val hasBlockedNumber: Boolean = AppUtils.hasBlockedNumber(this, null, contact.contactNumList, 1)
+            val hasBlockedNumber: Boolean = AppUtils.hasBlockedNumber(this, null, contact.contactNumList)
             val blockText = bindings.blockText as TextView
             if (hasBlockedNumber) {
                 isBlocked = true
