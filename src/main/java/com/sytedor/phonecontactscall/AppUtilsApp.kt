@@ -17,7 +17,7 @@ import kotlinx.coroutines.yield
 
 /**
  * The app's helpers: null and equality checks for the Java callers, blocked numbers, favourites,
- * clipboard and vibration.
+ * clipboard and vibration. The merged class's library parts are in AppUtilsLibraryParts.kt.
  */
 abstract class AppUtils {
 
