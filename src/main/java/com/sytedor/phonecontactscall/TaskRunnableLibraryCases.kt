@@ -34,27 +34,14 @@ import java.util.concurrent.CountDownLatch
  * One Runnable serves many jobs, chosen by taskId. The target and argument are cast to the types
  * that id expects, so a mismatched pair throws ClassCastException when the task runs. Any id above
  * 28 falls through to the font callback branch.
+ *
+ * These are the library cases of the merged TaskRunnable (Firebase, WorkManager, datatransport,
+ * androidx.activity, font loading); they need library internals and stay out of the build. The
+ * app's cases are in TaskRunnableApp.kt.
  */
-class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runnable {
+class TaskRunnableLibraryCases(val taskId: Int, val target: Any?, val argument: Any?) : Runnable {
     override fun run() {
         when (taskId) {
-            0 -> {
-                val mode = AddContactActivity.defaultMode
-                val imm = (target as AddContactActivity).getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                // Flag 1 is SHOW_IMPLICIT, so the keyboard is shown as an implicit request that
-                // the system may dismiss on its own.
-                imm.showSoftInput((argument as ContactListBinding).searchInput, 1)
-            }
-            1 -> {
-                val mode2 = AddContactActivity.defaultMode
-                val imm2 = (target as AddContactActivity).getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm2.showSoftInput((argument as NumberViewHolder).numberField, 1)
-            }
-            2 -> {
-                val mode3 = AddContactActivity.defaultMode
-                val imm3 = (target as AddContactActivity).getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm3.showSoftInput((argument as MailViewHolder).mailField, 1)
-            }
             3 -> {
                 val task = argument as Runnable
                 val guard = target as CleanupGuard
@@ -72,52 +59,6 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                 val metric = (argument as MetricsWrapper).buildMetric() as TraceMetric
                 val appState = AppState.FOREGROUND_BACKGROUND
                 trace.OooOO0o.OooO0OO(metric, appState)
-            }
-            5 -> {
-                val mode4 = BlockActivity.defaultState
-                val holder = target as ContactViewHolder
-                // The "(Unknown)" placeholder gets "#" as its letter. Every other name shows its
-                // first character, upper-cased.
-                holder.nameLetter.text = if (argument as String == "(Unknown)") "#" else StringUtils.firstCharacter(argument).toString().uppercase()
-                holder.nameText.text = argument
-            }
-            6 -> {
-                val flag = BlockActivity.defaultState
-                (target as BlockActivity).refreshAdsList(argument as ActivityBlockBinding)
-            }
-            7 -> CallService.notifyCallRemoved(target as CallService, argument as Call)
-            8 -> {
-                val state = CallingActivity.withCallActive
-                val halves = CallManager.Companion
-                val handler = halves.phoneState
-                val primaryMatches = if (handler is TwoCalls) {
-                    val parsed = halves.primaryCall
-                    parsed != null && CallDetailsFormatter.getCallState(parsed) == 2
-                } else false
-                val context = target as CallingActivity
-                val number = argument as String
-                if (primaryMatches) context.updateNumber(number) else context.updateNumber(number)
-            }
-            9 -> {
-                val captured = (target as CallingActivity).detailBinding
-                if (captured != null) {
-                    val view = captured.addPhoneText
-                    if (view != null) {
-                        val details = argument as CurrentCallDetails
-                        // Falls back from the name to the number, then to "(Unknown)" when both
-                        // are empty.
-                        view.text = if (details.name.length > 0) details.name else if (details.number.length > 0) details.number else "(Unknown)"
-                    }
-                }
-            }
-            10 -> {
-                val captured = (target as CallDetailsFragment).resourceHolder
-                if (captured != null) {
-                    // An empty list hides the container and any entries show it. A null binding
-                    // skips the update entirely.
-                    if ((argument as ArrayList<*>).isEmpty()) ActivityUtils.hideView((captured.secondary as LayoutBinding).container as LinearLayout)
-                    else ActivityUtils.showView((captured.secondary as LayoutBinding).container as LinearLayout)
-                }
             }
             11 -> {
                 val owner = target as BackDispatcherOwner
@@ -191,14 +132,6 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                     }
                 }
             }
-            16 -> {
-                val captured = (target as ContactsFragment).binding
-                if (captured != null) {
-                    if ((argument as ArrayList<*>).isEmpty()) ActivityUtils.hideView((captured.layout as LayoutBinding).container as LinearLayout)
-                    else ActivityUtils.showView((captured.layout as LayoutBinding).container as LinearLayout)
-                }
-            }
-            17 -> (target as BlockViews).updateState(argument as String, false)
             18 -> {
                 val snap = target as ThreadConfig
                 // Thread priority and StrictMode policy are applied to the current thread before
@@ -227,21 +160,6 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                     store.prefs = context2.getSharedPreferences("FirebasePerfSharedPrefs", 0)
                 }
             }
-            21 -> {
-                val fragment = target as FavoriteFragment
-                val favoriteBinding = fragment.binding
-                if (favoriteBinding != null) {
-                    fragment.showContacts(favoriteBinding, argument as androidx.fragment.app.OooOO0O)
-                }
-            }
-            22 -> {
-                val captured = (target as FavoriteFragment).binding
-                if (captured != null) {
-                    val c = captured.layout as LayoutBinding
-                    if ((argument as ArrayList<*>).isEmpty()) ActivityUtils.hideView(c.container as LinearLayout)
-                    else ActivityUtils.showView(c.container as LinearLayout)
-                }
-            }
             23 -> {
                 val task = argument as TaskCompletionSource<Any?>
                 val messagingStore = FirebaseMessaging.OooOO0O
@@ -264,24 +182,6 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                 }
             }
             25 -> JobInfoSchedulerService.OooO00o(target as JobInfoSchedulerService, argument as JobParameters)
-            26 -> {
-                val mh = MainActivity.mainHandler
-                // The dialer fragment is looked up by the tag "f1". Digits are appended only when
-                // both the fragment and its binding exist.
-                val fragment2 = (target as MainActivity).OooOOOo().OooOoo0("f1") as DialerFragment?
-                if (fragment2 != null) {
-                    val extra = argument as String
-                    val child = fragment2.binding
-                    if (child != null) {
-                        Logger.logTag(DialerFragment.numberBuilder)
-                        fragment2.appendDigits(child, extra)
-                    }
-                }
-            }
-            27 -> {
-                val mode5 = QRActivity.defaultMode
-                ((target as ImageHolder).imageView as ImageView).setImageBitmap(argument as Bitmap?)
-            }
             28 -> {
                 val sender = target as ReportSender
                 try {

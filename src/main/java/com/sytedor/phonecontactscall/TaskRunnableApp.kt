@@ -1,0 +1,133 @@
+package com.sytedor.phonecontactscall
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.telecom.Call
+import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
+import android.widget.LinearLayout
+import com.sytedor.phonecontactscall.helpers.CallManager
+import com.sytedor.phonecontactscall.helpers.TwoCalls
+import com.sytedor.phonecontactscall.helpers.services.CallService
+import com.sytedor.phonecontactscall.models.CurrentCallDetails
+import com.sytedor.phonecontactscall.ui.activity.AddContactActivity
+import com.sytedor.phonecontactscall.ui.activity.BlockActivity
+import com.sytedor.phonecontactscall.ui.activity.CallingActivity
+import com.sytedor.phonecontactscall.ui.activity.MainActivity
+import com.sytedor.phonecontactscall.ui.activity.QRActivity
+
+/**
+ * One Runnable serves many jobs, chosen by taskId. The target and argument are cast to the types
+ * that id expects, so a mismatched pair throws ClassCastException when the task runs. An id with
+ * no case does nothing. The merged class's library cases are in TaskRunnableLibraryCases.kt.
+ */
+class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runnable {
+    override fun run() {
+        when (taskId) {
+            0 -> {
+                val mode = AddContactActivity.defaultMode
+                val imm = (target as AddContactActivity).getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                // Flag 1 is SHOW_IMPLICIT, so the keyboard is shown as an implicit request that
+                // the system may dismiss on its own.
+                imm.showSoftInput((argument as ContactListBinding).searchInput, 1)
+            }
+            1 -> {
+                val mode2 = AddContactActivity.defaultMode
+                val imm2 = (target as AddContactActivity).getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                imm2.showSoftInput((argument as NumberViewHolder).numberField, 1)
+            }
+            2 -> {
+                val mode3 = AddContactActivity.defaultMode
+                val imm3 = (target as AddContactActivity).getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                imm3.showSoftInput((argument as MailViewHolder).mailField, 1)
+            }
+            5 -> {
+                val mode4 = BlockActivity.defaultState
+                val holder = target as ContactViewHolder
+                // The "(Unknown)" placeholder gets "#" as its letter. Every other name shows its
+                // first character, upper-cased.
+                holder.nameLetter.text = if (argument as String == "(Unknown)") "#" else StringUtils.firstCharacter(argument).toString().uppercase()
+                holder.nameText.text = argument
+            }
+            6 -> {
+                val flag = BlockActivity.defaultState
+                (target as BlockActivity).refreshAdsList(argument as ActivityBlockBinding)
+            }
+            7 -> CallService.notifyCallRemoved(target as CallService, argument as Call)
+            8 -> {
+                val state = CallingActivity.withCallActive
+                val halves = CallManager.getCompanion()
+                val handler = halves.phoneState
+                val primaryMatches = if (handler is TwoCalls) {
+                    val parsed = halves.primaryCall
+                    parsed != null && CallDetailsFormatter.getCallState(parsed) == 2
+                } else false
+                val context = target as CallingActivity
+                val number = argument as String
+                if (primaryMatches) context.updateNumber(number) else context.updateNumber(number)
+            }
+            9 -> {
+                val captured = (target as CallingActivity).detailBinding
+                if (captured != null) {
+                    val view = captured.addPhoneText
+                    if (view != null) {
+                        val details = argument as CurrentCallDetails
+                        // Falls back from the name to the number, then to "(Unknown)" when both
+                        // are empty.
+                        view.text = if (details.name.length > 0) details.name else if (details.number.length > 0) details.number else "(Unknown)"
+                    }
+                }
+            }
+            10 -> {
+                val captured = (target as CallDetailsFragment).resourceHolder
+                if (captured != null) {
+                    // An empty list hides the container and any entries show it. A null binding
+                    // skips the update entirely.
+                    if ((argument as ArrayList<*>).isEmpty()) ActivityUtils.hideView((captured.secondary as LayoutBinding).container as LinearLayout)
+                    else ActivityUtils.showView((captured.secondary as LayoutBinding).container as LinearLayout)
+                }
+            }
+            16 -> {
+                val captured = (target as ContactsFragment).binding
+                if (captured != null) {
+                    if ((argument as ArrayList<*>).isEmpty()) ActivityUtils.hideView((captured.layout as LayoutBinding).container as LinearLayout)
+                    else ActivityUtils.showView((captured.layout as LayoutBinding).container as LinearLayout)
+                }
+            }
+            17 -> (target as BlockViews).updateState(argument as String, false)
+            21 -> {
+                val fragment = target as FavoriteFragment
+                val favoriteBinding = fragment.binding
+                if (favoriteBinding != null) {
+                    fragment.showContacts(favoriteBinding, argument as androidx.fragment.app.OooOO0O)
+                }
+            }
+            22 -> {
+                val captured = (target as FavoriteFragment).binding
+                if (captured != null) {
+                    val c = captured.layout as LayoutBinding
+                    if ((argument as ArrayList<*>).isEmpty()) ActivityUtils.hideView(c.container as LinearLayout)
+                    else ActivityUtils.showView(c.container as LinearLayout)
+                }
+            }
+            26 -> {
+                val mh = MainActivity.mainHandler
+                // The dialer fragment is looked up by the tag "f1". Digits are appended only when
+                // both the fragment and its binding exist.
+                val fragment2 = (target as MainActivity).OooOOOo().OooOoo0("f1") as DialerFragment?
+                if (fragment2 != null) {
+                    val extra = argument as String
+                    val child = fragment2.binding
+                    if (child != null) {
+                        Logger.logTag(DialerFragment.numberBuilder)
+                        fragment2.appendDigits(child, extra)
+                    }
+                }
+            }
+            27 -> {
+                val mode5 = QRActivity.defaultMode
+                ((target as ImageHolder).imageView as ImageView).setImageBitmap(argument as Bitmap?)
+            }
+        }
+    }
+}
