@@ -19,8 +19,12 @@ import retrofit2.Response
 /**
  * The kind value picks what value and forNumber return: 10 gives a PooledItem, and 13 and 9 pick
  * their own enum lookups.
+ *
+ * These are the library parts of the merged CodecHelper (Glide loaders, the ViewModel factory,
+ * the barcode encoder dispatch, emoji2 span deletion, Clarity sampling); they need library
+ * internals and stay out of the build. The app part, fetchIpInfo, is in CodecHelperApp.kt.
  */
-class CodecHelper(
+class CodecHelperLibraryParts(
     val kind: Int
 ) : FileDescriptorOpener, ViewModelCreator, DigestUpdater, LoaderFactory, ValueProvider, Decoder2, Handler2, ItemChangeListener, StackTraceTrimmer, ListResetter, NumberLookup, ResourceCleaner {
 
@@ -350,37 +354,6 @@ class CodecHelper(
         13 -> EntryKind.forNumber(i)
         9 -> RecordKind.forNumber(i)
         else -> ValueKind.forNumber(i)
-    }
-
-    /**
-     * At most one callback runs. Call failures, non-2xx replies and bad casts all go to onError. A
-     * successful reply with a null body calls neither callback.
-     */
-    suspend fun fetchIpInfo(
-        onError: CallbackLambda,
-        onSuccess: CallbackLambda
-    ) {
-        val result: Any? = try {
-            switchContext(DispatcherProvider.background, IpInfoRequest(2, null))
-        } catch (e: Exception) {
-            // A missing exception message arrives as the text "null".
-            onError.invoke(e.message.toString())
-            return
-        }
-
-        try {
-            val response = result as Response<*>
-            if (response.isSuccessful) {
-                val ipInfo = response.body() as IPInfo?
-                if (ipInfo != null) {
-                    onSuccess.invoke(ipInfo)
-                }
-            } else {
-                onError.invoke(response.message())
-            }
-        } catch (e: Exception) {
-            onError.invoke(e.message.toString())
-        }
     }
 
     /**

@@ -1,0 +1,44 @@
+package com.sytedor.phonecontactscall
+
+import com.sytedor.phonecontactscall.api.IPInfo
+import retrofit2.Response
+
+/**
+ * Fetches the IP information (country) for the splash screen. The merged class's library parts are
+ * in CodecHelperLibraryParts.kt.
+ */
+class CodecHelper(
+    val kind: Int
+) {
+
+    /**
+     * At most one callback runs. Call failures, non-2xx replies and bad casts all go to onError. A
+     * successful reply with a null body calls neither callback.
+     */
+    suspend fun fetchIpInfo(
+        onError: CallbackLambda,
+        onSuccess: CallbackLambda
+    ) {
+        val result: Any? = try {
+            switchContext(DispatcherProvider.background, IpInfoRequest(2, null))
+        } catch (e: Exception) {
+            // A missing exception message arrives as the text "null".
+            onError.invoke(e.message.toString())
+            return
+        }
+
+        try {
+            val response = result as Response<*>
+            if (response.isSuccessful) {
+                val ipInfo = response.body() as IPInfo?
+                if (ipInfo != null) {
+                    onSuccess.invoke(ipInfo)
+                }
+            } else {
+                onError.invoke(response.message())
+            }
+        } catch (e: Exception) {
+            onError.invoke(e.message.toString())
+        }
+    }
+}
