@@ -24,10 +24,6 @@ public abstract class StringUtils2 {
         return (f - f2) * f3 + f4;
     }
 
-    public static int sumOf(int i, int i2, int i3, int i4) {
-        return IntMapping.mapValue(i) + i2 + i3 + i4;
-    }
-
     public static String buildLabel(int index, int value, String prefix, String suffix) {
         return new StringBuilder(prefix).append(index).append(suffix).append(value).toString();
     }
@@ -42,11 +38,6 @@ public abstract class StringUtils2 {
 
     public static String joinWithInt(int value, String prefix, String suffix) {
         return new StringBuilder(prefix).append(value).append(suffix).toString();
-    }
-
-    public static String appendExceptionLabel(RecyclerView viewHolder, StringBuilder builder) {
-        builder.append(viewHolder.exceptionLabel());
-        return builder.toString();
     }
 
     public static String appendFragment(String str, Fragment fragment, String str3) {
@@ -99,26 +90,6 @@ public abstract class StringUtils2 {
         return new StringBuilder(newContent);
     }
 
-    public static void bindAndNotify(MetricSampler metricSampler, MetricSink sender, MetricSink notifier) {
-        sender.record(metricSampler.sample());
-        MetricSinks.flush(notifier);
-    }
-
-    public static Iterator providersIterator() {
-        try {
-            LoadedProvider provider = new LoadedProvider();
-            return Arrays.asList(provider).iterator();
-        } catch (Throwable th) {
-            throw new ServiceConfigurationError(th.getMessage(), th);
-        }
-    }
-
-    public static HashMap singletonMap(Class cls, SegmentResult segmentResult) {
-        HashMap hashMap = new HashMap();
-        hashMap.put(cls, segmentResult);
-        return hashMap;
-    }
-
     public static Map unmodifiableCopy(HashMap map) {
         return Collections.unmodifiableMap(new HashMap(map));
     }
@@ -137,15 +108,6 @@ public abstract class StringUtils2 {
 
     public static String concat2(String str, String str2) {
         return new StringBuilder(str).append(str2).toString();
-    }
-
-    public static Iterator servicesIterator() {
-        try {
-            LoadedService service = new LoadedService();
-            return Arrays.asList(service).iterator();
-        } catch (Throwable th) {
-            throw new ServiceConfigurationError(th.getMessage(), th);
-        }
     }
 
     public static String concat3Builder(String str, String str2, String str3) {
