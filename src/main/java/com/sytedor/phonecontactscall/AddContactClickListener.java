@@ -125,12 +125,12 @@ public final class AddContactClickListener implements View.OnClickListener {
                 // starts. This path shows no "saved" toast.
                 if (addContactActivity3.isUpdate) {
                     SearchActivity.needsContactsLoad = true;
-                    CoroutineLauncher.launch(ActivityIntentFactory.lifecycleScope(addContactActivity3), null, new LookupContactCoroutine(addContactActivity3, str, list, list2, null), 3);
+                    CoroutineLauncher.launch(ActivityIntentFactory.lifecycleScope(addContactActivity3), null, new SaveContactCoroutine(addContactActivity3, str, list, list2, null), 3);
                     return;
                 }
                 String contactType = addContactActivity3.contactType;
                 String contactName = addContactActivity3.contactName;
-                CoroutineLauncher.launch(ActivityIntentFactory.lifecycleScope(addContactActivity3), null, new SaveContactCoroutine2(null, addContactActivity3, str, contactType, contactName, obj, obj2, list, list2), 3);
+                CoroutineLauncher.launch(ActivityIntentFactory.lifecycleScope(addContactActivity3), null, new ContactInsertCoroutine(null, addContactActivity3, contactType, contactName, str, obj, obj2, list, list2), 3);
                 // The toast is shown as soon as the save is launched, not when it finishes.
                 ActivityUtils.showToast(addContactActivity3, R.string.contact_saved);
                 return;

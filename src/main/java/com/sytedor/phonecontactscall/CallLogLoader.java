@@ -5,23 +5,25 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.CallLog;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import java.util.ArrayList;
 
 /**
  * Reads call-log rows whose number equals phoneNumber exactly, newest first, and hands them to the
  * callback.
  */
-public final class CallLogLoader extends ContinuationImpl implements Function2 {
+public final class CallLogLoader extends SuspendLambda implements Function2 {
 
     public final Activity activity;
     public final String phoneNumber;
     public final AddDataResultCallback callback;
 
     public CallLogLoader(Activity activity, String str, AddDataResultCallback addDataResultCallback, Continuation continuation) {
+        super(2, continuation);
         this.activity = activity;
         this.phoneNumber = str;
         this.callback = addDataResultCallback;
-        super(2, continuation);
     }
 
     @Override

@@ -9,6 +9,8 @@ import com.sytedor.phonecontactscall.models.MailID;
 import com.sytedor.phonecontactscall.models.PhoneNumber;
 import com.sytedor.phonecontactscall.ui.activity.AddContactActivity;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -16,7 +18,7 @@ import java.util.Iterator;
  * Coroutine body that writes one new contact to the contacts provider: a raw contact first, then
  * name, phone, email and optional photo rows.
  */
-public final class ContactInsertCoroutine extends ContinuationImpl implements Function2 {
+public final class ContactInsertCoroutine extends SuspendLambda implements Function2 {
     public final String accountType;
     public final ArrayList emails;
     public final String familyName;

@@ -3,13 +3,21 @@ package com.sytedor.phonecontactscall
 import android.Manifest
 import android.content.Context
 import android.provider.CallLog
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class LatestCallNumberLoader(
     val context: Context,
-    val resultHandler: (String) -> Unit
-) {
+    val resultHandler: (String) -> Any?
+) : suspend (CoroutineScope) -> Unit {
+    // Java builds the loader like a suspend lambda, with a trailing continuation that is not used.
+    constructor(context: Context, resultHandler: (String) -> Any?, continuation: Continuation<*>?) :
+        this(context, resultHandler)
+
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     /**
      * If a permission is missing, this returns without calling resultHandler.
      */

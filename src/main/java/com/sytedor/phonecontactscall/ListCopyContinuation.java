@@ -1,5 +1,7 @@
 package com.sytedor.phonecontactscall;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,14 +9,14 @@ import java.util.List;
  * Coroutine block that passes the callback a new ArrayList holding the captured items, so the
  * receiver never gets the list object this block holds.
  */
-public final class ListCopyContinuation extends ContinuationImpl implements Function2 {
+public final class ListCopyContinuation extends SuspendLambda implements Function2 {
 
     public final AddDataResultCallback callback;
     public final List items;
     public ListCopyContinuation(AddDataResultCallback addDataResultCallback, List list, Continuation continuation) {
+        super(2, continuation);
         this.callback = addDataResultCallback;
         this.items = list;
-        super(2, continuation);
     }
 
     @Override

@@ -1,17 +1,19 @@
 package com.sytedor.phonecontactscall;
 
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 /**
  * Coroutine block that forwards the current value of the captured NumberRef to the callback.
  */
-public final class ResultForwardContinuation extends ContinuationImpl implements Function2 {
+public final class ResultForwardContinuation extends SuspendLambda implements Function2 {
 
     public final AddDataResultCallback callback;
     public final NumberRef result;
 
     public ResultForwardContinuation(AddDataResultCallback addDataResultCallback, NumberRef numberRef, Continuation continuation) {
+        super(2, continuation);
         this.callback = addDataResultCallback;
         this.result = numberRef;
-        super(2, continuation);
     }
 
     @Override

@@ -3,6 +3,8 @@ package com.sytedor.phonecontactscall
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import com.sytedor.phonecontactscall.ui.activity.DeclineActivity
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun showKeyboard(activity: DeclineActivity, editText: EditText) {
     // Pausing first gives the view a chance to take focus. showSoftInput does nothing for a view
@@ -15,4 +17,16 @@ suspend fun showKeyboard(activity: DeclineActivity, editText: EditText) {
             InputMethodManager.SHOW_IMPLICIT
         )
     }
+}
+
+/**
+ * Runs showKeyboard for the add-message dialog's input as the suspend lambda Java launches; the
+ * continuation argument is not used.
+ */
+class ShowKeyboardCoroutine(
+    val activity: DeclineActivity,
+    val binding: AddDataDialogBinding,
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = showKeyboard(activity, binding.input as EditText)
 }

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun showSoftInputCoroutine(
     activity: Activity,
@@ -20,3 +22,15 @@ suspend fun showSoftInputCoroutine(
             InputMethodManager.SHOW_IMPLICIT
         )
     }
+
+/**
+ * Runs showSoftInputCoroutine as the suspend lambda Java launches; the continuation argument is not
+ * used.
+ */
+class ShowSoftInputCoroutine(
+    val activity: Activity,
+    val view: View,
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = showSoftInputCoroutine(activity, view)
+}
