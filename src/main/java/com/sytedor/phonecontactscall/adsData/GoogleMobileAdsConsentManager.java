@@ -30,10 +30,10 @@ public final class GoogleMobileAdsConsentManager {
    private static void showConsentFormIfRequired(Activity activity,
            OnConsentGatheringCompleteListener listener) {
       UserMessagingPlatform.loadAndShowConsentFormIfRequired(activity,
-              error -> onConsentFormDismissed(listener, error));
+              error -> notifyFormDismissed(listener, error));
    }
 
-   private static void onConsentFormDismissed(OnConsentGatheringCompleteListener listener,
+   public static void notifyFormDismissed(OnConsentGatheringCompleteListener listener,
            FormError error) {
       listener.consentGatheringComplete(error);
    }
@@ -81,6 +81,11 @@ public final class GoogleMobileAdsConsentManager {
    }
 
    public static final Companion Companion = new Companion();
+
+   // Kotlin reads the name Companion as the nested class, so Kotlin callers use this static form.
+   public static GoogleMobileAdsConsentManager getInstance(Context context) {
+      return Companion.getInstance(context);
+   }
 
    public static final class Companion {
       private Companion() {
