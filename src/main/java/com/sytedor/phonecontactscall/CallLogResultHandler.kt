@@ -14,7 +14,7 @@ class CallLogResultHandler(
     val type: Int
 ) : ActivityResultCallback<ActivityResult> {
 
-    override fun onResult(result: ActivityResult) {
+    override fun onActivityResult(result: ActivityResult) {
         val activityResult = result as LaunchResult
         when (type) {
             0 -> {

@@ -275,7 +275,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             case 14: {
                 boolean needsContactsLoad = SearchActivity.needsContactsLoad;
-                SearchCallback searchCallback = new SearchCallback(8);
+                ActivityInitializer searchCallback = new ActivityInitializer(8);
                 // owner is the number string to call.
                 PhoneCallUtils.startCall((SearchActivity) holder, searchCallback, (String) owner, false);
                 break;

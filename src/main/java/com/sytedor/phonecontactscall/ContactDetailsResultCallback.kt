@@ -12,7 +12,7 @@ import com.sytedor.phonecontactscall.ui.activity.ContactDetailsActivity
  * reloads the contact only on RESULT_OK.
  */
 class ContactDetailsResultCallback(val activity: ContactDetailsActivity, val type: Int) : ActivityResultCallback<ActivityResult> {
-    override fun onResult(result: ActivityResult) {
+    override fun onActivityResult(result: ActivityResult) {
         when(type){
             0->{
                 startCall(activity, ActivityInitializer(4), activity.phoneNumber, false)

@@ -19,7 +19,7 @@ public final class ContactsMenuListener implements ActivityResultCallback, Toolb
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         AppUtils.checkParameterIsNotNull(activityResult, "result");
         ContactsFragment contactsFragment = this.fragment;

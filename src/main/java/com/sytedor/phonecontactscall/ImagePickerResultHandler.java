@@ -28,7 +28,7 @@ public final class ImagePickerResultHandler implements ActivityResultCallback {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onActivityResult(Object result) {
         AddContactActivity addContactActivity = this.activity;
         int type = this.id;
         ActivityResult activityResult = (ActivityResult) result;

@@ -27,7 +27,7 @@ public final class MainMenuClickListener implements Toolbar.OnMenuItemClickListe
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         // The result is only null-checked, and its content is never read.
         String str;
         ActivityResult activityResult = (ActivityResult) obj;
