@@ -7,7 +7,6 @@ import android.view.View;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.microsoft.clarity.Clarity;
 import com.sytedor.phonecontactscall.helpers.CallManager;
-import com.sytedor.phonecontactscall.helpers.CallManager$Companion$onManagerCallAdded$1;
 import com.sytedor.phonecontactscall.ui.activity.AddContactActivity;
 import com.sytedor.phonecontactscall.ui.activity.CallingActivity;
 
@@ -36,7 +35,7 @@ public final class AppEventCallback implements AddDataResultCallback {
             case 2:
                 return CallManager.Companion.isStaleConference((Call) obj);
             case 3:
-                return CallManager$Companion$onManagerCallAdded$1.isDetachedConference((Call) obj);
+                return CallManager.Companion.isDetachedConference((Call) obj);
             case 4:
                 // 0 is View.VISIBLE. INVISIBLE and GONE both give false.
                 View view = (View) obj;

@@ -168,6 +168,20 @@ public final class CallManager {
             });
         }
 
+        // The call-list filters used above, as predicates.
+        public final boolean isDisconnected(Call call) {
+            return CallDetailsFormatter.getCallState(call) == 7;
+        }
+
+        public final boolean isStaleConference(Call call) {
+            return call.getDetails().hasProperty(1) && call.getChildren().size() <= 1;
+        }
+
+        public final boolean isDetachedConference(Call call) {
+            return call.getDetails().hasProperty(1) && call.getChildren().isEmpty()
+                    && CallDetailsFormatter.getCallState(call) != 4;
+        }
+
         public final void onManagerCallRemoved(Call call) {
             getMCalls().remove(call);
             // Only when a conference is shown: a parent left with one child or none no longer
