@@ -8,16 +8,16 @@ import java.util.Locale
  * NameMatch picks the matcher: 0 compares contactName and raw numbers, any other value uses
  * PhoneCallUtils display name and containsNumber. Names count only when matchByName is true.
  */
-class ContactFilter private constructor(private val NameMatch: Int, private val contactList: ArrayList<Contacts>, private val matchByName: Boolean, private val onResult: (ArrayList<Contacts>) -> Unit) : Filter() {
+class ContactFilter private constructor(private val NameMatch: Int, private val contactList: ArrayList<Contacts>, private val matchByName: Boolean, private val onResult: (ArrayList<Contacts>) -> Any?) : Filter() {
 
     /**
      * matchByName is false here, so only phone numbers can match.
      */
-    constructor(contactList: ArrayList<Contacts>, onResult: (ArrayList<Contacts>) -> Unit) : this(1, contactList, false, onResult)
+    constructor(contactList: ArrayList<Contacts>, onResult: (ArrayList<Contacts>) -> Any?) : this(1, contactList, false, onResult)
 
 
 
-    constructor(contactList: ArrayList<Contacts>, matchByName: Boolean, onResult: (ArrayList<Contacts>) -> Unit) : this(0, contactList, matchByName, onResult)
+    constructor(contactList: ArrayList<Contacts>, matchByName: Boolean, onResult: (ArrayList<Contacts>) -> Any?) : this(0, contactList, matchByName, onResult)
 
     override fun performFiltering(constraint: CharSequence?): FilterResults {
         // A null or empty constraint skips filtering and returns the original contactList
