@@ -49,7 +49,7 @@ public final class CallHistoryCallback implements AddDataResultCallback {
                         ActivityFunction isSelected = new ActivityFunction(callHistoryActivity, 1);
                         // Removes the selected entries from the activity's list in place.
                         historyList.removeIf(new FunctionPredicate(isSelected, 2));
-                        ImageView selectAllIcon = (ImageView) resourceHolder.selectAllIcon;
+                        ImageView selectAllIcon = (ImageView) resourceHolder.quinary;
                         ActivityUtils.hide(selectAllIcon);
                         // Selection mode ends before the adapter refreshes, so rows rebind without
                         // their selection state.
@@ -82,7 +82,7 @@ public final class CallHistoryCallback implements AddDataResultCallback {
                 // open.
                 if (callHistoryActivity.isSelectionMode) {
                     callHistoryActivity.isSelectionMode = false;
-                    ImageView selectAllIcon = (ImageView) resourceHolder.selectAllIcon;
+                    ImageView selectAllIcon = (ImageView) resourceHolder.quinary;
                     ActivityUtils.hide(selectAllIcon);
                     callHistoryActivity.selectedHistory = new ArrayList<>();
                     RecyclerView.Adapter adapter = callHistoryActivity.historyAdapter;

@@ -252,7 +252,7 @@ public final class DeclineActivity extends BaseActivity {
         Button installButton = bannerView.findViewById(R.id.button_action);
 
         if (this.binding != null) {
-            FrameLayout frameLayout = (FrameLayout) this.binding.frameLayout;
+            FrameLayout frameLayout = (FrameLayout) this.binding.quinary;
 
             if (frameLayout != null) {
                 frameLayout.removeAllViews();
@@ -260,7 +260,7 @@ public final class DeclineActivity extends BaseActivity {
         }
 
         if (this.binding != null) {
-            FrameLayout frameLayout = (FrameLayout) this.binding.frameLayout;
+            FrameLayout frameLayout = (FrameLayout) this.binding.quinary;
 
             if (frameLayout != null) {
                 frameLayout.addView(bannerView);
@@ -354,7 +354,7 @@ public final class DeclineActivity extends BaseActivity {
                                 if (holder != null) {
                                     AppCompatDelegateImpl delegate = (AppCompatDelegateImpl)this.getDelegate();
                                     boolean hostIsActivity = delegate.host instanceof Activity;
-                                    MaterialToolbar toolbar = (MaterialToolbar) holder.toolbar;
+                                    MaterialToolbar toolbar = (MaterialToolbar) holder.tertiary;
 
                                     if (hostIsActivity) {
                                         delegate.initActionBar();
@@ -397,14 +397,14 @@ public final class DeclineActivity extends BaseActivity {
                                     ContactNumberAdapter adapter = new ContactNumberAdapter(responses, selectListener, itemBinder);
                                     this.quickResponseAdapter = adapter;
 
-                                    RecyclerView recyclerView = (RecyclerView) holder.recyclerView;
+                                    RecyclerView recyclerView = (RecyclerView) holder.quaternary;
 
                                     recyclerView.setAdapter(adapter);
                                     recyclerView.setLayoutManager(new LinearLayoutManager(this));
                                     this.updateQuickResponses();
 
                                     boolean showQuickResponse = DialerGlobConstants.gglShowQuickResponse.equals("yes");
-                                    RelativeLayout bannerLayout = (RelativeLayout) holder.adsLayout;
+                                    RelativeLayout bannerLayout = (RelativeLayout) holder.secondary;
                                     if (showQuickResponse) {
                                         bannerLayout.setVisibility(0);
                                         if (DialerGlobConstants.isOnlyShowMoreAppNativeBanner.equals("yes")) {
@@ -415,7 +415,7 @@ public final class DeclineActivity extends BaseActivity {
                                         } else {
                                             boolean hasInternet = DialerGlobConstants.isInternetAvailable((Context)this);
                                             if (hasInternet) {
-                                                FrameLayout nativeAdContainer = (FrameLayout) holder.frameLayout;
+                                                FrameLayout nativeAdContainer = (FrameLayout) holder.quinary;
                                                 AppUtils.checkNotNullWithMessage(nativeAdContainer, "frameLayout");
 
                                                 loadNativeAd(nativeAdContainer, DialerGlobConstants.fmbNativeBannerQuickRes);
