@@ -19,7 +19,7 @@ public final class InstallStateCallback implements InstallStateUpdatedListener {
     }
 
     @Override
-    public final void onStateUpdate(Object state0) {
+    public final void onStateUpdate(InstallState state0) {
         InstallState state = (InstallState) state0;
         Handler handler = MainActivity.mainHandler;
         AppUtils.checkParameterIsNotNull(state, "state");
