@@ -16,8 +16,8 @@ class CodecHelper(
      * successful reply with a null body calls neither callback.
      */
     suspend fun fetchIpInfo(
-        onError: CallbackLambda,
-        onSuccess: CallbackLambda
+        onError: AddDataResultCallback,
+        onSuccess: AddDataResultCallback
     ) {
         val result: Any? = try {
             switchContext(DispatcherProvider.background, IpInfoRequest(2, null))
