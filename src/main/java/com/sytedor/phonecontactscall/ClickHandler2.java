@@ -131,7 +131,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // AppUtils.blockNumbers is reached only when the app is the default dialer.
                 // Otherwise the user only gets a toast.
                 if (ActivityUtils.isDefaultDialer(callLogDetailsActivity)) {
-                    AppUtils.blockNumbers(callLogDetailsActivity, callLogDetailsActivity.callLog.getPhoneNumber(), null, callLogDetailsActivity.isBlocked, new CallLogClickListener(callLogDetailsActivity, (ContactItemBinding) owner), 2);
+                    AppUtils.blockNumbers(callLogDetailsActivity, callLogDetailsActivity.callLog.getPhoneNumber(), null, callLogDetailsActivity.isBlocked, new CallLogClickListener(callLogDetailsActivity, (ContactItemBinding) owner));
                     break;
                 } else {
                     ActivityUtils.showToast(callLogDetailsActivity, R.string.set_app_as_default);
@@ -243,13 +243,13 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             // Resets state to 0 and closes the given dialog.
             case 10: {
-                ((RatingState) holder).state = 0;
+                ((RatingState) holder).selectedIndex = 0;
                 ActivityUtils.dismissDialog((Dialog) owner);
                 break;
             }
             case 11: {
                 // With state 0 a toast asks for a SIM card. Any other state does nothing here.
-                if (((RatingState) holder).state == 0) {
+                if (((RatingState) holder).selectedIndex == 0) {
                     ActivityUtils.showToast((Activity) owner, R.string.choose_sim_card);
                     break;
                 } else {
@@ -275,7 +275,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             case 14: {
                 boolean needsContactsLoad = SearchActivity.needsContactsLoad;
-                SearchCallback searchCallback = new SearchCallback(8);
+                ActivityInitializer searchCallback = new ActivityInitializer(8);
                 // owner is the number string to call.
                 PhoneCallUtils.startCall((SearchActivity) holder, searchCallback, (String) owner, false);
                 break;

@@ -40,6 +40,16 @@ public final class CallManager {
      */
     private static final CopyOnWriteArraySet<CallManagerListener> listener = new CopyOnWriteArraySet<>();
 
+    // Kotlin reads the name Companion as the nested class, not this field, so Kotlin callers reach
+    // the companion through these statics.
+    public static Companion getCompanion() {
+        return Companion;
+    }
+
+    public static Call getPrimaryCall() {
+        return Companion.getPrimaryCall();
+    }
+
     public static final class Companion {
         private Companion() {
         }
@@ -156,6 +166,20 @@ public final class CallManager {
                     companion.updateState();
                 }
             });
+        }
+
+        // The call-list filters used above, as predicates.
+        public final boolean isDisconnected(Call call) {
+            return CallDetailsFormatter.getCallState(call) == 7;
+        }
+
+        public final boolean isStaleConference(Call call) {
+            return call.getDetails().hasProperty(1) && call.getChildren().size() <= 1;
+        }
+
+        public final boolean isDetachedConference(Call call) {
+            return call.getDetails().hasProperty(1) && call.getChildren().isEmpty()
+                    && CallDetailsFormatter.getCallState(call) != 4;
         }
 
         public final void onManagerCallRemoved(Call call) {
