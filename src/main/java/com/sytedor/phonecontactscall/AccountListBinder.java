@@ -4,6 +4,8 @@ import android.accounts.Account;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Both variants bind rows the same way; the variant only picks which AccountSelectListener branch
@@ -14,9 +16,9 @@ public final class AccountListBinder implements Binder2 {
 
     public final RatingState selectionHolder;
 
-    public final NumberRef onSelect;
+    public final Ref.ObjectRef onSelect;
 
-    public AccountListBinder(RatingState selectionHolder, NumberRef onSelect, int variant) {
+    public AccountListBinder(RatingState selectionHolder, Ref.ObjectRef onSelect, int variant) {
         this.variant = variant;
         this.selectionHolder = selectionHolder;
         this.onSelect = onSelect;

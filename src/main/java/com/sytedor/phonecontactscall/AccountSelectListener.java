@@ -1,6 +1,7 @@
 package com.sytedor.phonecontactscall;
 
 import android.view.View;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Both variants behave the same: record the clicked position, then refresh the list.
@@ -12,9 +13,9 @@ public final class AccountSelectListener implements View.OnClickListener {
 
     public final int position;
 
-    public final NumberRef holder;
+    public final Ref.ObjectRef holder;
 
-    public AccountSelectListener(RatingState selection, int position, NumberRef holder, int variant) {
+    public AccountSelectListener(RatingState selection, int position, Ref.ObjectRef holder, int variant) {
         this.variant = variant;
         this.selection = selection;
         this.position = position;
@@ -28,7 +29,7 @@ public final class AccountSelectListener implements View.OnClickListener {
                 // The whole list is refreshed so each row redraws its radio button against the new
                 // index. With no adapter set yet, only the index changes.
                 selection.selectedIndex = position;
-                ContactNumberAdapter adapter = (ContactNumberAdapter) holder.value;
+                ContactNumberAdapter adapter = (ContactNumberAdapter) holder.element;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
@@ -36,7 +37,7 @@ public final class AccountSelectListener implements View.OnClickListener {
             }
             default: {
                 selection.selectedIndex = position;
-                ContactNumberAdapter adapter = (ContactNumberAdapter) holder.value;
+                ContactNumberAdapter adapter = (ContactNumberAdapter) holder.element;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }

@@ -24,6 +24,8 @@ import com.sytedor.phonecontactscall.ui.activity.SetDefaultActivity;
 import com.sytedor.phonecontactscall.ui.activity.StartActivity;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 /**
  * One callback type shared by several screens. caseIndex picks the behaviour and receiver is what
@@ -78,7 +80,7 @@ public final class ActivityBackPressHandler implements ResultCallback {
                 }
                 return unit;
             case 3:
-                NumberRef numberRef = (NumberRef) obj2;
+                Ref.ObjectRef numberRef = (Ref.ObjectRef) obj2;
                 Cursor cursor = (Cursor) obj;
                 // A null number becomes "". Any read failure, such as a missing "number" column,
                 // leaves numberRef unchanged.
@@ -87,7 +89,7 @@ public final class ActivityBackPressHandler implements ResultCallback {
                     if (string != null) {
                         empty = string;
                     }
-                    numberRef.number = empty;
+                    numberRef.element = empty;
                 } catch (Exception unused) {
                 }
                 // The cursor is closed here even after a failure, so callers must not use it

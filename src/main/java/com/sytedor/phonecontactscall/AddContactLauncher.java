@@ -9,6 +9,8 @@ import com.sytedor.phonecontactscall.models.CurrentCallDetails;
 import com.sytedor.phonecontactscall.ui.activity.AddContactActivity;
 import com.sytedor.phonecontactscall.ui.activity.CallLogDetailsActivity;
 import com.sytedor.phonecontactscall.ui.activity.CallingActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Two-argument callback that takes a contact name and type. actionId picks which screen opens the

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AudioTypeViewHolderFactory implements BindingFactory {
     public final int mode;

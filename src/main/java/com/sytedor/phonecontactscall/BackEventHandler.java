@@ -1,6 +1,7 @@
 package com.sytedor.phonecontactscall;
 
 import java.util.ListIterator;
+import kotlin.Unit;
 
 public final class BackEventHandler extends Lambda implements AddDataResultCallback {
     public final int variant;

@@ -15,6 +15,7 @@ import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sytedor.phonecontactscall.adsData.DialerGlobConstants;
 import com.sytedor.phonecontactscall.ui.activity.MainActivity;
+import kotlin.Unit;
 
 /**
  * One callback serves three jobs chosen by mode: 0 handles back presses, 1 checks for and starts
@@ -31,7 +32,7 @@ public final class BackPressHandler implements AddDataResultCallback {
 
     @Override
     public final Object invoke(Object receiver) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         MainActivity activity0 = this.activity;
         switch (this.mode) {
             case 0: {

@@ -14,6 +14,8 @@ import com.sytedor.phonecontactscall.ui.activity.BlockActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 // One callback class shared by several call sites; caseIndex selects the action.
 public final class CallActionHandler implements AddDataResultCallback {
@@ -42,7 +44,7 @@ public final class CallActionHandler implements AddDataResultCallback {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object obj2 = this.argumentC;
         Object obj3 = this.argumentA;
         Object obj4 = this.argumentB;
@@ -80,7 +82,7 @@ public final class CallActionHandler implements AddDataResultCallback {
                 return unit;
             }
             case 2:
-                return CallDetailsKt.resolveCallContactResult((NumberRef) obj4, (String) obj3, (AddDataResultCallback) obj2, (CurrentCallDetails) obj);
+                return CallDetailsKt.resolveCallContactResult((Ref.ObjectRef) obj4, (String) obj3, (AddDataResultCallback) obj2, (CurrentCallDetails) obj);
             case 3:
                 if (((Boolean) obj).booleanValue()) {
                     PhoneAccountHandle defaultOutgoingPhoneAccount = ActivityUtils.getTelecomManager((Context) obj4).getDefaultOutgoingPhoneAccount("tel");

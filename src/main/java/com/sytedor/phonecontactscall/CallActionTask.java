@@ -14,6 +14,7 @@ import com.sytedor.phonecontactscall.ui.activity.CallingActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Unit;
 
 /**
  * type selects the action. receiver and argument must be of the classes cast to in that branch.

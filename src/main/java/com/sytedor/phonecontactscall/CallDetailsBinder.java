@@ -8,6 +8,7 @@ import com.sytedor.phonecontactscall.models.CurrentCallDetails;
 import com.sytedor.phonecontactscall.ui.activity.CallingActivity;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Binds one row from list into a CallDetailsViewHolder. list is fixed at construction, while

@@ -12,6 +12,7 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import kotlin.Unit;
 
 /**
  * Maps one call-log cursor row per invoke into callLogs. Mode 0 builds grouped CallLogs entries,

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.provider.CallLog;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Reads call-log rows whose number equals phoneNumber exactly, newest first, and hands them to the

@@ -1,6 +1,7 @@
 package com.sytedor.phonecontactscall;
 
 import com.sytedor.phonecontactscall.ui.activity.CallingActivity;
+import kotlin.Unit;
 
 /**
  * Modes 0, 2 and 4 run the primary action, 1 and 3 the secondary action, and any other mode

@@ -15,6 +15,7 @@ import com.sytedor.phonecontactscall.models.CurrentCallDetails;
 import com.sytedor.phonecontactscall.ui.activity.CallingActivity;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * The type of arg depends on mode: 0 CurrentCallDetails, 1 the message text, 2 AudioTypeListItem,

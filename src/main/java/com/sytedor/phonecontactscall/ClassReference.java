@@ -1,5 +1,7 @@
 package com.sytedor.phonecontactscall;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ClassReference implements ClassType {
     public final Class jClass;
 

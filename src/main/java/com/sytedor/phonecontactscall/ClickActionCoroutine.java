@@ -1,5 +1,7 @@
 package com.sytedor.phonecontactscall;
 
+import kotlin.Unit;
+
 public final class ClickActionCoroutine extends SuspendLambda implements Function2 {
     public final ActionCallback callback;
 

@@ -2,6 +2,7 @@ package com.sytedor.phonecontactscall;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CollectionsHolder {
     public static final Collection values;

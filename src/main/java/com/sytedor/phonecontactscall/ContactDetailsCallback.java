@@ -5,6 +5,7 @@ import android.widget.TextView;
 import com.sytedor.phonecontactscall.ui.activity.ContactDetailsActivity;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Serves two results of the contact details screen. Type 0 takes the loaded result list; any other

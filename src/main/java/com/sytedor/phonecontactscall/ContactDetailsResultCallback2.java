@@ -6,6 +6,7 @@ import android.util.Log;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sytedor.phonecontactscall.ui.activity.ContactDetailsActivity;
 import com.sytedor.phonecontactscall.ui.activity.SearchActivity;
+import kotlin.Unit;
 
 /**
  * Type 0 handles the back press on the details screen; any other value handles the outcome of a

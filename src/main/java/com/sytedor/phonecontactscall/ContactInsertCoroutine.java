@@ -11,6 +11,7 @@ import com.sytedor.phonecontactscall.ui.activity.AddContactActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Unit;
 
 /**
  * Coroutine body that writes one new contact to the contacts provider: a raw contact first, then

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sytedor.phonecontactscall.ui.activity.CallingActivity;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Runs once the contacts arrive. It fills the dialog's contact grid with a number adapter built

@@ -11,10 +11,11 @@ import com.sytedor.phonecontactscall.ui.activity.BlockActivity;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import kotlin.Unit;
 
 /**
  * The constructor fixes the action. Results go only through callback, and invoke always returns
- * UnitValue.INSTANCE.
+ * Unit.INSTANCE.
  */
 public final class ContactLookupAction implements ActionCallback {
     // 0 looks up the contact name for the number, 1 collects the call log entries for it.
@@ -75,7 +76,7 @@ public final class ContactLookupAction implements ActionCallback {
                 // The callback always runs, with an empty name when nothing matched or the query
                 // failed.
                 this.callback.invoke(displayName);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ArrayList callLogs = new ArrayList();
                 Context appContext = this.context;
@@ -139,7 +140,7 @@ public final class ContactLookupAction implements ActionCallback {
                     // The callback receives a new list holding the same entries.
                     this.callback.invoke(new ArrayList(callLogs));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

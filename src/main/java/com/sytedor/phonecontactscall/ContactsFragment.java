@@ -18,6 +18,7 @@ import com.sytedor.phonecontactscall.models.Contacts;
 import com.sytedor.phonecontactscall.ui.activity.ContactDetailsActivity;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContactsFragment extends Fragment {
    public ContactAdapter adapter;

@@ -17,6 +17,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.regex.Pattern;
+import kotlin.Unit;
 
 /**
  * Reads contacts from the provider and passes the result to callback. Without READ_CONTACTS the

@@ -8,6 +8,7 @@ import com.sytedor.phonecontactscall.models.PhoneNumber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import kotlin.Unit;
 
 /**
  * Turns the current cursor row into a Contacts entry keyed by its _id. caseIndex picks the

@@ -3,6 +3,7 @@ package com.sytedor.phonecontactscall;
 import android.app.role.RoleManager;
 import android.content.Context;
 import android.content.Intent;
+import kotlin.Unit;
 
 /**
  * Kind 0 asks to make this app the default dialer. Any other kind refreshes the host with null.

@@ -8,6 +8,8 @@ import android.content.Intent;
 import com.sytedor.phonecontactscall.helpers.services.CallService;
 import com.sytedor.phonecontactscall.ui.activity.CallLogDetailsActivity;
 import com.sytedor.phonecontactscall.ui.activity.SearchActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback whose behaviour is chosen by actionId. owner must be the component type

@@ -20,6 +20,7 @@ import java.util.Collection;
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Iterator;
+import kotlin.Unit;
 
 // One action class shared by several call sites; caseIndex selects the action.
 public final class DialerActionRunnable implements ActionCallback {
@@ -41,7 +42,7 @@ public final class DialerActionRunnable implements ActionCallback {
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // obj is argumentB, obj2 is argumentC and obj3 is argumentA. The casts in each case depend
         // on caseIndex, so a call site passing the wrong types fails with ClassCastException.
         Object obj = this.argumentB;

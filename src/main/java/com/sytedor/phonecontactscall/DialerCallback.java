@@ -3,11 +3,12 @@ package com.sytedor.phonecontactscall;
 import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * One result callback for three jobs, picked by mode: 0 fills the field with a found number, 1
  * opens the add-contact dialog, and any other value shows a filtered contact list. It always
- * returns UnitValue.INSTANCE.
+ * returns Unit.INSTANCE.
  */
 public final class DialerCallback implements AddDataResultCallback {
     public final int mode;
@@ -20,7 +21,7 @@ public final class DialerCallback implements AddDataResultCallback {
 
     @Override
     public final Object invoke(Object p1) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         DialerFragment dialerFragment = fragment;
         switch (mode) {
             case 0: {

@@ -10,6 +10,8 @@ import android.provider.ContactsContract;
 import com.sytedor.phonecontactscall.ui.activity.ContactDetailsActivity;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class DialerRoleTask implements ActionCallback {
     public final int mode;

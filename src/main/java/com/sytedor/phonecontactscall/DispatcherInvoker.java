@@ -1,5 +1,7 @@
 package com.sytedor.phonecontactscall;
 
+import kotlin.Unit;
+
 public final class DispatcherInvoker extends Lambda implements ActionCallback {
     public final int variant;
 

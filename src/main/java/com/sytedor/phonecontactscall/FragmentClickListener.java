@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.sytedor.phonecontactscall.adsData.GoogleMobileAdsConsentManager;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Settings click handler. Action 0 opens the ad consent privacy form, and any other value opens
@@ -100,14 +101,14 @@ public final class FragmentClickListener implements View.OnClickListener {
                                     }
                                     settingsFragment2.bottomSheetDialog.setContentView(rootLayout);
                                     ActivityUtils.setupBottomSheet(settingsFragment2.bottomSheetDialog);
-                                    NumberRef numberRef = new NumberRef();
+                                    Ref.ObjectRef numberRef = new Ref.ObjectRef();
                                     // When the stored value equals the androidx marker,
                                     // currentTheme stays null and no radio button is pre-checked.
                                     Object value = ((ThemeSetting) numberListCallback.settings).currentValue;
                                     if (value != androidx.lifecycle.OooO0O0.OooOO0O) {
                                         currentTheme = value;
                                     }
-                                    // The selection sits in a NumberRef, so the done-button
+                                    // The selection sits in an ObjectRef, so the done-button
                                     // listener works on the same holder.
                                     numberRef.element = currentTheme;
                                     Object obj = numberRef.element;

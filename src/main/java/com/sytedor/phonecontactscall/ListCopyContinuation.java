@@ -2,6 +2,7 @@ package com.sytedor.phonecontactscall;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Coroutine block that passes the callback a new ArrayList holding the captured items, so the

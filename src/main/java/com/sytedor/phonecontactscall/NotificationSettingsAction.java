@@ -5,6 +5,7 @@ import android.os.Build;
 import android.os.Handler;
 
 import com.sytedor.phonecontactscall.ui.activity.MainActivity;
+import kotlin.Unit;
 
 public final class NotificationSettingsAction implements ActionCallback {
     public final int mode;
@@ -17,7 +18,7 @@ public final class NotificationSettingsAction implements ActionCallback {
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         MainActivity activity0 = activity;
         switch (mode) {
             case 0: {

@@ -10,6 +10,7 @@ import com.sytedor.phonecontactscall.ui.activity.CallHistoryActivity;
 import com.sytedor.phonecontactscall.ui.activity.CallingActivity;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Binds one list row for three screens. binderType picks the screen, and holder, items,

@@ -1,14 +1,17 @@
 package com.sytedor.phonecontactscall;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
+
 /**
- * Coroutine block that forwards the current value of the captured NumberRef to the callback.
+ * Coroutine block that forwards the current value of the captured ObjectRef to the callback.
  */
 public final class ResultForwardContinuation extends ContinuationImpl implements Function2 {
 
     public final AddDataResultCallback callback;
-    public final NumberRef result;
+    public final Ref.ObjectRef result;
 
-    public ResultForwardContinuation(AddDataResultCallback addDataResultCallback, NumberRef numberRef, Continuation continuation) {
+    public ResultForwardContinuation(AddDataResultCallback addDataResultCallback, Ref.ObjectRef numberRef, Continuation continuation) {
         this.callback = addDataResultCallback;
         this.result = numberRef;
         super(2, continuation);
@@ -31,7 +34,7 @@ public final class ResultForwardContinuation extends ContinuationImpl implements
         ResultKt.throwOnFailure(obj);
         // Read when the block runs, not when it is created, so writes to the ref made before then
         // are seen.
-        Object obj3 = this.result.value;
+        Object obj3 = this.result.element;
         this.callback.invoke(obj3);
         return Unit.INSTANCE;
     }

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sytedor.phonecontactscall.ui.activity.SearchActivity;
+import kotlin.Unit;
 
 public final class SearchCallback implements ResultCallback {
     public final int kind;
@@ -20,7 +21,7 @@ public final class SearchCallback implements ResultCallback {
      */
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         SearchActivity searchActivity = this.activity;
         switch (this.kind) {
             case 0:

@@ -8,6 +8,7 @@ import android.widget.RadioGroup;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Ref;
 
 public final class SheetClickListener implements View.OnClickListener {
     public final int variant;
@@ -15,7 +16,7 @@ public final class SheetClickListener implements View.OnClickListener {
     /**
      * Roles depend on variant. For 0 and 1, source is a BottomSheetDialog, callback a Function2,
      * accounts an ArrayList of Account and selection a RatingState. Otherwise, source is a
-     * MailListCallback, callback a NumberRef, accounts a NumberListCallback and selection a
+     * MailListCallback, callback an ObjectRef, accounts a NumberListCallback and selection a
      * SettingsFragment.
      */
     public final Object accounts, callback, selection, source;
@@ -55,20 +56,20 @@ public final class SheetClickListener implements View.OnClickListener {
             default: {
                 int checkedRadioButtonId = ((RadioGroup) ((MailListCallback) this.source).radioGroup)
                         .getCheckedRadioButtonId();
-                NumberRef selectedTheme = (NumberRef) this.callback;
+                Ref.ObjectRef selectedTheme = (Ref.ObjectRef) this.callback;
                 // An unmatched selection keeps the previously chosen theme
                 if (checkedRadioButtonId == R.id.systemRadio) {
-                    selectedTheme.value = "SYSTEM";
+                    selectedTheme.element = "SYSTEM";
                 } else if (checkedRadioButtonId == R.id.lightRadio) {
-                    selectedTheme.value = "LIGHT";
+                    selectedTheme.element = "LIGHT";
                 } else if (checkedRadioButtonId == R.id.darkRadio) {
-                    selectedTheme.value = "DARK";
+                    selectedTheme.element = "DARK";
                 }
 
                 // Nothing is stored while no theme has been chosen. The theme applied below is
                 // read from preferences, with "SYSTEM" as the default.
-                if (selectedTheme.value != null) {
-                    ((NumberListCallback) this.accounts).putString("selectedTheme", (String) selectedTheme.value);
+                if (selectedTheme.element != null) {
+                    ((NumberListCallback) this.accounts).putString("selectedTheme", (String) selectedTheme.element);
                 }
 
                 ((ThemeSetting) ((NumberListCallback) this.accounts).themeSetting)

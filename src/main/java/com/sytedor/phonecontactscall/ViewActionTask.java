@@ -3,6 +3,7 @@ package com.sytedor.phonecontactscall;
 import android.view.inputmethod.InputMethodManager;
 
 import java.lang.reflect.Field;
+import kotlin.Unit;
 
 /**
  * Shared no-argument actions selected by mode. The four constants cover modes 0 to 3.

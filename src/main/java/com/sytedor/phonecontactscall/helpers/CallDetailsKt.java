@@ -14,12 +14,12 @@ import com.sytedor.phonecontactscall.CallActionTask;
 import com.sytedor.phonecontactscall.CallDetailsFormatter;
 import com.sytedor.phonecontactscall.CloseableKt;
 import com.sytedor.phonecontactscall.DialerActionRunnable;
-import com.sytedor.phonecontactscall.Intrinsics;
-import com.sytedor.phonecontactscall.NumberRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import com.sytedor.phonecontactscall.PhoneCallUtils;
 import com.sytedor.phonecontactscall.ResultDispatcher;
 import com.sytedor.phonecontactscall.StringUtils;
-import com.sytedor.phonecontactscall.Unit;
+import kotlin.Unit;
 import com.sytedor.phonecontactscall.helpers.services.CallService;
 import com.sytedor.phonecontactscall.models.CurrentCallDetails;
 
@@ -33,7 +33,7 @@ public final class CallDetailsKt {
         return queryContactByNumber(phoneNumber, callback, contact);
     }
 
-    public static Unit invokeHandleCallContactResult(NumberRef $contact, String phoneNumber, AddDataResultCallback callback, CurrentCallDetails contact) {
+    public static Unit invokeHandleCallContactResult(Ref.ObjectRef $contact, String phoneNumber, AddDataResultCallback callback, CurrentCallDetails contact) {
         return handleCallContactResult($contact, phoneNumber, callback, contact);
     }
 
@@ -54,8 +54,8 @@ public final class CallDetailsKt {
     }
 
     private static final Unit lookUpCallContact(Call call, AddDataResultCallback callback) {
-        final NumberRef contact = new NumberRef();
-        contact.value = new CurrentCallDetails("", "", "", "", false, 16, null);
+        final Ref.ObjectRef contact = new Ref.ObjectRef();
+        contact.element = new CurrentCallDetails("", "", "", "", false, 16, null);
         String str = null;
         // A NullPointerException while reading the handle counts as no handle, so the callback
         // still receives the empty placeholder.
@@ -66,7 +66,7 @@ public final class CallDetailsKt {
         } catch (NullPointerException unused) {
         }
         if (str == null) {
-            callback.invoke(contact.value);
+            callback.invoke(contact.element);
             return Unit.INSTANCE;
         }
         // The handle string is percent-encoded, so "tel:%2B15551234" must become "tel:+15551234"
@@ -82,19 +82,19 @@ public final class CallDetailsKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit handleCallContactResult(NumberRef $contact, String phoneNumber, AddDataResultCallback callback, CurrentCallDetails contact) {
+    private static final Unit handleCallContactResult(Ref.ObjectRef $contact, String phoneNumber, AddDataResultCallback callback, CurrentCallDetails contact) {
         Intrinsics.checkNotNullParameter(contact, "contact");
         // A blank result means no saved contact matched, so the raw number is shown as the name;
         // otherwise the found contact replaces the placeholder.
         if (contact.isBlank()) {
-            ((CurrentCallDetails) $contact.value).setNumber(phoneNumber);
-            ((CurrentCallDetails) $contact.value).setName(phoneNumber);
-            ((CurrentCallDetails) $contact.value).setSaved(false);
+            ((CurrentCallDetails) $contact.element).setNumber(phoneNumber);
+            ((CurrentCallDetails) $contact.element).setName(phoneNumber);
+            ((CurrentCallDetails) $contact.element).setSaved(false);
         } else {
-            ((CurrentCallDetails) $contact.value).setSaved(true);
-            $contact.value = contact;
+            ((CurrentCallDetails) $contact.element).setSaved(true);
+            $contact.element = contact;
         }
-        callback.invoke($contact.value);
+        callback.invoke($contact.element);
         return Unit.INSTANCE;
     }
 

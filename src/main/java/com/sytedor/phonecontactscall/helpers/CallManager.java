@@ -14,7 +14,7 @@ import com.sytedor.phonecontactscall.DefaultQuickResponses;
 import com.sytedor.phonecontactscall.InvalidStartException;
 import com.sytedor.phonecontactscall.helpers.services.CallService;
 import com.sytedor.phonecontactscall.models.CallAudioType;
-import com.sytedor.phonecontactscall.oO0o0ooo;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.sytedor.phonecontactscall.ui.activity.CallingActivity;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public final class CallManager {
     @SuppressLint("StaticFieldLeak")
     private static InCallService managerInCallService;
     private static Call mCall;
-    public static final Companion Companion = new Companion((oO0o0ooo) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private static final List<Call> mCalls = new ArrayList<>();
     /**
      * A copy-on-write set, so a listener can add or remove listeners while it is being notified
@@ -47,7 +47,7 @@ public final class CallManager {
         /**
          * The argument is ignored; this constructor only forwards to the private one.
          */
-        public Companion(oO0o0ooo marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,6 +1,6 @@
 package com.sytedor.phonecontactscall.helpers;
 
-import com.sytedor.phonecontactscall.oO0o0ooo;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base of the phone states. updateState throws for any subclass other than NoCall, SingleCall and
@@ -10,7 +10,7 @@ public abstract class PhoneState {
     private PhoneState() {
     }
 
-    public PhoneState(oO0o0ooo marker) {
+    public PhoneState(DefaultConstructorMarker marker) {
         this();
     }
 }

@@ -1,8 +1,8 @@
 package com.sytedor.phonecontactscall.models;
 
-import com.sytedor.phonecontactscall.ConstructorMarker;
-import com.sytedor.phonecontactscall.EnumEntryList;
-import com.sytedor.phonecontactscall.KotlinSupport;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 import com.sytedor.phonecontactscall.R;
 
 import java.util.Iterator;
@@ -24,7 +24,7 @@ public enum CallAudioType {
      * ENTRIES is built once, in declaration order, so lookups check SPEAKER first and
      * WIRED_HEADSET last.
      */
-    private static final EnumEntryList ENTRIES = KotlinSupport.entriesOf(values());
+    private static final EnumEntries<CallAudioType> ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
 
     CallAudioType(int audioType, int audioName, int audioIcon) {
@@ -33,7 +33,7 @@ public enum CallAudioType {
         this.audioIcon = audioIcon;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<CallAudioType> getEntries() {
         return ENTRIES;
     }
 
@@ -53,7 +53,7 @@ public enum CallAudioType {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

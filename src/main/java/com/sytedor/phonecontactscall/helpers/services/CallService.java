@@ -25,7 +25,7 @@ import com.sytedor.phonecontactscall.ContactLookupAction;
 import com.sytedor.phonecontactscall.DefaultDialerRoleAction;
 import com.sytedor.phonecontactscall.LazyDelegate;
 import com.sytedor.phonecontactscall.MapFactory;
-import com.sytedor.phonecontactscall.Nb;
+import kotlin.Unit;
 import com.sytedor.phonecontactscall.NumberListCallback;
 import com.sytedor.phonecontactscall.ObjectPair;
 import com.sytedor.phonecontactscall.PhoneCallUtils;
@@ -37,7 +37,7 @@ import com.sytedor.phonecontactscall.helpers.CallManager;
 import com.sytedor.phonecontactscall.helpers.NoCall;
 import com.sytedor.phonecontactscall.models.CallLogs;
 import com.sytedor.phonecontactscall.models.CurrentCallDetails;
-import com.sytedor.phonecontactscall.oO0o0ooo;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.sytedor.phonecontactscall.q8;
 import com.sytedor.phonecontactscall.ui.activity.CallLogDetailsActivity;
 import com.sytedor.phonecontactscall.ui.activity.CallingActivity;
@@ -90,7 +90,7 @@ public final class CallService extends InCallService {
     private TextToSpeech textToSpeech;
 
     public static final class Companion {
-        public Companion(oO0o0ooo marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -176,7 +176,7 @@ public final class CallService extends InCallService {
     }
 
     // Entry points used by the shared callback classes.
-    public static Nb invokeOnCallLogsFound(CallService service, ArrayList resultList) {
+    public static Unit invokeOnCallLogsFound(CallService service, ArrayList resultList) {
         return onCallLogsFound(service, resultList);
     }
 
@@ -188,7 +188,7 @@ public final class CallService extends InCallService {
         return createCallNotificationManager(service);
     }
 
-    public static Nb invokeOnRemovedCallDetails(Context context, CallService service, CurrentCallDetails callDetails) {
+    public static Unit invokeOnRemovedCallDetails(Context context, CallService service, CurrentCallDetails callDetails) {
         return onRemovedCallDetails(context, service, callDetails);
     }
 
@@ -200,7 +200,7 @@ public final class CallService extends InCallService {
         openCallLogDetails(service);
     }
 
-    public static Nb invokeOnIncomingCallDetails(CallService service, CurrentCallDetails callDetails) {
+    public static Unit invokeOnIncomingCallDetails(CallService service, CurrentCallDetails callDetails) {
         return onIncomingCallDetails(service, callDetails);
     }
 
@@ -291,27 +291,27 @@ public final class CallService extends InCallService {
         }
     }
 
-    private static final Nb onIncomingCallDetails(CallService service, CurrentCallDetails callDetails) {
+    private static final Unit onIncomingCallDetails(CallService service, CurrentCallDetails callDetails) {
         // An empty name is never spoken.
         if (callDetails.getName().length() > 0) {
             service.speakCallerName(callDetails.getName());
         }
-        return Nb.OooO00o;
+        return Unit.INSTANCE;
     }
 
-    private static final Nb onRemovedCallDetails(Context context, CallService service, CurrentCallDetails callDetails) {
+    private static final Unit onRemovedCallDetails(Context context, CallService service, CurrentCallDetails callDetails) {
         ActivityUtils.execute(new ContactLookupAction(context, callDetails.getNumber(), new CallServiceDispatcher(service, 1)));
-        return Nb.OooO00o;
+        return Unit.INSTANCE;
     }
 
-    private static final Nb onCallLogsFound(CallService service, ArrayList resultList) {
+    private static final Unit onCallLogsFound(CallService service, ArrayList resultList) {
         // Only the first result is kept, and only while mCallLog is unset. passDetailsIntent
         // clears it before each lookup, so each removed call gets one entry.
         if (!resultList.isEmpty() && service.mCallLog == null) {
             service.mCallLog = (CallLogs) resultList.get(0);
             new Handler(Looper.getMainLooper()).postDelayed(new CallLogRunnable(service, 1), 1000);
         }
-        return Nb.OooO00o;
+        return Unit.INSTANCE;
     }
 
     private static final void openCallLogDetails(CallService service) {
