@@ -18,6 +18,10 @@ import com.sytedor.phonecontactscall.ui.activity.SearchActivity;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Dispatches on actionId: 0 adds a phone number row, 1 adds an email row, 2 saves the contact, 3
@@ -125,12 +129,12 @@ public final class AddContactClickListener implements View.OnClickListener {
                 // starts. This path shows no "saved" toast.
                 if (addContactActivity3.isUpdate) {
                     SearchActivity.needsContactsLoad = true;
-                    CoroutineLauncher.launch(ActivityIntentFactory.lifecycleScope(addContactActivity3), null, new LookupContactCoroutine(addContactActivity3, str, list, list2, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(addContactActivity3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LookupContactCoroutine(addContactActivity3, str, list, list2, null));
                     return;
                 }
                 String contactType = addContactActivity3.contactType;
                 String contactName = addContactActivity3.contactName;
-                CoroutineLauncher.launch(ActivityIntentFactory.lifecycleScope(addContactActivity3), null, new SaveContactCoroutine2(null, addContactActivity3, str, contactType, contactName, obj, obj2, list, list2), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(addContactActivity3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveContactCoroutine2(null, addContactActivity3, str, contactType, contactName, obj, obj2, list, list2));
                 // The toast is shown as soon as the save is launched, not when it finishes.
                 ActivityUtils.showToast(addContactActivity3, R.string.contact_saved);
                 return;

@@ -11,6 +11,7 @@ import com.sytedor.phonecontactscall.ui.activity.CallLogDetailsActivity;
 import com.sytedor.phonecontactscall.ui.activity.CallingActivity;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument callback that takes a contact name and type. actionId picks which screen opens the

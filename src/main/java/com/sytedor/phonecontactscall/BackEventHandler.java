@@ -1,7 +1,6 @@
 package com.sytedor.phonecontactscall;
 
 import java.util.ListIterator;
-import kotlin.Unit;
 
 public final class BackEventHandler extends Lambda implements AddDataResultCallback {
     public final int variant;

@@ -7,12 +7,18 @@ import android.provider.CallLog;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reads call-log rows whose number equals phoneNumber exactly, newest first, and hands them to the
  * callback.
  */
-public final class CallLogLoader extends ContinuationImpl implements Function2 {
+public final class CallLogLoader extends SuspendLambda implements Function2 {
 
     public final Activity activity;
     public final String phoneNumber;

@@ -2,6 +2,7 @@ package com.sytedor.phonecontactscall;
 
 import com.sytedor.phonecontactscall.ui.activity.CallingActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Modes 0, 2 and 4 run the primary action, 1 and 3 the secondary action, and any other mode

@@ -16,6 +16,7 @@ import com.sytedor.phonecontactscall.ui.activity.CallingActivity;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The type of arg depends on mode: 0 CurrentCallDetails, 1 the message text, 2 AudioTypeListItem,

@@ -23,6 +23,7 @@ import com.sytedor.phonecontactscall.ui.activity.SearchActivity;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Serves every button on the calling screen. The constructor's action number must match the button
@@ -249,7 +250,7 @@ public final class CallingButtonClickListener implements View.OnClickListener {
                 // Works on a copy of the manager's conference list. selectedCalls is shared
                 // between the background step and the binder.
                 ArrayList conferenceCalls = new ArrayList<>((Collection) CallManager.Companion.getConferenceCallsList());
-                ActivityUtils.runAsync(ActivityIntentFactory.getLifecycleScope(callDialActivity13), new ActivityInitializer(2), new AsyncCallback(5, conferenceCalls, selectedCalls), new ContactListBinder2(callDialActivity13, conferenceCalls, binding, selectedCalls, dialog2));
+                ActivityUtils.runAsync(LifecycleOwnerKt.getLifecycleScope(callDialActivity13), new ActivityInitializer(2), new AsyncCallback(5, conferenceCalls, selectedCalls), new ContactListBinder2(callDialActivity13, conferenceCalls, binding, selectedCalls, dialog2));
                 return;
             }
             case 13: {

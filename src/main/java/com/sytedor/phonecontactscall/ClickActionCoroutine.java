@@ -1,6 +1,12 @@
 package com.sytedor.phonecontactscall;
 
 import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ClickActionCoroutine extends SuspendLambda implements Function2 {
     public final ActionCallback callback;

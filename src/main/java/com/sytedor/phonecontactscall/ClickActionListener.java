@@ -10,6 +10,10 @@ import com.sytedor.phonecontactscall.ui.activity.CallingActivity;
 import com.sytedor.phonecontactscall.ui.activity.LanguageActivity;
 import com.sytedor.phonecontactscall.ui.activity.SearchActivity;
 import com.sytedor.phonecontactscall.ui.activity.StartActivity;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * One click listener serves several screens. type decides the action and what target is cast to,
@@ -65,7 +69,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // If nothing is typed, the latest called number is loaded on the IO dispatcher and
                 // handed to SearchCallback.
                 SearchCallback searchCallback = new SearchCallback(searchActivity, 1);
-                CoroutineLauncher.launch(AppScopes.global, IoDispatchers.io, new LatestCallNumberLoader(searchActivity, searchCallback, null), 2);
+                BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new LatestCallNumberLoader(searchActivity, searchCallback, null));
                 return;
             default:
                 int i2 = StartActivity.sharedState;

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.sytedor.phonecontactscall.models.CallLogs;
 import com.sytedor.phonecontactscall.ui.activity.AddContactActivity;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Opens AddContactActivity with the given name and type plus the number from callLogs, under the

@@ -12,12 +12,18 @@ import com.sytedor.phonecontactscall.ui.activity.AddContactActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that writes one new contact to the contacts provider: a raw contact first, then
  * name, phone, email and optional photo rows.
  */
-public final class ContactInsertCoroutine extends ContinuationImpl implements Function2 {
+public final class ContactInsertCoroutine extends SuspendLambda implements Function2 {
     public final String accountType;
     public final ArrayList emails;
     public final String familyName;

@@ -5,6 +5,10 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.sytedor.phonecontactscall.ui.activity.MainActivity;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Mode 0 is wired to the call button and mode 1 to the add-number label in
@@ -44,7 +48,7 @@ public final class DialerClickListener implements View.OnClickListener {
                         // Mode 0 clears the field and writes in the found number, but only if the
                         // lookup returns a non-empty string.
                         DialerCallback onFound = new DialerCallback(dialerFragment, 0);
-                        CoroutineBuilders.launch(AppScopes.GLOBAL, IoDispatchers.IO, new LatestCallNumberLoader(lookupActivity, onFound, null), 2);
+                        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new LatestCallNumberLoader(lookupActivity, onFound, null));
                     }
                 }
                 return;

@@ -1,7 +1,5 @@
 package com.sytedor.phonecontactscall;
 
-import kotlin.Unit;
-
 public final class DispatcherInvoker extends Lambda implements ActionCallback {
     public final int variant;
 

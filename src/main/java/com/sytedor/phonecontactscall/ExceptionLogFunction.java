@@ -16,6 +16,7 @@ import java.util.Map;
 import java.util.stream.Stream;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each instance behaves as a separate one-argument function. invoke picks its branch by kind, so

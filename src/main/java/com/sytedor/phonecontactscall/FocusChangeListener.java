@@ -6,6 +6,11 @@ import android.view.View;
 import com.sytedor.phonecontactscall.ui.activity.AddContactActivity;
 import com.sytedor.phonecontactscall.ui.activity.DeclineActivity;
 import com.sytedor.phonecontactscall.ui.activity.SearchActivity;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Focus listener whose type decides both the action and how target and holder are cast. A
@@ -24,7 +29,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean z) {
-        AppScopes appScopes = AppScopes.INSTANCE;
+        GlobalScope appScopes = GlobalScope.INSTANCE;
         Object obj = this.holder;
         Object obj2 = this.target;
         // Every branch acts only when focus is gained; losing focus does nothing.
@@ -56,8 +61,8 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             case 3: 
                 int i5 = DeclineActivity.defaultCode;
                 if (z) {
-                    DispatcherContext dispatcherContext = IoDispatchers.dispatcher;
-                    ScopesExecution.launch(appScopes, MainDispatchers.dispatcher, new ShowKeyboardCoroutine((DeclineActivity) obj2, (AddDataBinding) obj, null), 2);
+                    CoroutineDispatcher dispatcherContext = Dispatchers.getIO();
+                    BuildersKt.launch(appScopes, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowKeyboardCoroutine((DeclineActivity) obj2, (AddDataBinding) obj, null));
                     return;
                 } else {
                     break;
@@ -65,9 +70,9 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             default: 
                 boolean zCheckFocus = SearchActivity.needsContactsLoad;
                 if (z) {
-                    DispatcherContext dispatcherContext2 = IoDispatchers.dispatcher;
+                    CoroutineDispatcher dispatcherContext2 = Dispatchers.getIO();
                     // Launched on the main dispatcher so the coroutine body runs on the UI thread.
-                    ScopesExecution.launch(appScopes, MainDispatchers.dispatcher, new ShowSoftInputCoroutine((Activity) obj2, (View) obj, null), 2);
+                    BuildersKt.launch(appScopes, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowSoftInputCoroutine((Activity) obj2, (View) obj, null));
                 }
                 break;
         }

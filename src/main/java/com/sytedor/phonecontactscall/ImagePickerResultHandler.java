@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.sytedor.phonecontactscall.ui.activity.AddContactActivity;
 
 import java.io.InputStream;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Handles two picker results for AddContactActivity. Id 0 takes a Bitmap from the "data" extra;
@@ -93,9 +94,9 @@ public final class ImagePickerResultHandler implements ResultCallback {
                         // 1572864 bytes is 1.5 MiB (1.5 × 1024 × 1024). Larger images go through
                         // ProfileImageLoader types 1 and 2, smaller ones through type 0.
                         if (fileSize > 1572864L) {
-                            ActivityUtils.executeAsyncTask(ActivityIntentFactory.getLifecycleScope(addContactActivity), new ProfileImageLoader(addContactActivity, 1), new ProfileImageLoader(addContactActivity, 2), new AddContactBackCallback(addContactActivity, 0));
+                            ActivityUtils.executeAsyncTask(LifecycleOwnerKt.getLifecycleScope(addContactActivity), new ProfileImageLoader(addContactActivity, 1), new ProfileImageLoader(addContactActivity, 2), new AddContactBackCallback(addContactActivity, 0));
                         } else {
-                            ActivityUtils.executeAsyncTask(ActivityIntentFactory.getLifecycleScope(addContactActivity), new ActivityInitializer(0), new ProfileImageLoader(addContactActivity, 0), new AppEventCallback(0));
+                            ActivityUtils.executeAsyncTask(LifecycleOwnerKt.getLifecycleScope(addContactActivity), new ActivityInitializer(0), new ProfileImageLoader(addContactActivity, 0), new AppEventCallback(0));
                         }
                     }
                 }

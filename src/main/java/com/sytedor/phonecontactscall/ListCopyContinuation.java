@@ -3,12 +3,18 @@ package com.sytedor.phonecontactscall;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine block that passes the callback a new ArrayList holding the captured items, so the
  * receiver never gets the list object this block holds.
  */
-public final class ListCopyContinuation extends ContinuationImpl implements Function2 {
+public final class ListCopyContinuation extends SuspendLambda implements Function2 {
 
     public final AddDataResultCallback callback;
     public final List items;

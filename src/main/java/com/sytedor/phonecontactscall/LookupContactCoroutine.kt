@@ -2,6 +2,7 @@ package com.sytedor.phonecontactscall
 
 import com.sytedor.phonecontactscall.ui.activity.AddContactActivity
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 object LookupContactCoroutine {
     suspend fun performInsert(
@@ -11,7 +12,7 @@ object LookupContactCoroutine {
         mails: List<Any?>?
     ) {
         // The insert runs on the IO dispatcher, and the caller suspends until it finishes.
-        withContext(IoDispatchers.dispatcher) {
+        withContext(Dispatchers.IO) {
             SaveContactCoroutine.insertContact(
                 addContactActivity,
                 name,

@@ -2,11 +2,17 @@ package com.sytedor.phonecontactscall;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Ref;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine block that forwards the current value of the captured ObjectRef to the callback.
  */
-public final class ResultForwardContinuation extends ContinuationImpl implements Function2 {
+public final class ResultForwardContinuation extends SuspendLambda implements Function2 {
 
     public final AddDataResultCallback callback;
     public final Ref.ObjectRef result;

@@ -1,5 +1,7 @@
 package com.sytedor.phonecontactscall;
 
+import kotlin.jvm.functions.Function2;
+
 public interface ResultTransformer {
    /**
     * andThen and wrap return a ResultTransformer, so calls can be chained.

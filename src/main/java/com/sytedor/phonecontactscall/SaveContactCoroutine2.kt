@@ -4,6 +4,7 @@ import android.content.Intent
 import com.sytedor.phonecontactscall.models.CallLogs
 import com.sytedor.phonecontactscall.ui.activity.AddContactActivity
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 suspend fun saveContactCoroutine2(
         addContactActivity: AddContactActivity,
@@ -17,7 +18,7 @@ suspend fun saveContactCoroutine2(
 ) {
     // The contact write runs on the IO dispatcher. The code below resumes in the caller's context
     // only after the write completes.
-    withContext(IoDispatchers.dispatcher) {
+    withContext(Dispatchers.IO) {
         AddContactActivity.callCallback(
             addContactActivity,
             str2,

@@ -9,6 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Ref;
+import kotlin.jvm.functions.Function2;
 
 public final class SheetClickListener implements View.OnClickListener {
     public final int variant;

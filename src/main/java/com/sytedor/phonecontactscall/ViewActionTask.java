@@ -4,6 +4,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import java.lang.reflect.Field;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared no-argument actions selected by mode. The four constants cover modes 0 to 3.

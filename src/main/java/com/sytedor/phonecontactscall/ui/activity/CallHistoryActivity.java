@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.sytedor.phonecontactscall.AppScopes;
+import kotlinx.coroutines.GlobalScope;
 import com.sytedor.phonecontactscall.AppUtils;
 import com.sytedor.phonecontactscall.BackPressHelper;
 import com.sytedor.phonecontactscall.BaseActivity;
@@ -22,14 +22,14 @@ import com.sytedor.phonecontactscall.CallHistoryCallback;
 import com.sytedor.phonecontactscall.CallHistoryClickListener;
 import com.sytedor.phonecontactscall.CallLogLoader;
 import com.sytedor.phonecontactscall.ContextColorHelper;
-import com.sytedor.phonecontactscall.DefaultDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import com.sytedor.phonecontactscall.DialerApplication;
-import com.sytedor.phonecontactscall.DispatcherContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 import com.sytedor.phonecontactscall.EdgeToEdgeHelper;
 import com.sytedor.phonecontactscall.InsetsHelper;
 import com.sytedor.phonecontactscall.InsetsListener;
-import com.sytedor.phonecontactscall.IoDispatchers;
-import com.sytedor.phonecontactscall.KotlinSupport;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.sytedor.phonecontactscall.R;
 import com.sytedor.phonecontactscall.ResourceHolder;
 import com.sytedor.phonecontactscall.StringUtils2;
@@ -148,13 +148,13 @@ public final class CallHistoryActivity extends BaseActivity {
                                     String str = this.phoneNumber;
                                     CallHistoryCallback callHistoryCallback = new CallHistoryCallback(this, resourceHolder, 2);
                                     AppUtils.checkNotNullParameter(str, "number");
-                                    // The job runs in the shared AppScopes.global scope on the IO
+                                    // The job runs in the shared GlobalScope on the IO
                                     // dispatcher, not in a scope owned by this activity. The
                                     // callback it is given holds this activity and resourceHolder.
-                                    AppScopes appScope = AppScopes.global;
-                                    DispatcherContext dispatcherContext = DefaultDispatchers.dispatcher;
+                                    GlobalScope appScope = GlobalScope.INSTANCE;
+                                    CoroutineDispatcher dispatcherContext = Dispatchers.getDefault();
                                     // Load the call log for this number in the background.
-                                    KotlinSupport.launch(appScope, IoDispatchers.io, new CallLogLoader(this, str, callHistoryCallback, null), 2);
+                                    BuildersKt.launch(appScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CallLogLoader(this, str, callHistoryCallback, null));
                                     Log.e("PhoneDialer----", "CallHistoryActOnCrt");
                                     FirebaseAnalytics firebaseAnalytics = DialerApplication.analytics;
                                     if (firebaseAnalytics != null) {

@@ -23,7 +23,7 @@ import com.sytedor.phonecontactscall.BaseActivity
 import com.sytedor.phonecontactscall.BackPressCallback
 import com.sytedor.phonecontactscall.BackPressHelper
 import com.sytedor.phonecontactscall.BannerAdListener
-import com.sytedor.phonecontactscall.CoroutineLauncher
+import kotlinx.coroutines.launch
 import com.sytedor.phonecontactscall.CallLogClickListener
 import com.sytedor.phonecontactscall.CallLogDetailsClickListener
 import com.sytedor.phonecontactscall.CallLogLoader
@@ -36,7 +36,7 @@ import com.sytedor.phonecontactscall.EdgeToEdgeHelper
 import com.sytedor.phonecontactscall.InsetsHelper
 import com.sytedor.phonecontactscall.InsetsListener
 import com.sytedor.phonecontactscall.IntentHelper
-import com.sytedor.phonecontactscall.IoDispatchers
+import kotlinx.coroutines.Dispatchers
 import com.sytedor.phonecontactscall.NativeAdListener
 import com.sytedor.phonecontactscall.AdLoadListener
 import com.sytedor.phonecontactscall.PhoneCallUtils
@@ -45,11 +45,12 @@ import com.sytedor.phonecontactscall.ResultContract
 import com.sytedor.phonecontactscall.ViewFinder
 import com.sytedor.phonecontactscall.ActivityUtils
 import com.sytedor.phonecontactscall.AnalyticsHelper
-import com.sytedor.phonecontactscall.AppScopes
+import kotlinx.coroutines.GlobalScope
 import com.sytedor.phonecontactscall.AppUtils
 import com.sytedor.phonecontactscall.adsData.DialerGlobConstants
 import com.sytedor.phonecontactscall.models.CallLogs
 import de.hdodenhof.circleimageview.CircleImageView
+import kotlinx.coroutines.CoroutineScope
 
 class CallLogDetailsActivity : BaseActivity() {
     var binding: ContactItemBinding? = null
@@ -75,11 +76,9 @@ class CallLogDetailsActivity : BaseActivity() {
         // binding.
         val listener = CallLogClickListener(binding, this)
 
-        CoroutineLauncher.launch(
-            AppScopes.global,
-            IoDispatchers.io,
-            CallLogLoader(this, phoneNumber, listener, null),
-            2
+        GlobalScope.launch(
+            Dispatchers.IO,
+            block = CallLogLoader(this, phoneNumber, listener, null) as suspend CoroutineScope.() -> Unit
         )
     }
 

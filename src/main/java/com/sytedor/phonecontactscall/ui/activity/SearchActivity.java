@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sytedor.phonecontactscall.BaseActivity;
-import com.sytedor.phonecontactscall.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import com.sytedor.phonecontactscall.ActivityUtils;
 import com.sytedor.phonecontactscall.ClickActionListener;
 import com.sytedor.phonecontactscall.ConsentUpdateFailureListener;
@@ -33,7 +33,7 @@ import com.sytedor.phonecontactscall.FieldTextWatcher;
 import com.sytedor.phonecontactscall.FocusChangeListener;
 import com.sytedor.phonecontactscall.IndexUtils;
 import com.sytedor.phonecontactscall.InsetsHelper;
-import com.sytedor.phonecontactscall.IoDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import com.sytedor.phonecontactscall.IndexedCallback;
 import com.sytedor.phonecontactscall.LayoutBinding;
 import com.sytedor.phonecontactscall.LongClickHandler;
@@ -56,6 +56,9 @@ import com.sytedor.phonecontactscall.adsData.DialerGglInterAds;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class SearchActivity extends BaseActivity {
 
@@ -433,7 +436,7 @@ public final class SearchActivity extends BaseActivity {
             } else {
                 // The contact query runs in a scope on the IO dispatcher, off the main thread; its
                 // results reach the screen through resultDispatcher.
-                CoroutineLauncher.launch(ViewFinder.createScope(IoDispatchers.io), null, new ContactsLoader2(this, resultDispatcher, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactsLoader2(this, resultDispatcher, null));
                 return;
             }
         }
