@@ -26,6 +26,7 @@ import com.sytedor.phonecontactscall.ui.activity.StartActivity;
 import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.internal.Ref;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * One callback type shared by several screens. caseIndex picks the behaviour and receiver is what

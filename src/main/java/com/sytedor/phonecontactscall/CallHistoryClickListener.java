@@ -14,6 +14,7 @@ import com.sytedor.phonecontactscall.ui.activity.CallHistoryActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import androidx.core.content.ContextCompat;
 
 /**
  * The action depends on type. 0 handles back, 1 toggles select-all, and any other value enters
@@ -67,7 +68,7 @@ public final class CallHistoryClickListener implements View.OnClickListener {
                     ResourceHolder resourceHolder = this.holder;
                     if (selectedCount == totalCount) {
                         callHistoryActivity.allItems = new ArrayList<>();
-                        ((ImageView) resourceHolder.quinary).setColorFilter(ContextHelper.getColor(callHistoryActivity, R.color.black));
+                        ((ImageView) resourceHolder.quinary).setColorFilter(ContextCompat.getColor(callHistoryActivity, R.color.black));
                     } else {
                         // Otherwise every entry's history ID is collected and the icon turns
                         // green. For example, 2 chosen out of 5 becomes all 5.
@@ -87,7 +88,7 @@ public final class CallHistoryClickListener implements View.OnClickListener {
                             callHistoryActivity.allItems.add(Long.valueOf(history.getHistoryID()));
                             index = nextIndex;
                         }
-                        ((ImageView) resourceHolder.quinary).setColorFilter(ContextHelper.getColor(callHistoryActivity, R.color.green));
+                        ((ImageView) resourceHolder.quinary).setColorFilter(ContextCompat.getColor(callHistoryActivity, R.color.green));
                     }
                     // A null adapter leaves the list undrawn, but the selection has still changed.
                     RecyclerView.Adapter<?> adapter = callHistoryActivity.historyAdapter;

@@ -6,6 +6,7 @@ import com.bumptech.glide.Glide
 import com.sytedor.phonecontactscall.models.Contacts
 import com.sytedor.phonecontactscall.ui.activity.SearchActivity
 import java.util.Locale
+import androidx.core.content.ContextCompat as ContextColorHelper
 
 /**
  * Type 0 binds the contacts list and needs a ContactsFragment owner. Any other type needs a

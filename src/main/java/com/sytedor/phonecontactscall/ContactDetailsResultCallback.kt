@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Build
 import com.sytedor.phonecontactscall.models.Contacts
 import com.sytedor.phonecontactscall.ui.activity.ContactDetailsActivity
+import androidx.activity.result.ActivityResult
 
 /**
  * Type 0 always places a call to the activity's number, whatever the result; any other type

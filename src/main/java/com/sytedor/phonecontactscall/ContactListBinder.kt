@@ -9,6 +9,7 @@ import com.sytedor.phonecontactscall.models.BlockedContacts
 import com.sytedor.phonecontactscall.models.Contacts
 import com.sytedor.phonecontactscall.ui.activity.BlockActivity
 import java.util.ArrayList
+import androidx.core.content.ContextCompat as ContextColorHelper
 
 /**
  * Binds one row for two lists: kind 0 for blocked contacts, any other kind for contact cards. The

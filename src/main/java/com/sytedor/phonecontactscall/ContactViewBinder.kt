@@ -5,6 +5,8 @@ import android.view.View
 import com.sytedor.phonecontactscall.models.Contacts
 import java.util.ArrayList
 import java.util.Locale
+import androidx.core.content.ContextCompat as ContextColorHelper
+import com.bumptech.glide.Glide
 
 class ContactViewBinder(val activity: Activity,
         val clickListener: FavoriteFragment,
@@ -47,10 +49,9 @@ class ContactViewBinder(val activity: Activity,
         } else {
             val contactView = viewHolder.circleImageView
             val context = activity.applicationContext
-            val retriever = com.bumptech.glide.OooO00o.OooO0O0(context)
-            val requestManager = retriever.OooO0O0(context)
-            val requestManager2 = requestManager.OooOO0O(contacts2.photoUri)
-            requestManager2.OooOoO0(contactView)
+            val requestManager = Glide.with(context)
+            val requestBuilder = requestManager.load(contacts2.photoUri)
+            requestBuilder.into(contactView)
             viewHolder.nameBG.gone()
             contactView.visible()
         }

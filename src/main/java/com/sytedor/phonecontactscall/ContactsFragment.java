@@ -19,6 +19,9 @@ import com.sytedor.phonecontactscall.ui.activity.ContactDetailsActivity;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import android.content.Intent;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 public final class ContactsFragment extends Fragment {
    public ContactAdapter adapter;
@@ -28,12 +31,12 @@ public final class ContactsFragment extends Fragment {
     */
    public final ArrayList<Contacts> contactList = new ArrayList<>();
    public String searchQuery = "";
-   public final ResultCallback2 contactPicker;
+   public final ActivityResultLauncher<Intent> contactPicker;
 
    public ContactsFragment() {
       // Registering in the constructor puts this ahead of the fragment being created, which the
       // AndroidX result API requires.
-      ResultCallback2 launcher = this.registerForActivityResult(new ActivityResultContract2(1), new ContactsMenuListener(this));
+      ActivityResultLauncher<Intent> launcher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ContactsMenuListener(this));
       Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
       this.contactPicker = launcher;
    }

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 
 import com.sytedor.phonecontactscall.ui.activity.SearchActivity;
+import androidx.activity.result.ActivityResult;
 
 /**
  * Acts both as the toolbar menu handler and as a result callback for the contacts fragment.

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.BaseBundle;
+import androidx.core.content.ContextCompat;
 
 public final class DataCollectionConfig {
    public final boolean enabled;
@@ -12,7 +13,7 @@ public final class DataCollectionConfig {
    public DataCollectionConfig(Context context, String firebaseAppName) {
       // Device-protected storage lets this preference be read before the user first unlocks the
       // device.
-      Context storageContext = ContextColorHelper.createDeviceProtectedStorageContext(context);
+      Context storageContext = ContextCompat.createDeviceProtectedStorageContext(context);
       SharedPreferences sharedPreferences = storageContext.getSharedPreferences("com.google.firebase.common.prefs:" + firebaseAppName, 0);
       boolean enabled = true;
       // A stored preference wins over manifest meta-data. With neither present, or with the

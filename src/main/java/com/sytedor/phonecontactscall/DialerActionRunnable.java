@@ -21,6 +21,8 @@ import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Iterator;
 import kotlin.Unit;
+import androidx.core.content.ContextCompat;
+import androidx.activity.result.ActivityResultLauncher;
 
 // One action class shared by several call sites; caseIndex selects the action.
 public final class DialerActionRunnable implements ActionCallback {
@@ -71,7 +73,7 @@ public final class DialerActionRunnable implements ActionCallback {
                 if (ActivityUtils.isAtLeastQ()) {
                     RoleManager roleManager = ((Activity) obj2).getSystemService(RoleManager.class);
                     if (RoleHelper.isRoleAvailable(roleManager) && !RoleHelper.isRoleHeld(roleManager)) {
-                        ResultCallback2 launcher = dialerFragment.permissionLauncher;
+                        ActivityResultLauncher<Intent> launcher = dialerFragment.permissionLauncher;
                         Intent createRequestRoleIntent = RoleHelper.createRequestRoleIntent(roleManager);
                         AppUtils.checkNotNullWithMessage(createRequestRoleIntent, "createRequestRoleIntent(...)");
                         launcher.onResult(createRequestRoleIntent);
@@ -145,7 +147,7 @@ public final class DialerActionRunnable implements ActionCallback {
                 if (ActivityUtils.isAtLeastQ()) {
                     RoleManager roleManager2 = ((Activity) obj2).getSystemService(RoleManager.class);
                     if (RoleHelper.isRoleAvailable(roleManager2) && !RoleHelper.isRoleHeld(roleManager2)) {
-                        ResultCallback2 launcher2 = contactsFragment.contactPicker;
+                        ActivityResultLauncher<Intent> launcher2 = contactsFragment.contactPicker;
                         Intent createRequestRoleIntent2 = RoleHelper.createRequestRoleIntent(roleManager2);
                         AppUtils.checkNotNullWithMessage(createRequestRoleIntent2, "createRequestRoleIntent(...)");
                         launcher2.onResult(createRequestRoleIntent2);
@@ -181,7 +183,7 @@ public final class DialerActionRunnable implements ActionCallback {
                         for (int i3 = 0; i3 < 350; i3++) {
                             boolean isSet = matrix.isSet(i2, i3);
                             QRActivity qRActivity = (QRActivity) obj;
-                            createBitmap.setPixel(i2, i3, isSet ? ContextColorHelper.getColor(qRActivity, R.color.darkGreen) : ContextColorHelper.getColor(qRActivity, R.color.viewGrey));
+                            createBitmap.setPixel(i2, i3, isSet ? ContextCompat.getColor(qRActivity, R.color.darkGreen) : ContextCompat.getColor(qRActivity, R.color.viewGrey));
                         }
                     }
                     addDataResultCallback.invoke(createBitmap);

@@ -23,6 +23,9 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.sytedor.phonecontactscall.ui.activity.MainActivity;
 
 import java.util.ArrayList;
+import android.content.Intent;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Dialer screen with a dial pad, a number field and a contact list. numberBuilder and contactList
@@ -32,7 +35,7 @@ import java.util.ArrayList;
 public final class DialerFragment extends Fragment {
     public ContactAdapter adapter;
     public ActivityMainBinding binding;
-    public final ResultCallback2 permissionLauncher;
+    public final ActivityResultLauncher<Intent> permissionLauncher;
     public String searchQuery = "";
     public ToneGenerator toneGenerator;
     public String numberToCall = "";
@@ -43,7 +46,7 @@ public final class DialerFragment extends Fragment {
     public DialerFragment() {
         // androidx requires registerForActivityResult before the fragment is created, so it runs
         // in the constructor.
-        ResultCallback2 launcher = registerForActivityResult(new PermissionRequestContract(1), new DialerMenuListener(this));
+        ActivityResultLauncher<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DialerMenuListener(this));
         this.permissionLauncher = launcher;
     }
 

@@ -12,6 +12,7 @@ import com.sytedor.phonecontactscall.ui.activity.ContactDetailsActivity;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import androidx.activity.result.ActivityResultLauncher;
 
 public final class DialerRoleTask implements ActionCallback {
     public final int mode;
@@ -61,7 +62,7 @@ public final class DialerRoleTask implements ActionCallback {
                 } else {
                     Intent intent = new Intent("android.telecom.action.CHANGE_DEFAULT_DIALER").putExtra("android.telecom.extra.CHANGE_DEFAULT_DIALER_PACKAGE_NAME", contactDetailsActivity.getPackageName());
                     try {
-                        IntentLauncher launcher = contactDetailsActivity.dialerRoleLauncher;
+                        ActivityResultLauncher<Intent> launcher = contactDetailsActivity.dialerRoleLauncher;
                         Intrinsics.checkNotNull(intent);
                         launcher.launch(intent);
                     } catch (Exception unused) {

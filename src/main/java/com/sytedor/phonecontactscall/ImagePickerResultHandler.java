@@ -12,6 +12,7 @@ import com.sytedor.phonecontactscall.ui.activity.AddContactActivity;
 
 import java.io.InputStream;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.activity.result.ActivityResult;
 
 /**
  * Handles two picker results for AddContactActivity. Id 0 takes a Bitmap from the "data" extra;
@@ -38,8 +39,8 @@ public final class ImagePickerResultHandler implements ResultCallback {
                 AppUtils.checkParameterIsNotNull(activityResult, "result");
                 // -1 is Activity.RESULT_OK; a cancelled or failed pick leaves the current photo
                 // state untouched.
-                if (activityResult.resultCode == -1) {
-                    Intent intent = activityResult.data;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
                     BaseBundle extras;
                     Object data;
                     if (intent != null && (extras = intent.getExtras()) != null) {
@@ -71,8 +72,8 @@ public final class ImagePickerResultHandler implements ResultCallback {
             default: {
                 int defaultMode = AddContactActivity.defaultMode;
                 AppUtils.checkParameterIsNotNull(activityResult, "result");
-                if (activityResult.resultCode == -1) {
-                    Intent intent2 = activityResult.data;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent2 = activityResult.getData();
                     Uri uri = intent2 != null ? intent2.getData() : null;
                     if (uri != null) {
                         addContactActivity.photoUri = uri;

@@ -13,6 +13,7 @@ import com.sytedor.phonecontactscall.ui.activity.LanguageActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import androidx.core.content.ContextCompat;
 
 /**
  * Row binder shared by several lists. type picks the holder, item and screen types, and target is
@@ -108,10 +109,10 @@ public final class ListItemBinder implements Binder2 {
                 // The first four replies cannot be removed
                 if (intValue3 < 0 || intValue3 >= 4) {
                     ActivityUtils.show(replyViewHolder.removeBtn);
-                    replyViewHolder.messageText.setTextColor(ContextColors.getColor(declineActivity, R.color.black));
+                    replyViewHolder.messageText.setTextColor(ContextCompat.getColor(declineActivity, R.color.black));
                 } else {
                     ActivityUtils.hide(replyViewHolder.removeBtn);
-                    replyViewHolder.messageText.setTextColor(ContextColors.getColor(declineActivity, R.color.darkGrey));
+                    replyViewHolder.messageText.setTextColor(ContextCompat.getColor(declineActivity, R.color.darkGrey));
                 }
                 // Removal and row taps use different ClickHandler3 constructors, and both receive
                 // the position.

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.sytedor.phonecontactscall.ui.activity.MainActivity;
 import com.sytedor.phonecontactscall.ui.activity.SearchActivity;
+import androidx.activity.result.ActivityResult;
 
 /**
  * Handles the toolbar's filter and search items, and a result callback that places a call.

@@ -11,6 +11,7 @@ import com.sytedor.phonecontactscall.ui.activity.CallingActivity;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds one list row for three screens. binderType picks the screen, and holder, items,
@@ -99,9 +100,9 @@ public final class RecyclerItemBinder implements AdapterItemBinder {
                 callLogViewHolder.phoneNumberText.setText(callLogs.getNormalizedNumber());
                 callLogViewHolder.timeText.setText(callLogs.getCallTime());
                 if (callLogs.getCallType() == 3) {
-                    callLogViewHolder.nameText.setTextColor(ContextColorHelper.getColor(this.fragmentActivity, R.color.red));
+                    callLogViewHolder.nameText.setTextColor(ContextCompat.getColor(this.fragmentActivity, R.color.red));
                 } else {
-                    callLogViewHolder.nameText.setTextColor(ContextColorHelper.getColor(this.fragmentActivity, R.color.textBlack));
+                    callLogViewHolder.nameText.setTextColor(ContextCompat.getColor(this.fragmentActivity, R.color.textBlack));
                 }
                 CallDetailsFragment callDetailsFragment = (CallDetailsFragment) this.viewModel;
                 Integer num = callDetailsFragment.expandedPosition;
@@ -111,7 +112,7 @@ public final class RecyclerItemBinder implements AdapterItemBinder {
                     callLogViewHolder.itemView.setBackground(null);
                     ActivityUtils.hide(callLogViewHolder.bottomContainer);
                 } else {
-                    callLogViewHolder.itemView.setBackground(ContextColorHelper.getDrawable(this.fragmentActivity, R.drawable.bg_normal));
+                    callLogViewHolder.itemView.setBackground(ContextCompat.getDrawable(this.fragmentActivity, R.drawable.bg_normal));
                     ActivityUtils.show(callLogViewHolder.bottomContainer);
                     // The add-to-contact button shows only for numbers not in contacts.
                     if (callLogs.isSaved()) {

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.sytedor.phonecontactscall.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 import com.sytedor.phonecontactscall.R;
 import com.sytedor.phonecontactscall.WaveAnimatorListener;
 
@@ -25,7 +25,7 @@ public final class WaveView extends View {
         super(context, attrs, 0);
 
         wavePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        wavePaint.setColor(ContextColorHelper.getColor(context, R.color.wave_color));
+        wavePaint.setColor(ContextCompat.getColor(context, R.color.wave_color));
         wavePaint.setStyle(Paint.Style.FILL);
         wavePaint.setStrokeWidth(4);
 

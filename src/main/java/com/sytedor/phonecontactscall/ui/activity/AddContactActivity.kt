@@ -25,14 +25,14 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.OooO00o
+import com.bumptech.glide.Glide
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.sytedor.phonecontactscall.ActivityResultContract2
+import androidx.activity.result.contract.ActivityResultContracts
 import com.sytedor.phonecontactscall.ActivityUtils
 import com.sytedor.phonecontactscall.AddContactBackCallback
 import com.sytedor.phonecontactscall.AddContactClickListener
@@ -51,12 +51,12 @@ import com.sytedor.phonecontactscall.EdgeToEdgeHelper
 import com.sytedor.phonecontactscall.FocusChangeListener
 import com.sytedor.phonecontactscall.FocusRequestTask
 import com.sytedor.phonecontactscall.ImagePickerResultHandler
-import com.sytedor.phonecontactscall.InsetsHelper
+import androidx.core.view.ViewCompat
 import com.sytedor.phonecontactscall.InsetsListener
 import com.sytedor.phonecontactscall.MailListCallback
 import com.sytedor.phonecontactscall.NumberListCallback
 import com.sytedor.phonecontactscall.R
-import com.sytedor.phonecontactscall.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import com.sytedor.phonecontactscall.ViewFinder
 import com.sytedor.phonecontactscall.adsData.DialerGlobConstants
 import com.sytedor.phonecontactscall.adsData.extra.FirebaseRemoteConfigManager
@@ -93,9 +93,9 @@ class AddContactActivity : BaseActivity() {
     var contact = Contacts()
     var adView: AdView? = null
 
-    val photoPickerLauncher: ResultLauncher = this@AddContactActivity.OooOOOO(ActivityResultContract2(1), ImagePickerResultHandler(this, 0)) as ResultLauncher
+    val photoPickerLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ImagePickerResultHandler(this, 0))
 
-    val contactPickerLauncher: ResultLauncher = OooOOOO(ActivityResultContract2(1), ImagePickerResultHandler(this, 1)) as ResultLauncher
+    val contactPickerLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ImagePickerResultHandler(this, 1))
 
     val imageBuffer = ByteArrayOutputStream()
     var bottomSheet: BottomSheetDialog? = null
@@ -122,9 +122,9 @@ class AddContactActivity : BaseActivity() {
                 DialerGlobConstants.adsCounter = 0
             }
             var ads = DialerGlobConstants.adsCounter
-            OooO00o.OooO0O0(this).OooO0OO(this)
-                .OooOO0O(FirebaseRemoteConfigManager.dialerMoreAppDataList.get(ads).appIcon)
-                .OooOoO0(appIcon);
+            Glide.with(this)
+                .load(FirebaseRemoteConfigManager.dialerMoreAppDataList.get(ads).appIcon)
+                .into(appIcon);
             appTitle.text = FirebaseRemoteConfigManager.dialerMoreAppDataList.get(ads).appName
             appDes.text = FirebaseRemoteConfigManager.dialerMoreAppDataList.get(ads).appDescription
             installButton.text = "Install"
@@ -266,7 +266,7 @@ class AddContactActivity : BaseActivity() {
         // Must come before findViewById(R.id.main), because that lookup searches the content view
         // that is set here.
         setContentView(rootLayout)
-        InsetsHelper.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main), InsetsListener(1))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main), InsetsListener(1))
 
         loadingDialog = ActivityUtils.createLoadingDialog(this)
 
@@ -367,9 +367,9 @@ class AddContactActivity : BaseActivity() {
                 // The photo loads only when a photo URI is present. The remove-photo control is
                 // shown or hidden to match, so it never shows without a photo.
                 if (contact.photoUri.length > 0) {
-                    OooO00o.OooO0O0(this@AddContactActivity).OooO0OO(this@AddContactActivity)
-                        .OooOO0O(contact.photoUri)
-                        .OooOoO0(imageView)
+                    Glide.with(this@AddContactActivity)
+                        .load(contact.photoUri)
+                        .into(imageView)
 
                     ActivityUtils.show(removeProfileView)
                 } else {

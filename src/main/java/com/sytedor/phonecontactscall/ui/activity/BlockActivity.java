@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.OooO00o;
+import com.bumptech.glide.Glide;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -39,7 +39,7 @@ import com.sytedor.phonecontactscall.ContactListAdapter;
 import com.sytedor.phonecontactscall.DebounceHandler;
 import com.sytedor.phonecontactscall.DialerApplication;
 import com.sytedor.phonecontactscall.EdgeToEdgeHelper;
-import com.sytedor.phonecontactscall.InsetsHelper;
+import androidx.core.view.ViewCompat;
 import com.sytedor.phonecontactscall.InsetsListener;
 import com.sytedor.phonecontactscall.LayoutBinding;
 import com.sytedor.phonecontactscall.MoreBannerClickListener;
@@ -169,7 +169,7 @@ public final class BlockActivity extends BaseActivity {
         } else {
             adsCounter = DialerGlobConstants.adsCounter;
         }
-        OooO00o.OooO0O0(this).OooO0OO(this).OooOO0O(FirebaseRemoteConfigManager.dialerMoreAppDataList.get(adsCounter).getAppIcon()).OooOoO0(imageView);
+        Glide.with(this).load(FirebaseRemoteConfigManager.dialerMoreAppDataList.get(adsCounter).getAppIcon()).into(imageView);
         textView.setText(FirebaseRemoteConfigManager.dialerMoreAppDataList.get(adsCounter).getAppName());
         textView2.setText(FirebaseRemoteConfigManager.dialerMoreAppDataList.get(adsCounter).getAppDescription());
         button.setText("Install");
@@ -268,7 +268,7 @@ public final class BlockActivity extends BaseActivity {
                                     View mainView = findViewById(R.id.main);
                                     InsetsListener insetsListener = new InsetsListener(3);
                                     WeakHashMap weakHashMap = ViewTagStore.views;
-                                    InsetsHelper.setListener(mainView, insetsListener);
+                                    ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
                                     ActivityBlockBinding activityBlockBinding = this.binding;
                                     if (activityBlockBinding != null) {
                                         ((MaterialToolbar) activityBlockBinding.materialToolbar).setNavigationOnClickListener(new BlockActivityClickListener(this, 1));

@@ -21,12 +21,12 @@ import com.sytedor.phonecontactscall.CallHistoryAdapter;
 import com.sytedor.phonecontactscall.CallHistoryCallback;
 import com.sytedor.phonecontactscall.CallHistoryClickListener;
 import com.sytedor.phonecontactscall.CallLogLoader;
-import com.sytedor.phonecontactscall.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 import kotlinx.coroutines.Dispatchers;
 import com.sytedor.phonecontactscall.DialerApplication;
 import kotlinx.coroutines.CoroutineDispatcher;
 import com.sytedor.phonecontactscall.EdgeToEdgeHelper;
-import com.sytedor.phonecontactscall.InsetsHelper;
+import androidx.core.view.ViewCompat;
 import com.sytedor.phonecontactscall.InsetsListener;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -68,9 +68,9 @@ public final class CallHistoryActivity extends BaseActivity {
         int size = this.selectedItems.size();
         ArrayList arrayList = this.allItems;
         if (size == arrayList.size()) {
-            ((ImageView) resourceHolder.quinary).setColorFilter(ContextColorHelper.getColor(this, R.color.green));
+            ((ImageView) resourceHolder.quinary).setColorFilter(ContextCompat.getColor(this, R.color.green));
         } else {
-            ((ImageView) resourceHolder.quinary).setColorFilter(ContextColorHelper.getColor(this, R.color.black));
+            ((ImageView) resourceHolder.quinary).setColorFilter(ContextCompat.getColor(this, R.color.black));
         }
     }
 
@@ -132,7 +132,7 @@ public final class CallHistoryActivity extends BaseActivity {
                                 View mainView = findViewById(R.id.main);
                                 InsetsListener insetsListener = new InsetsListener(4);
                                 WeakHashMap weakHashMap = ViewTagStore.views;
-                                InsetsHelper.setListener(mainView, insetsListener);
+                                ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
                                 ResourceHolder resourceHolder = this.binding;
                                 if (resourceHolder != null) {
                                     String stringExtra = getIntent().getStringExtra("number");

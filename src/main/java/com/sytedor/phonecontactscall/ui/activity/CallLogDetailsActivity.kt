@@ -33,7 +33,7 @@ import com.sytedor.phonecontactscall.IndexedClickListener
 import com.sytedor.phonecontactscall.ContactItemBinding
 import com.sytedor.phonecontactscall.DialerApplication
 import com.sytedor.phonecontactscall.EdgeToEdgeHelper
-import com.sytedor.phonecontactscall.InsetsHelper
+import androidx.core.view.ViewCompat
 import com.sytedor.phonecontactscall.InsetsListener
 import com.sytedor.phonecontactscall.IntentHelper
 import kotlinx.coroutines.Dispatchers
@@ -41,7 +41,7 @@ import com.sytedor.phonecontactscall.NativeAdListener
 import com.sytedor.phonecontactscall.AdLoadListener
 import com.sytedor.phonecontactscall.PhoneCallUtils
 import com.sytedor.phonecontactscall.R
-import com.sytedor.phonecontactscall.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import com.sytedor.phonecontactscall.ViewFinder
 import com.sytedor.phonecontactscall.ActivityUtils
 import com.sytedor.phonecontactscall.AnalyticsHelper
@@ -58,9 +58,9 @@ class CallLogDetailsActivity : BaseActivity() {
      * Activity-result launchers must be registered before the activity reaches STARTED. Declaring
      * them as property initializers meets that rule.
      */
-    val permissionLauncher = registerForActivityResult(ResultContract(1), CallLogResultHandler(this, 0))
-    val setDefaultLauncher = registerForActivityResult(ResultContract(1), CallLogResultHandler(this, 1))
-    val contactLauncher = registerForActivityResult(ResultContract(1), CallLogResultHandler(this, 2))
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallLogResultHandler(this, 0))
+    val setDefaultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallLogResultHandler(this, 1))
+    val contactLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallLogResultHandler(this, 2))
     var isBlocked: Boolean = false
     var adView: AdView? = null
 
@@ -262,7 +262,7 @@ class CallLogDetailsActivity : BaseActivity() {
         setContentView(newBinding.root)
         // R.id.main is resolved after setContentView, because before that findViewById would
         // return null.
-        InsetsHelper.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main), InsetsListener(5))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main), InsetsListener(5))
         binding?.apply {
                 // On API 33 and newer the record comes from IntentHelper, and older releases read
                 // the "callLogModel" serializable extra. In both branches a missing or wrongly

@@ -16,14 +16,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.OooO00o
+import com.bumptech.glide.Glide
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.material.appbar.MaterialToolbar
-import com.sytedor.phonecontactscall.ActivityResultContract2
+import androidx.activity.result.contract.ActivityResultContracts
 import com.sytedor.phonecontactscall.AnalyticsHelper
 import com.sytedor.phonecontactscall.AppUtils
 import com.sytedor.phonecontactscall.BackPressHelper
@@ -39,14 +39,14 @@ import com.sytedor.phonecontactscall.ContactOptionListener
 import com.sytedor.phonecontactscall.DialerActionRunnable
 import com.sytedor.phonecontactscall.DialerApplication
 import com.sytedor.phonecontactscall.EdgeToEdgeHelper
-import com.sytedor.phonecontactscall.InsetsHelper
+import androidx.core.view.ViewCompat
 import com.sytedor.phonecontactscall.InsetsListener
 import com.sytedor.phonecontactscall.IntentHelper
 import com.sytedor.phonecontactscall.ListItemBinder
 import com.sytedor.phonecontactscall.NativeAdListener
 import com.sytedor.phonecontactscall.NativeAdListener2
 import com.sytedor.phonecontactscall.R
-import com.sytedor.phonecontactscall.ResultLauncher
+import androidx.activity.result.ActivityResultLauncher
 import com.sytedor.phonecontactscall.ViewFinder
 import com.sytedor.phonecontactscall.ViewTagStore
 import com.sytedor.phonecontactscall.ActivityUtils
@@ -55,6 +55,7 @@ import com.sytedor.phonecontactscall.ContactDetailsAdData
 import com.sytedor.phonecontactscall.models.Contacts
 
 import de.hdodenhof.circleimageview.CircleImageView
+import android.content.Intent
 
 class ContactDetailsActivity : BaseActivity() {
     var dialog: Dialog? = null
@@ -77,8 +78,8 @@ class ContactDetailsActivity : BaseActivity() {
      * Both launchers are created as property initializers, so they exist before onCreate. Each one
      * passes a distinct int to the shared callback class: 0 for edit, 1 for delete.
      */
-    val editResultLauncher: ResultLauncher = registerForResult(ActivityResultContract2(1), ContactDetailsResultCallback(this, 0)) as ResultLauncher
-    val deleteResultLauncher: ResultLauncher = registerForResult(ActivityResultContract2(1), ContactDetailsResultCallback(this, 1)) as ResultLauncher
+    val editResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ContactDetailsResultCallback(this, 0))
+    val deleteResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ContactDetailsResultCallback(this, 1))
 
     /**
      * The base context is replaced before the framework keeps it, so resource lookups in this
@@ -168,7 +169,7 @@ class ContactDetailsActivity : BaseActivity() {
                                                                                 val mainView = findViewById<View>(R.id.main)
                                                                                 val insetsListener = InsetsListener(6)
                                                                                 val map = ViewTagStore.viewMap
-                                                                                InsetsHelper.setOnApplyWindowInsetsListener(mainView, insetsListener)
+                                                                                ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener)
                                                                                 val intent = getIntent()
                                                                                 // A missing or wrongly typed "contactModel" extra
                                                                                 // makes the final cast throw, so callers must always
@@ -357,7 +358,7 @@ class ContactDetailsActivity : BaseActivity() {
             val callback = ContactDetailsCallback(this, bindings, 0)
             ActivityUtils.runTask(DialerActionRunnable(this, contactId, callback, 3))
         } else if (contact.photoUri.length > 0) {
-            OooO00o.OooO0O0(this).OooO0OO(this).OooOO0O(contact.photoUri).OooOoO0(bindings.circleImageView as CircleImageView)
+            Glide.with(this).load(contact.photoUri).into(bindings.circleImageView as CircleImageView)
         }
         val name2: String = contact.contactName
         val textView = bindings.nameText as TextView

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.OooO00o;
+import com.bumptech.glide.Glide;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -32,7 +32,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sytedor.phonecontactscall.WindowHelper;
 import com.sytedor.phonecontactscall.DialerApplication;
-import com.sytedor.phonecontactscall.InsetsHelper;
+import androidx.core.view.ViewCompat;
 import com.sytedor.phonecontactscall.InsetsListener;
 import com.sytedor.phonecontactscall.R;
 import com.sytedor.phonecontactscall.ViewTagStore;
@@ -274,7 +274,7 @@ public final class DeclineActivity extends BaseActivity {
         }
         int index = DialerGlobConstants.adsCounter;
 
-        OooO00o.OooO0O0((Context)this).OooO0OO((Context)this).OooOO0O(FirebaseRemoteConfigManager.dialerMoreAppDataList.get(index).getAppIcon()).OooOoO0(appIconImage);
+        Glide.with((Context)this).load(FirebaseRemoteConfigManager.dialerMoreAppDataList.get(index).getAppIcon()).into(appIconImage);
 
         appNameText.setText(FirebaseRemoteConfigManager.dialerMoreAppDataList.get(index).getAppName());
         appDescText.setText(FirebaseRemoteConfigManager.dialerMoreAppDataList.get(index).getAppDescription());
@@ -327,7 +327,7 @@ public final class DeclineActivity extends BaseActivity {
 
                                 InsetsListener insetsListener = new InsetsListener(14);
                                 WeakHashMap viewMap = ViewTagStore.viewMap;
-                                InsetsHelper.setInsetsListener(mainView, insetsListener);
+                                ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
 
                                 Application applicationContext = this.getApplication();
                                 AppUtils.checkNotNullWithMessage(applicationContext, "getApplication(...)");

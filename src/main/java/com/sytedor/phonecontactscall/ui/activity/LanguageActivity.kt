@@ -31,7 +31,7 @@ import com.sytedor.phonecontactscall.DialerApplication
 import com.sytedor.phonecontactscall.EdgeToEdgeHelper
 import com.sytedor.phonecontactscall.FlagIcon
 import com.sytedor.phonecontactscall.IndexedCallback
-import com.sytedor.phonecontactscall.InsetsHelper
+import androidx.core.view.ViewCompat
 import com.sytedor.phonecontactscall.ListItemBinder
 import com.sytedor.phonecontactscall.NativeAdInitListener
 import com.sytedor.phonecontactscall.NativeAdListener2
@@ -96,7 +96,7 @@ class LanguageActivity : BaseActivity() {
         setContentView(rootLayout)
         Log.e("consent-check", "language act onCreate Called")
         binding?.let {
-            InsetsHelper.setOnApplyWindowInsetsListener(it.mainLayout as LinearLayout, IndexedCallback(11))
+            ViewCompat.setOnApplyWindowInsetsListener(it.mainLayout as LinearLayout, IndexedCallback(11))
         }
 
         // isFromOpen decides two things: whether the back button is hidden, and whether

@@ -44,7 +44,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sytedor.phonecontactscall.ActivityCallback;
 import com.sytedor.phonecontactscall.ActivityInitializer;
 import com.sytedor.phonecontactscall.ActivityMainBinding;
-import com.sytedor.phonecontactscall.ActivityResultContract2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import com.sytedor.phonecontactscall.ActivityUtils;
 import com.sytedor.phonecontactscall.AdLoadListener;
 import com.sytedor.phonecontactscall.BackPressHandler;
@@ -59,7 +59,7 @@ import com.sytedor.phonecontactscall.EdgeToEdgeHelper;
 import com.sytedor.phonecontactscall.ExitDialogClickListener;
 import com.sytedor.phonecontactscall.IndexedCallback;
 import com.sytedor.phonecontactscall.InstallStateCallback;
-import com.sytedor.phonecontactscall.InsetsHelper;
+import androidx.core.view.ViewCompat;
 import com.sytedor.phonecontactscall.InterAdCallback;
 import com.sytedor.phonecontactscall.MainPagerAdapter;
 import com.sytedor.phonecontactscall.NativeAdListener;
@@ -68,7 +68,7 @@ import com.sytedor.phonecontactscall.PhoneCallUtils;
 import com.sytedor.phonecontactscall.R;
 import com.sytedor.phonecontactscall.RatingState;
 import com.sytedor.phonecontactscall.RectBannerListener;
-import com.sytedor.phonecontactscall.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import com.sytedor.phonecontactscall.StarRatingClickListener;
 import com.sytedor.phonecontactscall.StringUtils2;
 import com.sytedor.phonecontactscall.SuccessDelegate;
@@ -82,6 +82,7 @@ import com.sytedor.phonecontactscall.adsData.GoogleMobileAdsConsentManager;
 
 import java.util.Objects;
 import java.util.WeakHashMap;
+import android.content.Intent;
 
 /**
  * Main screen: a ViewPager2 driven by bottom navigation, a main banner, an exit dialog chosen by a
@@ -95,7 +96,7 @@ public final class MainActivity extends BaseActivity {
      */
     public static boolean isReviewPending;
     public static boolean isReviewTriggered;
-    public final ResultLauncher activityResultLauncher;
+    public final ActivityResultLauncher<Intent> activityResultLauncher;
     public final int permissionRequestCode;
     public boolean launchedFromOpen;
     public boolean launchedFromNotification;
@@ -256,8 +257,8 @@ public final class MainActivity extends BaseActivity {
         this.permissionRequestCode = 111;
         // registerForActivityResult has to run before the activity reaches STARTED, and
         // registering during construction meets that.
-        this.activityResultLauncher = (ResultLauncher) registerForActivityResult(
-            new ActivityResultContract2(1),
+        this.activityResultLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             new IndexedCallback(16));
     }
 
@@ -314,7 +315,7 @@ public final class MainActivity extends BaseActivity {
                                     View mainView = findViewById(R.id.main);
                                     IndexedCallback insetsCallback = new IndexedCallback(13);
                                     WeakHashMap viewTags = ViewTagStore.viewTags;
-                                    InsetsHelper.applyWindowInsets(mainView, insetsCallback);
+                                    ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsCallback);
                                     Log.e("consent-check", "main act onCreate Called");
 
                                     ActivityMainBinding mainBinding = binding;

@@ -31,7 +31,7 @@ import com.sytedor.phonecontactscall.DialerApplication
 import com.sytedor.phonecontactscall.EdgeToEdgeHelper
 import com.sytedor.phonecontactscall.ImageHolder
 import com.sytedor.phonecontactscall.IndexedCallback
-import com.sytedor.phonecontactscall.InsetsHelper
+import androidx.core.view.ViewCompat
 import com.sytedor.phonecontactscall.IntentExtras
 import com.sytedor.phonecontactscall.MoreAppClickListener
 import com.sytedor.phonecontactscall.QrClickListener
@@ -105,7 +105,7 @@ class QRActivity : BaseActivity() {
         setContentView(root)
 
         val mainView = findViewById<View>(R.id.main)
-        InsetsHelper.setWindowInsetsListener(
+        ViewCompat.setOnApplyWindowInsetsListener(
             mainView,
             IndexedCallback(20)
         )
@@ -239,8 +239,8 @@ class QRActivity : BaseActivity() {
         }
         val adsPos = DialerGlobConstants.adsCounter
 
-        Glide.OooO0O0(this).OooO0OO(this)
-            .OooOO0O(FirebaseRemoteConfigManager.dialerMoreAppDataList[adsPos].appIcon).OooOoO0(imageIcon)
+        Glide.with(this)
+            .load(FirebaseRemoteConfigManager.dialerMoreAppDataList[adsPos].appIcon).into(imageIcon)
         imageTitle.text = FirebaseRemoteConfigManager.dialerMoreAppDataList[adsPos].appName
         imageDes.text = FirebaseRemoteConfigManager.dialerMoreAppDataList[adsPos].appDescription
         buttonInstall.text = "Install"

@@ -13,12 +13,12 @@ import android.widget.TextView
 import androidx.core.widget.addTextChangedListener
 import com.sytedor.phonecontactscall.ActivityReportUsBinding
 import com.sytedor.phonecontactscall.BaseActivity
-import com.sytedor.phonecontactscall.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import com.sytedor.phonecontactscall.EdgeToEdgeHelper
 import com.sytedor.phonecontactscall.LocaleHelper
 import com.sytedor.phonecontactscall.R
 import com.sytedor.phonecontactscall.ReportClickListener
-import com.sytedor.phonecontactscall.ViewCompatInsets
+import androidx.core.view.ViewCompat
 import com.sytedor.phonecontactscall.WindowInsetsListener
 
 class ReportUsActivity :
@@ -112,7 +112,7 @@ class ReportUsActivity :
         setContentView(rootLayout)
 
         // Must follow setContentView, because findViewById only searches the installed content.
-        ViewCompatInsets.setOnApplyWindowInsetsListener(findViewById(R.id.main), WindowInsetsListener(2))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), WindowInsetsListener(2))
 
         binding.ivBack.setOnClickListener {
             // Hide keyboard before finishing

@@ -32,7 +32,7 @@ import com.sytedor.phonecontactscall.EditorActionListener;
 import com.sytedor.phonecontactscall.FieldTextWatcher;
 import com.sytedor.phonecontactscall.FocusChangeListener;
 import com.sytedor.phonecontactscall.IndexUtils;
-import com.sytedor.phonecontactscall.InsetsHelper;
+import androidx.core.view.ViewCompat;
 import kotlinx.coroutines.Dispatchers;
 import com.sytedor.phonecontactscall.IndexedCallback;
 import com.sytedor.phonecontactscall.LayoutBinding;
@@ -41,7 +41,7 @@ import com.sytedor.phonecontactscall.Logger;
 import com.sytedor.phonecontactscall.NullChecks;
 import com.sytedor.phonecontactscall.PhoneCallUtils;
 import com.sytedor.phonecontactscall.R;
-import com.sytedor.phonecontactscall.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import com.sytedor.phonecontactscall.ResultDispatcher;
 import com.sytedor.phonecontactscall.SearchCallback;
 import com.sytedor.phonecontactscall.SearchTextWatcher;
@@ -50,7 +50,7 @@ import com.sytedor.phonecontactscall.ThemeSetting;
 import com.sytedor.phonecontactscall.ViewFinder;
 import com.sytedor.phonecontactscall.ViewTagStore;
 import com.sytedor.phonecontactscall.BackPressHelper;
-import com.sytedor.phonecontactscall.ActivityResultContract2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import com.sytedor.phonecontactscall.EdgeToEdgeHelper;
 import com.sytedor.phonecontactscall.adsData.DialerGglInterAds;
 
@@ -59,11 +59,12 @@ import java.util.WeakHashMap;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
+import android.content.Intent;
 
 public final class SearchActivity extends BaseActivity {
 
-    public final ResultLauncher permissionLauncher = (ResultLauncher) registerForActivityResult(
-            new ActivityResultContract2(1),
+    public final ActivityResultLauncher<Intent> permissionLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             new ConsentUpdateFailureListener(SearchActivity.this, 17)
     );
     public ContactFormViews binding;
@@ -272,7 +273,7 @@ public final class SearchActivity extends BaseActivity {
                                                             View findViewById = findViewById(R.id.main);
                                                             IndexedCallback insetsListener = new IndexedCallback(21);
                                                             WeakHashMap map = ViewTagStore.viewMap;
-                                                            InsetsHelper.setInsetsListener(findViewById, insetsListener);
+                                                            ViewCompat.setOnApplyWindowInsetsListener(findViewById, insetsListener);
 
                                                             // Resets the shared static state so this instance's
                                                             // first onResume loads contacts from scratch.

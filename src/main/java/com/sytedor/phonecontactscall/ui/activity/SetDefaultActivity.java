@@ -21,22 +21,22 @@ import com.sytedor.phonecontactscall.ButtonClickListener;
 import com.sytedor.phonecontactscall.ClickHandler2;
 import com.sytedor.phonecontactscall.ActionCallback;
 import com.sytedor.phonecontactscall.ActivityBackPressHandler;
-import com.sytedor.phonecontactscall.ActivityResultContract2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import com.sytedor.phonecontactscall.ActivityUtils;
 import com.sytedor.phonecontactscall.AppUtils;
 import com.sytedor.phonecontactscall.BackPressHelper;
 import com.sytedor.phonecontactscall.ContactBinding;
-import com.sytedor.phonecontactscall.ContextColorHelper;
+import androidx.core.content.ContextCompat;
 import com.sytedor.phonecontactscall.DialerApplication;
 import com.sytedor.phonecontactscall.EdgeToEdgeHelper;
 import com.sytedor.phonecontactscall.HtmlUtils;
 import com.sytedor.phonecontactscall.IndexedCallback;
-import com.sytedor.phonecontactscall.InsetsHelper;
+import androidx.core.view.ViewCompat;
 import com.sytedor.phonecontactscall.LauncherResultCallback;
 import com.sytedor.phonecontactscall.PermissionResultCallback;
 import com.sytedor.phonecontactscall.R;
 import com.sytedor.phonecontactscall.ResourceHolder;
-import com.sytedor.phonecontactscall.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import com.sytedor.phonecontactscall.StringUtils2;
 import com.sytedor.phonecontactscall.ViewFinder;
 import com.sytedor.phonecontactscall.ViewTagStore;
@@ -55,10 +55,10 @@ public final class SetDefaultActivity extends BaseActivity {
      * activity is started; LauncherResultCallback index 0 handles the settings return and index 1
      * the permission return.
      */
-    public final ResultLauncher settingsLauncher =
-            (ResultLauncher) registerForActivityResult(new ActivityResultContract2(1), new LauncherResultCallback(this, 0));
-    public final ResultLauncher permissionLauncher =
-            (ResultLauncher) registerForActivityResult(new ActivityResultContract2(1), new LauncherResultCallback(this, 1));
+    public final ActivityResultLauncher<Intent> settingsLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LauncherResultCallback(this, 0));
+    public final ActivityResultLauncher<Intent> permissionLauncher =
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LauncherResultCallback(this, 1));
 
     /**
      * Shows the appropriate permission dialog based on whether permissions need to be enabled in
@@ -148,7 +148,7 @@ public final class SetDefaultActivity extends BaseActivity {
                     if (b != null) {
                         IndexedCallback callback = new IndexedCallback(22);
                         WeakHashMap map = ViewTagStore.viewMap;
-                        InsetsHelper.applyInsetsListener((LinearLayout) b.quaternary, callback);
+                        ViewCompat.setOnApplyWindowInsetsListener((LinearLayout) b.quaternary, callback);
 
                         isFromOpen = getIntent().getBooleanExtra("isFromOpen", false);
 
@@ -156,8 +156,8 @@ public final class SetDefaultActivity extends BaseActivity {
 
                         ((TextView) b.tertiary).setOnClickListener(new ButtonClickListener(this,1));
 
-                        String data = "<font color=" + ContextColorHelper.getColor(this, R.color.black) + ">" + getString(R.string.policy_1) + "</font>  <font color=" +
-                                ContextColorHelper.getColor(this, R.color.green) +
+                        String data = "<font color=" + ContextCompat.getColor(this, R.color.black) + ">" + getString(R.string.policy_1) + "</font>  <font color=" +
+                                ContextCompat.getColor(this, R.color.green) +
                                 "><u><a href=https://dialer-policy.example/home>" +
                                 getString(R.string.privacy_policy) +
                                 "</a></u></font>";
