@@ -1,7 +1,7 @@
 package com.sytedor.phonecontactscall.databaseHelpers;
 
 import com.sytedor.phonecontactscall.DeclinePresenter;
-import com.sytedor.phonecontactscall.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 public abstract class DialerDatabase extends RoomDatabase {
 

@@ -2,13 +2,13 @@ package com.sytedor.phonecontactscall.databaseHelpers;
 
 import android.content.Context;
 
-import com.sytedor.phonecontactscall.DatabaseConfiguration;
+import androidx.room.DatabaseConfiguration;
 import com.sytedor.phonecontactscall.DeclinePresenter;
 import com.sytedor.phonecontactscall.DialerDatabaseDelegate;
-import com.sytedor.phonecontactscall.InvalidationTracker;
-import com.sytedor.phonecontactscall.Layer;
-import com.sytedor.phonecontactscall.LayerConfig;
-import com.sytedor.phonecontactscall.RoomOpenHelper;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,16 +36,29 @@ public final class DialerDatabase_Impl extends DialerDatabase {
     }
 
     @Override
-    public final Layer createOpenHelper(DatabaseConfiguration configuration) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
         RoomOpenHelper openHelper = new RoomOpenHelper(configuration, new DialerDatabaseDelegate(this),
                 "90071ee6d02f0243367620d23135c579", "759cf3226de5f9ef479fa924fc8a9b3d");
         Context context = configuration.context;
-        LayerConfig layerConfig = new LayerConfig(context, configuration.name, openHelper, false, false);
+        SupportSQLiteOpenHelper.Configuration layerConfig = new SupportSQLiteOpenHelper.Configuration(context, configuration.name, openHelper, false, false);
         return configuration.sqliteOpenHelperFactory.create(layerConfig);
     }
 
     @Override
-    public final List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
+    public final void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            beginTransaction();
+            db.execSQL("DELETE FROM `ResponseModel`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
+    }
+
+    @Override
+    public final List getAutoMigrations(Map autoMigrationSpecs) {
         // No auto-migrations are declared, so this is always empty.
         return new ArrayList();
     }

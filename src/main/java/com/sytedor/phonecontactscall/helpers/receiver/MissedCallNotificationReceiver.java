@@ -4,11 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.sytedor.phonecontactscall.AddDataDialogBinding;
-import com.sytedor.phonecontactscall.O0O0O0O;
-import com.sytedor.phonecontactscall.WorkData;
-import com.sytedor.phonecontactscall.WorkRequestConfig;
-import com.sytedor.phonecontactscall.WorkScheduler;
+import androidx.work.Data;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -45,11 +43,11 @@ public final class MissedCallNotificationReceiver extends BroadcastReceiver {
         inputMap.put("M_EXTRA_ACTION", "UPDATE_MISSED_CALL_NOTIFICATIONS");
         inputMap.put("MISSED_CALL_COUNT", Integer.valueOf(missedCallCount));
         inputMap.put("MISSED_CALL_NUMBER", callNumber);
-        WorkData inputData = new WorkData(inputMap);
-        WorkData.validate(inputData);
-        AddDataDialogBinding builder = new AddDataDialogBinding(CallLogNotificationsWorker.class);
-        ((WorkRequestConfig) builder.config).inputData = inputData;
-        O0O0O0O workRequest = builder.build();
-        WorkScheduler.getInstance(context).enqueue(workRequest);
+        Data inputData = new Data(inputMap);
+        Data.toByteArrayInternal(inputData);
+        OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(CallLogNotificationsWorker.class);
+        builder.setInputData(inputData);
+        OneTimeWorkRequest workRequest = builder.build();
+        WorkManager.getInstance(context).enqueue(workRequest);
     }
 }

@@ -55,7 +55,7 @@ import com.sytedor.phonecontactscall.NativeAdEventListener;
 import com.sytedor.phonecontactscall.EdgeToEdgeHelper;
 import com.sytedor.phonecontactscall.BlockedContactClickListener;
 import com.sytedor.phonecontactscall.ListItemBinder;
-import com.sytedor.phonecontactscall.ArrayHelper;
+import kotlin.collections.CollectionsKt;
 import com.sytedor.phonecontactscall.ViewFinder;
 import com.sytedor.phonecontactscall.ContactNumberAdapter;
 import com.sytedor.phonecontactscall.BackPressHelper;
@@ -66,9 +66,9 @@ import com.sytedor.phonecontactscall.MoreBannerClickHandler;
 import com.sytedor.phonecontactscall.DeclinePresenter;
 import com.sytedor.phonecontactscall.DefaultQuickResponses;
 import com.sytedor.phonecontactscall.AddDataResultCallback;
-import com.sytedor.phonecontactscall.CallDetailsFormatter;
+import androidx.room.Room;
 import com.sytedor.phonecontactscall.AppUtils;
-import com.sytedor.phonecontactscall.RoomDatabaseBuilder;
+import androidx.room.RoomDatabase;
 import com.sytedor.phonecontactscall.WindowDecorActionBar;
 
 import java.util.ArrayList;
@@ -145,7 +145,7 @@ public final class DeclineActivity extends BaseActivity {
 
         responseModelsArray[3] = new ResponseModel(0, string);
 
-        ArrayList defaultResponses = ArrayHelper.toArrayList(responseModelsArray);
+        ArrayList defaultResponses = CollectionsKt.arrayListOf(responseModelsArray);
 
         this.quickResponses = new ArrayList();
 
@@ -334,11 +334,10 @@ public final class DeclineActivity extends BaseActivity {
 
                                 String dbName = "DialerDatabase";
                                 if (DialerDatabase.instance == null) {
-                                    RoomDatabaseBuilder builder = CallDetailsFormatter.databaseBuilder(applicationContext, DialerDatabase.class, dbName);
+                                    RoomDatabase.Builder builder = Room.databaseBuilder(applicationContext, DialerDatabase.class, dbName);
 
-                                    builder.requireMigration = false;
-                                    builder.allowDestructiveOnDowngrade = true;
-                                    builder.allowMainThreadQueries = true;
+                                    builder.fallbackToDestructiveMigration();
+                                    builder.allowMainThreadQueries();
 
                                     DialerDatabase.instance = (DialerDatabase)builder.build();
                                 }
