@@ -55,7 +55,7 @@ public final class AppEventCallback implements AddDataResultCallback {
                     Bundle bundle = new Bundle();
                     bundle.putString("clarity_link_lonera", currentSessionId);
                     FirebaseAnalytics sessionAnalytics = DialerApplication.firebaseAnalytics;
-                    sessionAnalytics.OooO00o(bundle, "lonera_session_started");
+                    sessionAnalytics.logEvent("lonera_session_started", bundle);
                 }
                 break;
             default:

@@ -124,7 +124,7 @@ public abstract class StringUtils2 {
     }
 
     public static void logEvent(FirebaseAnalytics firebaseAnalytics, String str) {
-        firebaseAnalytics.OooO00o(new Bundle(), str);
+        firebaseAnalytics.logEvent(str, new Bundle());
     }
 
     public static int scaleDivide(int i, int i2, int i3, int i4) {

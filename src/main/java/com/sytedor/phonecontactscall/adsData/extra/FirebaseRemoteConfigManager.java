@@ -13,14 +13,11 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.sytedor.phonecontactscall.CallControlClickListener;
 import com.sytedor.phonecontactscall.DialerApplication;
-import com.sytedor.phonecontactscall.FetchCallable;
-import com.sytedor.phonecontactscall.FetchSettingsBuilder;
 import com.sytedor.phonecontactscall.R;
-import com.sytedor.phonecontactscall.RemoteConfigClient;
-import com.sytedor.phonecontactscall.RemoteConfigProvider;
-import com.sytedor.phonecontactscall.ServiceLocator2;
 import com.sytedor.phonecontactscall.StringUtils2;
 import com.sytedor.phonecontactscall.WindowHelper;
 import com.sytedor.phonecontactscall.adsData.DialerGglInterAds;
@@ -48,7 +45,7 @@ public class FirebaseRemoteConfigManager {
     public static MoreAppAPIInterface moreAppInterface;
     public static Runnable firebaseAdsRunnable;
     public static int secondsTaken;
-    public static RemoteConfigClient remoteConfig;
+    public static FirebaseRemoteConfig remoteConfig;
     /**
      * The Activity is held in a static field, so it stays reachable after that screen is destroyed
      * until the next fetch replaces it.
@@ -106,13 +103,12 @@ public class FirebaseRemoteConfigManager {
         isRunning = true;
         remoteConfigStartTime();
         FirebaseRemoteConfigManager.activity = activity;
-        remoteConfig = ServiceLocator2.getInstance().get(RemoteConfigProvider.class).getRemoteConfig("firebase");
-        FetchSettingsBuilder settingsBuilder = new FetchSettingsBuilder();
-        settingsBuilder.setMinimumFetchInterval(0L);
-        FetchSettingsBuilder settings = new FetchSettingsBuilder(settingsBuilder);
+        remoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        settingsBuilder.setMinimumFetchIntervalInSeconds(0L);
+        FirebaseRemoteConfigSettings settings = settingsBuilder.build();
         // Apply the config settings on the remote config's executor
-        FetchCallable settingsCallable = new FetchCallable(2, remoteConfig, settings);
-        Tasks.call(remoteConfig.executor, settingsCallable);
+        remoteConfig.setConfigSettingsAsync(settings);
 
         // A listener scoped to the activity is removed when that activity stops. If the screen is
         // left before the fetch completes, neither branch runs and the config timer only ends at
@@ -128,7 +124,7 @@ public class FirebaseRemoteConfigManager {
                 // The elapsed tick count is appended to the event name. A fetch that finishes
                 // after 7 ticks logs "remoteCon_dataLoadSucTime7".
                 Log.e("Lonera_data", "remoteCon_dataLoadSucTime" + secondsTaken);
-                DialerApplication.analytics.OooO00o(new Bundle(), "remoteCon_dataLoadSucTime" + secondsTaken);
+                DialerApplication.analytics.logEvent("remoteCon_dataLoadSucTime" + secondsTaken, new Bundle());
                 Log.e("Lonera_data", "Config params updated: " + updated);
                 if (updated) {
                     StringUtils2.logEvent(DialerApplication.analytics, "remoteCon_updateDataTrue");
@@ -400,7 +396,7 @@ public class FirebaseRemoteConfigManager {
                 // values from an earlier successful fetch.
                 remoteConfigStopTime();
                 Log.e("Lonera_data", "remoteCon_dataFailed");
-                DialerApplication.analytics.OooO00o(new Bundle(), "remoteCon_dataFailed");
+                DialerApplication.analytics.logEvent("remoteCon_dataFailed", new Bundle());
                 Log.e("Lonera_data", "remoteCon_dataFailTime" + secondsTaken);
                 StringUtils2.logEvent(DialerApplication.analytics, "remoteCon_dataFailTime" + secondsTaken);
             }
@@ -438,9 +434,9 @@ public class FirebaseRemoteConfigManager {
                 @Override
                 public void onResponse(Call<MoreApp> call, Response<MoreApp> response) {
                     Log.e("Lonera_data", "remoteCon_moreDataSec");
-                    DialerApplication.analytics.OooO00o(new Bundle(), "remoteCon_moreDataSec");
+                    DialerApplication.analytics.logEvent("remoteCon_moreDataSec", new Bundle());
                     Log.e("Lonera_data", "remoteCon_moreDataSucTime" + secondsMoreAdsTaken);
-                    DialerApplication.analytics.OooO00o(new Bundle(), "remoteCon_moreDataSucTime" + secondsMoreAdsTaken);
+                    DialerApplication.analytics.logEvent("remoteCon_moreDataSucTime" + secondsMoreAdsTaken, new Bundle());
                     moreAppStopTime();
                     // Retrofit calls onResponse for any HTTP status, so the success event and
                     // timer stop also happen for error codes. Only a 200 with a non-null,
@@ -461,9 +457,9 @@ public class FirebaseRemoteConfigManager {
                 @Override
                 public void onFailure(Call<MoreApp> call, Throwable t) {
                     Log.e("Lonera_data", "remoteCon_moreDataFail");
-                    DialerApplication.analytics.OooO00o(new Bundle(), "remoteCon_moreDataFail");
+                    DialerApplication.analytics.logEvent("remoteCon_moreDataFail", new Bundle());
                     Log.e("Lonera_data", "remoteCon_moreDataFailTim" + secondsMoreAdsTaken);
-                    DialerApplication.analytics.OooO00o(new Bundle(), "remoteCon_moreDataFailTim" + secondsMoreAdsTaken);
+                    DialerApplication.analytics.logEvent("remoteCon_moreDataFailTim" + secondsMoreAdsTaken, new Bundle());
                     call.cancel();
                     moreAppStopTime();
                 }
@@ -484,7 +480,7 @@ public class FirebaseRemoteConfigManager {
                 // Same two-minute cutoff as the config timer, but counted in secondsMoreAdsTaken.
                 if (secondsMoreAdsTaken == 120) {
                     Log.e("Lonera_data", "remoteCon_MoreTIMEOUT120");
-                    DialerApplication.analytics.OooO00o(new Bundle(), "remoteCon_MoreTIMEOUT120" + secondsTaken);
+                    DialerApplication.analytics.logEvent("remoteCon_MoreTIMEOUT120" + secondsTaken, new Bundle());
                     moreAppStopTime();
                 } else {
                     if (isRunning) {
@@ -537,7 +533,7 @@ public class FirebaseRemoteConfigManager {
                 // result. The timeout event is logged once and the ticker is removed.
                 if (secondsTaken == 120) {
                     Log.e("Lonera_data", "remoteCon_remoteTIMEOUT120");
-                    DialerApplication.analytics.OooO00o(new Bundle(), "remoteCon_remoteTIMEOUT120" + secondsTaken);
+                    DialerApplication.analytics.logEvent("remoteCon_remoteTIMEOUT120" + secondsTaken, new Bundle());
                     remoteConfigStopTime();
                 } else {
                     if (isRunning) {
