@@ -53,14 +53,14 @@ public final class BackPressHandler implements AddDataResultCallback {
                         // "f1" is the ViewPager2 fragment tag for the page at index 1. If the
                         // fragment or its binding is missing, control falls through to the exit
                         // handling below.
-                        DialerFragment it2 = (DialerFragment) activity0.fragmentManager().findByTag("f1");
+                        DialerFragment it2 = (DialerFragment) activity0.getSupportFragmentManager().findFragmentByTag("f1");
                         if (it2 != null) {
                             ActivityMainBinding fragmentBinding = it2.binding;
                             if (fragmentBinding != null) {
                                 CharSequence dialText = ((EditText) fragmentBinding.dialInput).getText();
                                 AppUtils.checkNotNullWithMessage(dialText, "getText(...)");
                                 if (dialText.length() > 0) {
-                                    DialerFragment it3 = (DialerFragment) activity0.fragmentManager().findByTag("f1");
+                                    DialerFragment it3 = (DialerFragment) activity0.getSupportFragmentManager().findFragmentByTag("f1");
                                     if (it3 != null) {
                                         ActivityMainBinding currentBinding = it3.binding;
                                         if (currentBinding != null) {

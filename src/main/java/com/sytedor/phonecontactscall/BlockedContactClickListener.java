@@ -90,7 +90,7 @@ public final class BlockedContactClickListener implements View.OnClickListener {
                 {
                     Balloon balloon = ((CallingActivity) first).balloon;
                     if (balloon != null) {
-                        balloon.OooO0o0();
+                        balloon.dismiss();
                     }
                     String data = ((ResponseModel) third).getData();
                     ((AddDataResultCallback) second).invoke(data);

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.sytedor.phonecontactscall.adsData.extra.FirebaseRemoteConfigManager;
 import com.sytedor.phonecontactscall.ui.activity.AddContactActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One listener for three kinds of click, chosen by mode. The target must match the mode: an
@@ -50,7 +51,7 @@ public final class ClickHandler implements View.OnClickListener {
             Integer num2 = fragment.previousPosition;
             if (num2 != null) {
                 int intValue = num2.intValue();
-                androidx.recyclerview.widget.OooO0o adapter = fragment.adapter;
+                RecyclerView.Adapter adapter = fragment.adapter;
                 // With no adapter yet, only the fields change and nothing is redrawn.
                 if (adapter != null) {
                     adapter.notifyItemChanged(intValue);
@@ -59,7 +60,7 @@ public final class ClickHandler implements View.OnClickListener {
             Integer num3 = fragment.selectedPosition;
             if (num3 != null) {
                 int intValue2 = num3.intValue();
-                androidx.recyclerview.widget.OooO0o adapter2 = fragment.adapter;
+                RecyclerView.Adapter adapter2 = fragment.adapter;
                 if (adapter2 != null) {
                     adapter2.notifyItemChanged(intValue2);
                     return;
@@ -75,7 +76,7 @@ public final class ClickHandler implements View.OnClickListener {
         Integer num4 = fragment.previousPosition;
         if (num4 != null) {
             int intValue3 = num4.intValue();
-            androidx.recyclerview.widget.OooO0o adapter3 = fragment.adapter;
+            RecyclerView.Adapter adapter3 = fragment.adapter;
             if (adapter3 != null) {
                 adapter3.notifyItemChanged(intValue3);
             }
@@ -83,7 +84,7 @@ public final class ClickHandler implements View.OnClickListener {
         Integer num5 = fragment.selectedPosition;
         if (num5 != null) {
             int intValue4 = num5.intValue();
-            androidx.recyclerview.widget.OooO0o adapter4 = fragment.adapter;
+            RecyclerView.Adapter adapter4 = fragment.adapter;
             if (adapter4 != null) {
                 adapter4.notifyItemChanged(intValue4);
             }

@@ -5,6 +5,7 @@ import android.widget.Toast;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
 import com.sytedor.phonecontactscall.adsData.GoogleMobileAdsConsentManager;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * One class serves two dismissal handlers chosen by kind; owner must be of the type that kind
@@ -29,9 +30,9 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
                 // For non-zero kinds, a dismissal without an error shows nothing.
                 if (formError != null) {
                     String message = formError.getMessage();
-                    // owner must be an androidx.fragment.app.OooOO0O here; the 0 is
+                    // owner must be a FragmentActivity here; the 0 is
                     // Toast.LENGTH_SHORT.
-                    Toast.makeText((androidx.fragment.app.OooOO0O) owner, message, 0).show();
+                    Toast.makeText((FragmentActivity) owner, message, 0).show();
                 }
 
         }

@@ -1,5 +1,9 @@
 package com.sytedor.phonecontactscall;
 
+import okio.Buffer;
+import okio.Sink;
+import okio.Timeout;
+
 public final class NullSink implements Sink {
     @Override
     public final void close() {

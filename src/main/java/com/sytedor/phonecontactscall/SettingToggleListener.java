@@ -2,6 +2,7 @@ package com.sytedor.phonecontactscall;
 
 import android.widget.CompoundButton;
 import android.widget.ToggleButton;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Stores a boolean setting when its switch changes and mirrors the state on the matching toggle.
@@ -11,14 +12,14 @@ import android.widget.ToggleButton;
 public final class SettingToggleListener implements CompoundButton.OnCheckedChangeListener {
 
     public final int toggleType;
-    public final androidx.fragment.app.OooOO0O fragment;
+    public final FragmentActivity fragment;
     public final ActivityBlockBinding bindings;
 
     /**
      * fragment must be non-null by the time a switch changes, or checkNotNull throws before
      * anything is saved.
      */
-    public SettingToggleListener(androidx.fragment.app.OooOO0O fragment, ActivityBlockBinding binding, int toggleType) {
+    public SettingToggleListener(FragmentActivity fragment, ActivityBlockBinding binding, int toggleType) {
         this.toggleType = toggleType;
         this.fragment = fragment;
         this.bindings = binding;
@@ -30,7 +31,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
         // does not notify listeners again, so syncing the same toggle does not loop.
         switch (toggleType) {
             case 0: {
-                androidx.fragment.app.OooOO0O activity = this.fragment;
+                FragmentActivity activity = this.fragment;
                 ActivityBlockBinding binding = this.bindings;
                 if (!isChecked) {
                     NullChecks.checkNotNull(activity);
@@ -47,7 +48,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
             }
             // Same pattern as case 0, but for the "showCallerID" key and its toggle.
             case 1: {
-                androidx.fragment.app.OooOO0O activity = this.fragment;
+                FragmentActivity activity = this.fragment;
                 ActivityBlockBinding binding = this.bindings;
                 if (!isChecked) {
                     NullChecks.checkNotNull(activity);
@@ -62,7 +63,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
             }
             // Same pattern, for "dialPadSound".
             case 2: {
-                androidx.fragment.app.OooOO0O activity = this.fragment;
+                FragmentActivity activity = this.fragment;
                 ActivityBlockBinding binding = this.bindings;
                 if (!isChecked) {
                     NullChecks.checkNotNull(activity);
@@ -77,7 +78,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
             }
             // Same pattern, for "ledFlash".
             case 3: {
-                androidx.fragment.app.OooOO0O activity = this.fragment;
+                FragmentActivity activity = this.fragment;
                 ActivityBlockBinding binding = this.bindings;
                 if (!isChecked) {
                     NullChecks.checkNotNull(activity);
@@ -92,7 +93,7 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
             }
             // Any other type, including negative values, controls "vibrateOnCall".
             default: {
-                androidx.fragment.app.OooOO0O activity = this.fragment;
+                FragmentActivity activity = this.fragment;
                 ActivityBlockBinding binding = this.bindings;
                 if (!isChecked) {
                     NullChecks.checkNotNull(activity);

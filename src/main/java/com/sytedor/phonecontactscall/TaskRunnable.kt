@@ -29,6 +29,7 @@ import com.sytedor.phonecontactscall.ui.activity.MainActivity
 import com.sytedor.phonecontactscall.ui.activity.QRActivity
 import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
+import androidx.fragment.app.FragmentActivity
 
 /**
  * One Runnable serves many jobs, chosen by taskId. The target and argument are cast to the types
@@ -231,7 +232,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                 val fragment = target as FavoriteFragment
                 val favoriteBinding = fragment.binding
                 if (favoriteBinding != null) {
-                    fragment.showContacts(favoriteBinding, argument as androidx.fragment.app.OooOO0O)
+                    fragment.showContacts(favoriteBinding, argument as FragmentActivity)
                 }
             }
             22 -> {
@@ -268,7 +269,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                 val mh = MainActivity.mainHandler
                 // The dialer fragment is looked up by the tag "f1". Digits are appended only when
                 // both the fragment and its binding exist.
-                val fragment2 = (target as MainActivity).OooOOOo().OooOoo0("f1") as DialerFragment?
+                val fragment2 = (target as MainActivity).supportFragmentManager.findFragmentByTag("f1") as DialerFragment?
                 if (fragment2 != null) {
                     val extra = argument as String
                     val child = fragment2.binding

@@ -1,6 +1,6 @@
 package com.sytedor.phonecontactscall.api;
 
-import com.sytedor.phonecontactscall.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class IPInfo {
 

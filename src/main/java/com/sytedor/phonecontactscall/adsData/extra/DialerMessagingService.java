@@ -11,13 +11,13 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.sytedor.phonecontactscall.DataMap;
-import com.sytedor.phonecontactscall.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 import com.sytedor.phonecontactscall.R;
-import com.sytedor.phonecontactscall.RemoteMessage;
+import com.google.firebase.messaging.RemoteMessage;
 import com.sytedor.phonecontactscall.ui.activity.MainActivity;
 
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 public class DialerMessagingService extends FirebaseMessagingService {
@@ -40,40 +40,17 @@ public class DialerMessagingService extends FirebaseMessagingService {
         // dropped here.
         if (remoteMessage.getNotification() != null) {
 
-            // Build the data map from the message bundle on first access
-            if (remoteMessage.data == null) {
-                DataMap stringStringMap = new DataMap();
-                Set<String> stringSet = remoteMessage.bundle.keySet();
-                for (String s : stringSet) {
-                    Object obj = remoteMessage.bundle.get(s);
-                    // Values that are not strings are skipped, so the map only ever holds String
-                    // to String entries.
-                    if (obj instanceof String) {
-                        String str = (String) obj;
-                        // Validate keys and only put string values to the data field
-                        if (!s.startsWith("google.") && !s.startsWith("gcm.") && !s.equals("from")
-                                && !s.equals("message_type") && !s.equals("collapse_key")) {
-                            stringStringMap.put(s, str);
-                        }
-                    }
-                }
-
-                // The result is cached on the message, so later reads do not walk the bundle
-                // again.
-                remoteMessage.data = (Map<String, String>) stringStringMap;
-            }
-
             // Only the last data entry is passed on
             String keyword = null;
             String valueText = null;
-            for (Map.Entry<String, String> entrySet : remoteMessage.data.entrySet()) {
+            for (Map.Entry<String, String> entrySet : remoteMessage.getData().entrySet()) {
                 keyword = entrySet.getKey();
                 valueText = entrySet.getValue();
             }
 
-            String getTitle = (String) remoteMessage.getNotification().title;
-            String getLink = (String) remoteMessage.getNotification().link;
-            String getMessgae = (String) remoteMessage.getNotification().body;
+            String getTitle = remoteMessage.getNotification().getTitle();
+            String getLink = Objects.toString(remoteMessage.getNotification().getLink(), null);
+            String getMessgae = remoteMessage.getNotification().getBody();
 
             Uri link = null;
             if (getLink != null) {
@@ -110,20 +87,19 @@ public class DialerMessagingService extends FirebaseMessagingService {
         PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 
         //Step 1 : Create Notification Builder
-        NotificationBuilder notificationBuilder = new NotificationBuilder(getApplicationContext(), "notification_channel");
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), "notification_channel");
 
         //Step 2 : Setup Notification
-        Notification notification = notificationBuilder.notification;
-        notificationBuilder.contentTitle = NotificationBuilder.limitCharSequenceLength(title);
-        notificationBuilder.contentText = NotificationBuilder.limitCharSequenceLength(message);
-        notification.icon = R.mipmap.ic_launcher;
-        notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(message);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        notificationBuilder.setAutoCancel(true);
         // The pattern alternates off and on times in milliseconds, starting with off: wait 1s,
         // buzz 1s, pause 1s, buzz 1s, pause 1s.
-        notification.vibrate = new long[]{1000L, 1000L, 1000L, 1000L, 1000L};
+        notificationBuilder.setVibrate(new long[]{1000L, 1000L, 1000L, 1000L, 1000L});
         // Updating this notification later will not sound or vibrate again.
-        notificationBuilder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, true);
-        notificationBuilder.contentIntent = pendingIntent;
+        notificationBuilder.setOnlyAlertOnce(true);
+        notificationBuilder.setContentIntent(pendingIntent);
 
         //Step 3 : Create Notification Manager
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);

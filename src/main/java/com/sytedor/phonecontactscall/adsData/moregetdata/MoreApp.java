@@ -1,6 +1,6 @@
 package com.sytedor.phonecontactscall.adsData.moregetdata;
 
-import com.sytedor.phonecontactscall.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.sytedor.phonecontactscall.adsData.moregetdata;
 
-import com.sytedor.phonecontactscall.Buffer;
-import com.sytedor.phonecontactscall.SourceBuffer;
+import okio.Buffer;
+import okio.BufferedSource;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -23,7 +23,7 @@ public class MoreAppAPIClient {
      */
     public static void getFromResponseString(Response response) {
         ResponseBody responseBody = response.body();
-        SourceBuffer source = responseBody.source();
+        BufferedSource source = responseBody.source();
         try {
             source.request(Long.MAX_VALUE); // Buffer the entire body.
         } catch (IOException e) {
