@@ -15,6 +15,7 @@ import com.sytedor.phonecontactscall.ui.activity.CallHistoryActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 import androidx.core.content.ContextCompat;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The action depends on type. 0 handles back, 1 toggles select-all, and any other value enters
@@ -81,7 +82,7 @@ public final class CallHistoryClickListener implements View.OnClickListener {
                             // index serves only to stop after int overflow past Integer.MAX_VALUE
                             // entries. Its value is used nowhere else.
                             if (index < 0) {
-                                CollectionUtils.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             CallHistory history = (CallHistory) item;

@@ -13,6 +13,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps one call-log cursor row per invoke into callLogs. Mode 0 builds grouped CallLogs entries,
@@ -54,8 +55,8 @@ public final class CallLogCursorMapper implements ResultCallback {
                 String callTime = BackPressHelper.formatCallTime(new Date(dateMillis));
                 Collection logsCollection = (Collection)logsList;
                 // Consecutive entries for the same number are merged into the last one
-                if (!logsCollection.isEmpty() && AppUtils.objectsEqual(((CallLogs)CollectionUtils2.last(logsList)).getNormalizedNumber(), normalizedNumber)) {
-                    CallLogs lastLog = (CallLogs)CollectionUtils2.last(logsList);
+                if (!logsCollection.isEmpty() && AppUtils.objectsEqual(((CallLogs)CollectionsKt.last(logsList)).getNormalizedNumber(), normalizedNumber)) {
+                    CallLogs lastLog = (CallLogs)CollectionsKt.last(logsList);
                     // Type 3 is a missed call; repeated missed calls are counted
                     if (type == 3) {
                         lastLog.setCallCount(lastLog.getCallCount() + 1);

@@ -25,6 +25,7 @@ import com.sytedor.phonecontactscall.ui.activity.SearchActivity;
 import com.sytedor.phonecontactscall.ui.activity.SetDefaultActivity;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Runs one of several click actions chosen by caseId. holder and owner are cast to different types
@@ -204,7 +205,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                         // check and falls through to calling the first number.
                         try {
                             Iterable contactNumList = contacts.getContactNumList();
-                            ArrayList list = new ArrayList<>(CollectionUtils.sizeOrDefault(contactNumList));
+                            ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(contactNumList, 10));
                             for (PhoneNumber number : (Iterable<PhoneNumber>) contactNumList) {
                                 list.add(number.getNumber());
                             }

@@ -11,6 +11,7 @@ import com.sytedor.phonecontactscall.models.ResponseModel;
 import com.sytedor.phonecontactscall.ui.activity.DeclineActivity;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Click listener whose behaviour is fixed by the constructor used: type 0 deletes a quick
@@ -128,7 +129,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                             CharSequence[] numbers;
                             try {
                                 Iterable contactNumList = contacts.getContactNumList();
-                                int capacity = CollectionUtils.sizeOrDefault(contactNumList);
+                                int capacity = CollectionsKt.collectionSizeOrDefault(contactNumList, 10);
                                 ArrayList arrayList = new ArrayList<>(capacity);
                                 for (PhoneNumber number : (Iterable<PhoneNumber>) contactNumList) {
                                     arrayList.add(number.getNumber());

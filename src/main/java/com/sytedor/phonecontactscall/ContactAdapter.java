@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Adapter with two forms chosen by kind. Both delegate binding to bindCallback. They differ only
@@ -96,7 +97,7 @@ public final class ContactAdapter extends RecyclerView.Adapter implements Sectio
         this.bindCallback = bindCallback;
         // Six-color palette handed to bindCallback on every bind. The no-argument form never sets
         // it, so the callback receives null there.
-        this.colors = CollectionUtils.arrayListOf(new Integer[]{R.color.lightGreen, R.color.peach, R.color.sky, R.color.lightPurple,
+        this.colors = CollectionsKt.arrayListOf(new Integer[]{R.color.lightGreen, R.color.peach, R.color.sky, R.color.lightPurple,
                 R.color.yellow, R.color.teal});
     }
 

@@ -9,6 +9,7 @@ import com.sytedor.phonecontactscall.models.Contacts;
 import com.sytedor.phonecontactscall.models.PhoneNumber;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Click handler for a contact row. The two constructors differ only in parameter order: (fragment,
@@ -46,7 +47,7 @@ public final class ContactCallClickListener implements View.OnClickListener {
                             CharSequence[] numbers;
                             try {
                                 Iterable<PhoneNumber> contactNumList = contacts2.getContactNumList();
-                                ArrayList arrayList = new ArrayList(CollectionUtils.sizeHint(contactNumList));
+                                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(contactNumList, 10));
                                 for (PhoneNumber phoneNumber : contactNumList) {
                                     arrayList.add(phoneNumber.getNumber());
                                 }

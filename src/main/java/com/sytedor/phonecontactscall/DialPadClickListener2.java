@@ -13,6 +13,7 @@ import com.skydoves.balloon.Balloon;
 import com.skydoves.balloon.radius.RadiusLayout;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One instance per call-screen button. Action 0 hides the keypad, 1 to 12 are keypad keys, 13
@@ -139,7 +140,7 @@ public final class DialPadClickListener2 implements View.OnClickListener {
                 String string2 = activity.getString(R.string.i_ll_call_you_later);
                 String string3 = activity.getString(R.string.i_m_on_my_way);
                 String string4 = activity.getString(R.string.can_t_talk_now_call_me_later);
-                ArrayList defaultResponses = ArrayHelper.toArrayList(new ResponseModel(0, string), new ResponseModel(0, string2), new ResponseModel(0, string3), new ResponseModel(0, string4));
+                ArrayList defaultResponses = CollectionsKt.arrayListOf(new ResponseModel(0, string), new ResponseModel(0, string2), new ResponseModel(0, string3), new ResponseModel(0, string4));
                 ArrayList arrayList = new ArrayList<>();
                 DeclinePresenter declinePresenter = activity.declinePresenter;
                 // Copies the saved responses, or DefaultQuickResponses.ITEMS when there is no

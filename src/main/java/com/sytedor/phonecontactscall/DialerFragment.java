@@ -26,6 +26,8 @@ import java.util.ArrayList;
 import android.content.Intent;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Dialer screen with a dial pad, a number field and a contact list. numberBuilder and contactList
@@ -60,7 +62,7 @@ public final class DialerFragment extends Fragment {
         if (focused) {
             // The insert point is capped at the builder length, because StringBuilder.insert
             // throws past the end.
-            int insertAt = IndexUtils.coerceAtMost(((EditText) o.numberEdtTxt).getSelectionStart(), sb.length());
+            int insertAt = RangesKt.coerceAtMost(((EditText) o.numberEdtTxt).getSelectionStart(), sb.length());
             sb.insert(insertAt, str);
             this.cursorPosition = str.length() + insertAt;
         } else {
@@ -156,7 +158,7 @@ public final class DialerFragment extends Fragment {
             final ContactAdapter contactAdapter = new ContactAdapter();
             contactAdapter.contacts = contacts;
             contactAdapter.bindCallback = callback;
-            contactAdapter.colors = ArrayHelper.listOf(new Integer[]{Integer.valueOf(R.color.lightGreen), Integer.valueOf(R.color.peach), Integer.valueOf(R.color.sky), Integer.valueOf(R.color.lightPurple), Integer.valueOf(R.color.yellow), Integer.valueOf(R.color.teal)});
+            contactAdapter.colors = CollectionsKt.arrayListOf(new Integer[]{Integer.valueOf(R.color.lightGreen), Integer.valueOf(R.color.peach), Integer.valueOf(R.color.sky), Integer.valueOf(R.color.lightPurple), Integer.valueOf(R.color.yellow), Integer.valueOf(R.color.teal)});
             this.adapter = contactAdapter;
             RecyclerView recyclerView = (RecyclerView) activityMainBinding.recyclerView;
             recyclerView.setAdapter(contactAdapter);

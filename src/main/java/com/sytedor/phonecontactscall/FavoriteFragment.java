@@ -21,6 +21,7 @@ import com.sytedor.phonecontactscall.models.Contacts;
 import com.sytedor.phonecontactscall.ui.activity.ContactDetailsActivity;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows starred contacts in a list. contacts is the backing list, and binding stays null until
@@ -62,7 +63,7 @@ public final class FavoriteFragment extends Fragment {
             ContactListAdapter newAdapter = new ContactListAdapter(1);
             newAdapter.items = list;
             newAdapter.bindHelper = handler;
-            newAdapter.secondaryItems = CollectionUtils.listOf(new Integer[]{R.color.lightGreen, R.color.peach, R.color.sky,
+            newAdapter.secondaryItems = CollectionsKt.arrayListOf(new Integer[]{R.color.lightGreen, R.color.peach, R.color.sky,
                     R.color.lightPurple, R.color.yellow, R.color.teal});
             this.adapter = newAdapter;
             RecyclerView rv = (RecyclerView) binding.recyclerView;

@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shared callback whose behaviour is selected by {@code type}; {@code target} and {@code extra}
@@ -146,8 +147,8 @@ public final class ResultDispatcher implements ResultCallback {
                     contactName = "";
                 }
                 // consecutive entries for the same number are merged into one log with a call count
-                if ((!list.isEmpty()) && Intrinsics.areEqual(((CallLogs) CollectionUtils2.last(list)).getNormalizedNumber(), normalizedNumber)) {
-                    CallLogs lastLog = (CallLogs) CollectionUtils2.last(list);
+                if ((!list.isEmpty()) && Intrinsics.areEqual(((CallLogs) CollectionsKt.last(list)).getNormalizedNumber(), normalizedNumber)) {
+                    CallLogs lastLog = (CallLogs) CollectionsKt.last(list);
                     lastLog.setCallCount(lastLog.getCallCount() + 1);
                 } else {
                     list.add(new CallLogs(contactName, number, null, normalizedNumber, callType, formattedDate, 1, contactName.length() > 0, 4, null));

@@ -9,9 +9,9 @@ import android.telecom.InCallService;
 
 import com.sytedor.phonecontactscall.AppUtils;
 import com.sytedor.phonecontactscall.CallDetailsFormatter;
-import com.sytedor.phonecontactscall.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import com.sytedor.phonecontactscall.DefaultQuickResponses;
-import com.sytedor.phonecontactscall.InvalidStartException;
+import kotlin.NoWhenBranchMatchedException;
 import com.sytedor.phonecontactscall.helpers.services.CallService;
 import com.sytedor.phonecontactscall.models.CallAudioType;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -282,7 +282,7 @@ public final class CallManager {
                         return new TwoCalls(activeCall, heldCall);
                     }
                     if (ringingCall != null) {
-                        return new TwoCalls(CollectionUtils2.first(getMCalls()), getMCalls().get(0));
+                        return new TwoCalls(CollectionsKt.first(getMCalls()), getMCalls().get(0));
                     }
                     return new TwoCalls(getMCalls().get(0), getMCalls().get(1));
                 }
@@ -301,7 +301,7 @@ public final class CallManager {
                 }
                 Call conference = call;
                 if (conference == null) {
-                    return new SingleCall(CollectionUtils2.first(getMCalls()));
+                    return new SingleCall(CollectionsKt.first(getMCalls()));
                 }
                 Call single = null;
                 // If every call is the parent or one of its children, the conference is shown
@@ -315,10 +315,10 @@ public final class CallManager {
                             nonConferenceCalls.add(candidate);
                         }
                     }
-                    Iterable<Call> childCalls = CollectionUtils2.flatten(conference.getChildren());
+                    Iterable<Call> childCalls = conference.getChildren();
                     LinkedHashSet<Call> remainingCalls = new LinkedHashSet<>(nonConferenceCalls);
                     remainingCalls.removeAll(childCalls instanceof Collection ? (Collection<Call>) childCalls
-                            : CollectionUtils2.toList(childCalls));
+                            : CollectionsKt.toList(childCalls));
                     Iterator<Call> remainingIterator = remainingCalls.iterator();
                     if (remainingIterator.hasNext()) {
                         single = remainingIterator.next();
@@ -335,7 +335,7 @@ public final class CallManager {
                 }
                 return new TwoCalls(single, conference);
             }
-            return new SingleCall(CollectionUtils2.last(getMCalls()));
+            return new SingleCall(CollectionsKt.last(getMCalls()));
         }
 
         public final void acceptCall() {
@@ -519,7 +519,7 @@ public final class CallManager {
                 CallingActivity.mergeInProgress = true;
                 Call call4 = CallManager.mCall;
                 if (call4 != null) {
-                    call4.conference(CollectionUtils2.last(it));
+                    call4.conference(CollectionsKt.last(it));
                 }
             }
         }
@@ -559,7 +559,7 @@ public final class CallManager {
                     primary = ((TwoCalls) phoneState).getActive();
                 } else {
                     // Only the three known PhoneState subclasses are accepted.
-                    throw new InvalidStartException(0);
+                    throw new NoWhenBranchMatchedException();
                 }
             } else {
                 primary = null;

@@ -20,11 +20,11 @@ import com.sytedor.phonecontactscall.CallDetailsFormatter;
 import com.sytedor.phonecontactscall.CallLogRunnable;
 import com.sytedor.phonecontactscall.CallNotifier;
 import com.sytedor.phonecontactscall.CallServiceDispatcher;
-import com.sytedor.phonecontactscall.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import com.sytedor.phonecontactscall.ContactLookupAction;
 import com.sytedor.phonecontactscall.DefaultDialerRoleAction;
-import com.sytedor.phonecontactscall.LazyDelegate;
-import com.sytedor.phonecontactscall.MapFactory;
+import kotlin.Lazy;
+import kotlin.collections.MapsKt;
 import kotlin.Unit;
 import com.sytedor.phonecontactscall.NumberListCallback;
 import com.sytedor.phonecontactscall.ObjectPair;
@@ -38,7 +38,7 @@ import com.sytedor.phonecontactscall.helpers.NoCall;
 import com.sytedor.phonecontactscall.models.CallLogs;
 import com.sytedor.phonecontactscall.models.CurrentCallDetails;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.sytedor.phonecontactscall.q8;
+import kotlin.LazyKt;
 import com.sytedor.phonecontactscall.ui.activity.CallLogDetailsActivity;
 import com.sytedor.phonecontactscall.ui.activity.CallingActivity;
 
@@ -47,6 +47,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+import kotlin.Pair;
 
 public final class CallService extends InCallService {
     /**
@@ -71,7 +72,7 @@ public final class CallService extends InCallService {
             CallService.flashBlinkHandler.postDelayed(this, CallService.FLASH_BLINK_INTERVAL);
         }
     };
-    private final LazyDelegate callNotificationManagerDelegate = new q8(new DefaultDialerRoleAction(this, 1));
+    private final Lazy callNotificationManagerDelegate = LazyKt.lazy(new DefaultDialerRoleAction(this, 1));
     private Call.Callback callListener = new Call.Callback() {
         @Override
         public void onStateChanged(Call call, int state) {
@@ -86,7 +87,7 @@ public final class CallService extends InCallService {
         }
     };
     private CallLogs mCallLog;
-    private final Map<String, String> digitToWord = MapFactory.mapOf(new ObjectPair<>("0", "zero"), new ObjectPair<>("1", "one"), new ObjectPair<>("2", "two"), new ObjectPair<>("3", "three"), new ObjectPair<>("4", "four"), new ObjectPair<>("5", "five"), new ObjectPair<>("6", "six"), new ObjectPair<>("7", "seven"), new ObjectPair<>("8", "eight"), new ObjectPair<>("9", "nine"));
+    private final Map<String, String> digitToWord = MapsKt.mapOf(new Pair<>("0", "zero"), new Pair<>("1", "one"), new Pair<>("2", "two"), new Pair<>("3", "three"), new Pair<>("4", "four"), new Pair<>("5", "five"), new Pair<>("6", "six"), new Pair<>("7", "seven"), new Pair<>("8", "eight"), new Pair<>("9", "nine"));
     private TextToSpeech textToSpeech;
 
     public static final class Companion {
@@ -247,7 +248,7 @@ public final class CallService extends InCallService {
         for (char it : charArray) {
             arrayList.add(String.valueOf(it));
         }
-        return CollectionUtils2.joinToString(arrayList, " ", null, null, new CallServiceDispatcher(this, 2), 30);
+        return CollectionsKt.joinToString(arrayList, " ", "", "", -1, "...", new CallServiceDispatcher(this, 2));
     }
 
     /**
@@ -367,7 +368,7 @@ public final class CallService extends InCallService {
                 CallNotifier.showCallNotificationDefault(getCallNotificationManager(), false, 3);
             }
         } else if (CallManager.Companion.getMCalls().size() > 1) {
-            getCallNotificationManager().showCallNotification(true, CollectionUtils2.last(mCurrentCallList));
+            getCallNotificationManager().showCallNotification(true, CollectionsKt.last(mCurrentCallList));
             boolean isInForeground = CallingActivity.isInForeground;
             startActivity(ActivityIntentFactory.createCallingIntent(this));
         } else {

@@ -30,7 +30,7 @@ import com.sytedor.phonecontactscall.ActivityBlockBinding;
 import com.sytedor.phonecontactscall.ActivityUtils;
 import com.sytedor.phonecontactscall.AdEventListener;
 import com.sytedor.phonecontactscall.AppUtils;
-import com.sytedor.phonecontactscall.ArrayHelper;
+import kotlin.collections.CollectionsKt;
 import com.sytedor.phonecontactscall.BackPressHelper;
 import com.sytedor.phonecontactscall.BaseActivity;
 import com.sytedor.phonecontactscall.BlockActivityClickListener;
@@ -92,7 +92,7 @@ public final class BlockActivity extends BaseActivity {
             // On this first call the adapter holds the nativeAds list itself rather than a copy.
             contactListAdapter2.items = list;
             contactListAdapter2.itemListener = debounceHandler;
-            contactListAdapter2.colors = ArrayHelper.listOf(new Integer[]{Integer.valueOf(R.color.lightGreen), Integer.valueOf(R.color.peach), Integer.valueOf(R.color.sky), Integer.valueOf(R.color.lightPurple), Integer.valueOf(R.color.yellow), Integer.valueOf(R.color.teal)});
+            contactListAdapter2.colors = CollectionsKt.arrayListOf(new Integer[]{Integer.valueOf(R.color.lightGreen), Integer.valueOf(R.color.peach), Integer.valueOf(R.color.sky), Integer.valueOf(R.color.lightPurple), Integer.valueOf(R.color.yellow), Integer.valueOf(R.color.teal)});
             this.adsAdapter = contactListAdapter2;
             RecyclerView recyclerView = (RecyclerView) activityBlockBinding.recyclerView;
             recyclerView.setAdapter(contactListAdapter2);

@@ -31,7 +31,7 @@ import com.sytedor.phonecontactscall.DialerApplication;
 import com.sytedor.phonecontactscall.EditorActionListener;
 import com.sytedor.phonecontactscall.FieldTextWatcher;
 import com.sytedor.phonecontactscall.FocusChangeListener;
-import com.sytedor.phonecontactscall.IndexUtils;
+import kotlin.ranges.RangesKt;
 import androidx.core.view.ViewCompat;
 import kotlinx.coroutines.Dispatchers;
 import com.sytedor.phonecontactscall.IndexedCallback;
@@ -126,7 +126,7 @@ public final class SearchActivity extends BaseActivity {
      */
     public final void appendDigit(ContactFormViews dialPadScreen, String digit) {
         if (((EditText) dialPadScreen.titleText).isFocused()) {
-            int iClampInt = IndexUtils.clampInt(((EditText) dialPadScreen.titleText).getSelectionStart(), SearchActivity.this.enteredNumber.length());
+            int iClampInt = RangesKt.coerceAtMost(((EditText) dialPadScreen.titleText).getSelectionStart(), SearchActivity.this.enteredNumber.length());
             SearchActivity.this.enteredNumber.insert(iClampInt, digit);
             SearchActivity.this.cursorPosition = digit.length() + iClampInt;
         } else {
