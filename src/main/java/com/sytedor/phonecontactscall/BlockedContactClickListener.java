@@ -18,6 +18,7 @@ import com.sytedor.phonecontactscall.ui.activity.ContactDetailsActivity;
 import com.sytedor.phonecontactscall.ui.activity.DeclineActivity;
 import com.sytedor.phonecontactscall.ui.activity.SearchActivity;
 import com.skydoves.balloon.Balloon;
+import kotlin.text.StringsKt;
 
 /**
  * The behaviour is chosen by type, and first, second and third are cast per case. Constructor
@@ -102,7 +103,7 @@ public final class BlockedContactClickListener implements View.OnClickListener {
                     AddDataDialogBinding binding = (AddDataDialogBinding) first;
                     Editable text = ((EditText) binding.input).getText();
                     AppUtils.checkNotNullWithMessage(text, "getText(...)");
-                    int length = StringUtils.trim(text).length();
+                    int length = StringsKt.trim(text).length();
                     DeclineActivity activity = (DeclineActivity) second;
                     // Input that is empty or only whitespace after trimming is refused with a
                     // toast, and the dialog stays open.
@@ -117,7 +118,7 @@ public final class BlockedContactClickListener implements View.OnClickListener {
                         // "abc" for "  abc ".
                         Editable text1 = ((EditText) binding.input).getText();
                         AppUtils.checkNotNullWithMessage(text1, "getText(...)");
-                        String obj = StringUtils.trim(text1).toString();
+                        String obj = StringsKt.trim(text1).toString();
                         ((AddDataResultCallback) third).invoke(obj);
                     }
                     return;

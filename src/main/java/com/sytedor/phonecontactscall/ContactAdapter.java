@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter with two forms chosen by kind. Both delegate binding to bindCallback. They differ only
@@ -36,7 +37,7 @@ public final class ContactAdapter extends RecyclerView.Adapter implements Sectio
                 CharSequence text;
                 Character initial = null;
                 if (holder != null && (nameText = holder.nameText) != null && (text = nameText.getText()) != null) {
-                    initial = StringUtils.firstCharOrNull(text);
+                    initial = StringsKt.firstOrNull(text);
                 }
                 return String.valueOf(initial);
             }
@@ -46,7 +47,7 @@ public final class ContactAdapter extends RecyclerView.Adapter implements Sectio
                 CharSequence text;
                 Character initial = null;
                 if (holder != null && (nameText = holder.nameText) != null && (text = nameText.getText()) != null) {
-                    initial = StringUtils.firstCharOrNull(text);
+                    initial = StringsKt.firstOrNull(text);
                 }
                 return String.valueOf(initial);
             }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.sytedor.phonecontactscall.ui.activity.SearchActivity;
+import kotlin.text.StringsKt;
 
 /**
  * One listener type serves every search-screen button, and caseId picks the action. Cases 3 to 9,
@@ -76,7 +77,7 @@ public final class DialPadClickListener implements View.OnClickListener {
                 Editable text = ((EditText) views.searchText).getText();
                 // A tap with text present only clears the query. A tap on empty text leaves
                 // search, and only in add-call mode.
-                if (!StringUtils.isBlank(text)) {
+                if (!StringsKt.isBlank(text)) {
                     ((EditText) views.searchText).setText("");
                     return;
                 }

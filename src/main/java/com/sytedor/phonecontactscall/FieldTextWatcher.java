@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 import com.sytedor.phonecontactscall.ui.activity.SearchActivity;
+import kotlin.text.StringsKt;
 
 /**
  * Text watcher whose action is chosen by caseId. Only afterTextChanged does anything; the other
@@ -104,7 +105,7 @@ public final class FieldTextWatcher implements TextWatcher {
                 if (args == null) {
                     throw new IllegalArgumentException("Required value was null.".toString());
                 }
-                editListener.notifyMessage(adapterPosition, StringUtils.trimText(args).toString());
+                editListener.notifyMessage(adapterPosition, StringsKt.trim(args).toString());
                 return;
             }
             case 0: {
@@ -113,7 +114,7 @@ public final class FieldTextWatcher implements TextWatcher {
                 if (args == null) {
                     throw new IllegalArgumentException("Required value was null.".toString());
                 }
-                editListener.notifyMessage(adapterPosition, StringUtils.trimText(args).toString());
+                editListener.notifyMessage(adapterPosition, StringsKt.trim(args).toString());
             }
         }
     }

@@ -96,16 +96,16 @@ object PhoneCallUtils {
                 // prefix, so "tel:555%20123" becomes "555 123". Other addresses keep their text
                 // apart from a leading "tel:".
                 if (simNumber.startsWith("tel:") &&
-                    StringUtils.stripPrefix(simNumber, "tel:").isNotEmpty()
+                    simNumber.removePrefix("tel:").isNotEmpty()
                 ) {
-                    simNumber = Uri.decode(StringUtils.stripPrefix(simNumber, "tel:"))
+                    simNumber = Uri.decode(simNumber.removePrefix("tel:"))
                 }
                 simCardAccounts.add(
                     SIMCardAccount(
                         counter,
                         account.accountHandle,
                         simName,
-                        StringUtils.stripPrefix(simNumber, "tel:")
+                        simNumber.removePrefix("tel:")
                     )
                 )
                 index = counter
@@ -134,7 +134,7 @@ object PhoneCallUtils {
         if (seconds > 0) {
             s.append("$seconds sec${if (seconds > 1) "s" else ""}")
         }
-        val duration = StringUtils.trimmed(s.toString()).toString()
+        val duration = s.toString().trim()
         Log.e("PhoneDialer----", "getCallDuration: $duration")
         return duration
     }
@@ -207,7 +207,7 @@ object PhoneCallUtils {
 
     fun containsNumber(contacts: Contacts, searchString: String): Boolean {
         for (numObject: PhoneNumber in contacts.contactNumList) {
-            if (StringUtils.containsText(numObject.number, searchString, false)) {
+            if (numObject.number.contains(searchString, false)) {
                 return true
             }
         }

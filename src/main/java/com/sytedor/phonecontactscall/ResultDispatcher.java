@@ -32,6 +32,7 @@ import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Shared callback whose behaviour is selected by {@code type}; {@code target} and {@code extra}
@@ -273,7 +274,7 @@ public final class ResultDispatcher implements ResultCallback {
                 Intrinsics.checkNotNullParameter(filterList, "filterList");
                 // The query is stored trimmed, so surrounding spaces never count as a different
                 // search.
-                String query = StringUtils.trim((String) extra).toString();
+                String query = StringsKt.trim((String) extra).toString();
                 SearchActivity searchActivity = (SearchActivity) target;
                 searchActivity.lastQuery = query;
                 ContactAdapter contactAdapter = searchActivity.resultAdapter;

@@ -79,7 +79,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                 val holder = target as ContactViewHolder
                 // The "(Unknown)" placeholder gets "#" as its letter. Every other name shows its
                 // first character, upper-cased.
-                holder.nameLetter.text = if (argument as String == "(Unknown)") "#" else StringUtils.firstCharacter(argument).toString().uppercase()
+                holder.nameLetter.text = if (argument as String == "(Unknown)") "#" else argument.first().toString().uppercase()
                 holder.nameText.text = argument
             }
             6 -> {

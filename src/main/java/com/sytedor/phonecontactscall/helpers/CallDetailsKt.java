@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import com.sytedor.phonecontactscall.PhoneCallUtils;
 import com.sytedor.phonecontactscall.ResultDispatcher;
-import com.sytedor.phonecontactscall.StringUtils;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 import com.sytedor.phonecontactscall.helpers.services.CallService;
 import com.sytedor.phonecontactscall.models.CurrentCallDetails;
@@ -77,7 +77,7 @@ public final class CallDetailsKt {
         if (!decode.startsWith("tel:")) {
             return Unit.INSTANCE;
         }
-        final String removePrefix = StringUtils.removePrefix(decode, "tel:");
+        final String removePrefix = StringsKt.removePrefix(decode, "tel:");
         getContactInfoByPhoneNumber(removePrefix, new CallActionHandler(contact, removePrefix, callback, 2));
         return Unit.INSTANCE;
     }
