@@ -15,6 +15,7 @@ import com.sytedor.phonecontactscall.ui.activity.CallingActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
 
 /**
  * type selects the action. receiver and argument must be of the classes cast to in that branch.
@@ -67,10 +68,10 @@ public final class CallActionTask implements ActionCallback {
                         } catch (Throwable throwable) {
                             // Closes the cursor and rethrows so that the outer catch handles the
                             // error.
-                            CloseableUtils.closeFinally(query, throwable);
+                            CloseableKt.closeFinally(query, throwable);
                             throw throwable;
                         }
-                        CloseableUtils.closeFinally(query, null);
+                        CloseableKt.closeFinally(query, null);
                     }
                 } catch (Exception exception) {
                     // a failed lookup still reports the numbers read so far

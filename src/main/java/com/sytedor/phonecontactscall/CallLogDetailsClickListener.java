@@ -13,6 +13,7 @@ import com.sytedor.phonecontactscall.ui.activity.CallLogDetailsActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import kotlin.io.CloseableKt;
 
 /**
  * One listener handles every button on the call log details screen, selected by action. Any
@@ -80,12 +81,12 @@ public final class CallLogDetailsClickListener implements View.OnClickListener {
                         fileOutputStream.write(vcard.getBytes(CharsetHolder.DEFAULT_CHARSET));
                     } catch (Throwable t) {
                         // Close the stream while keeping the original failure
-                        CloseableUtils.closeFinally(fileOutputStream, t);
+                        CloseableKt.closeFinally(fileOutputStream, t);
                         throw t;
                     }
                     // Closed before the URI is shared, so the receiving app reads the complete
                     // content.
-                    CloseableUtils.closeFinally(fileOutputStream, null);
+                    CloseableKt.closeFinally(fileOutputStream, null);
                     // The authority must equal the FileProvider authority declared for this
                     // package.
                     Uri uri = FileProvider.getUriForFile(callLogDetailsActivity3, callLogDetailsActivity3.getPackageName() + ".fileprovider", file);

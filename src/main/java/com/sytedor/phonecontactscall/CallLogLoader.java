@@ -13,6 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.io.CloseableKt;
 
 /**
  * Reads call-log rows whose number equals phoneNumber exactly, newest first, and hands them to the
@@ -72,12 +73,12 @@ public final class CallLogLoader extends SuspendLambda implements Function2 {
                             } while (query.moveToNext());
                         }
                         // The cursor is closed on both the normal and the throwing path.
-                        CloseableUtils.closeWithSuppressed(query, null);
+                        CloseableKt.closeFinally(query, null);
                     } catch (Throwable th) {
                         try {
                             throw th;
                         } catch (Throwable th2) {
-                            CloseableUtils.closeWithSuppressed(query, th);
+                            CloseableKt.closeFinally(query, th);
                             throw th2;
                         }
                     }

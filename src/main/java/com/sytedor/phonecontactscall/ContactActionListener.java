@@ -20,6 +20,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Iterator;
+import kotlin.io.CloseableKt;
 
 public final class ContactActionListener implements View.OnClickListener {
     public final int actionId;
@@ -73,10 +74,10 @@ public final class ContactActionListener implements View.OnClickListener {
                         NullChecks.checkNotNullWithMessage(bytes, "getBytes(...)");
                         fileOutputStream.write(bytes);
                     } catch (Throwable th) {
-                        CloseableUtils.closeFinally(fileOutputStream, th);
+                        CloseableKt.closeFinally(fileOutputStream, th);
                         throw th;
                     }
-                    CloseableUtils.closeFinally(fileOutputStream, (Throwable) null);
+                    CloseableKt.closeFinally(fileOutputStream, (Throwable) null);
                     Uri uri = FileProvider.getUriForFile(contactDetailsActivity, contactDetailsActivity.getPackageName() + ".fileprovider", file);
                     NullChecks.checkNotNullWithMessage(uri, "getUriForFile(...)");
                     Intent intent = new Intent("android.intent.action.SEND");

@@ -12,6 +12,7 @@ import com.sytedor.phonecontactscall.ui.activity.BlockActivity;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
 
 /**
  * The constructor fixes the action. Results go only through callback, and invoke always returns
@@ -65,10 +66,10 @@ public final class ContactLookupAction implements ActionCallback {
                                 } while (cursor.moveToNext());
                             }
                         } catch (Throwable th) {
-                            CloseableUtils.closeFinally(cursor, th);
+                            CloseableKt.closeFinally(cursor, th);
                             throw th;
                         }
-                        CloseableUtils.closeFinally(cursor, (Throwable) null);
+                        CloseableKt.closeFinally(cursor, (Throwable) null);
                     }
                 } catch (Exception e) {
                     // A failed lookup reports the name found so far.
@@ -100,10 +101,10 @@ public final class ContactLookupAction implements ActionCallback {
                                 namesByNumber.put(phoneCursor.getString(numberIndex), phoneCursor.getString(nameIndex));
                             }
                         } catch (Throwable th) {
-                            CloseableUtils.closeFinally(phoneCursor, th);
+                            CloseableKt.closeFinally(phoneCursor, th);
                             throw th;
                         }
-                        CloseableUtils.closeFinally(phoneCursor, (Throwable) null);
+                        CloseableKt.closeFinally(phoneCursor, (Throwable) null);
                     }
                     AppUtils.checkNotNull(uri);
                     EventBusKt rowHandler = new EventBusKt(5, namesByNumber, callLogs);
@@ -118,10 +119,10 @@ public final class ContactLookupAction implements ActionCallback {
                                     } while (callLogCursor.moveToNext());
                                 }
                             } catch (Throwable th) {
-                                CloseableUtils.closeFinally(callLogCursor, th);
+                                CloseableKt.closeFinally(callLogCursor, th);
                                 throw th;
                             }
-                            CloseableUtils.closeFinally(callLogCursor, (Throwable) null);
+                            CloseableKt.closeFinally(callLogCursor, (Throwable) null);
                         }
                     } catch (Exception e) {
                         // A failed call log query keeps the entries read so far.

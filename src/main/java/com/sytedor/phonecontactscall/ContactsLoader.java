@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.regex.Pattern;
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
 
 /**
  * Reads contacts from the provider and passes the result to callback. Without READ_CONTACTS the
@@ -70,10 +71,10 @@ public final class ContactsLoader implements ActionCallback {
                                 // A failure inside the loop closes the cursor with that throwable
                                 // and rethrows. The outer catch then swallows it, so a partly
                                 // filled map still goes on to the merge.
-                                CloseableUtils.closeFinally(query, th);
+                                CloseableKt.closeFinally(query, th);
                                 throw th;
                             }
-                            CloseableUtils.closeFinally(query, (Throwable) null);
+                            CloseableKt.closeFinally(query, (Throwable) null);
                         }
                     } catch (Exception unused) {
                     }
@@ -173,10 +174,10 @@ public final class ContactsLoader implements ActionCallback {
                                     } while (query2.moveToNext());
                                 }
                             } catch (Throwable th2) {
-                                CloseableUtils.closeFinally(query2, th2);
+                                CloseableKt.closeFinally(query2, th2);
                                 throw th2;
                             }
-                            CloseableUtils.closeFinally(query2, (Throwable) null);
+                            CloseableKt.closeFinally(query2, (Throwable) null);
                         }
                     } catch (Exception unused2) {
                     }

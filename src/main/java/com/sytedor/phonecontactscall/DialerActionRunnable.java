@@ -23,6 +23,7 @@ import java.util.Iterator;
 import kotlin.Unit;
 import androidx.core.content.ContextCompat;
 import androidx.activity.result.ActivityResultLauncher;
+import kotlin.io.CloseableKt;
 
 // One action class shared by several call sites; caseIndex selects the action.
 public final class DialerActionRunnable implements ActionCallback {
@@ -120,11 +121,11 @@ public final class DialerActionRunnable implements ActionCallback {
                                 try {
                                     throw th2;
                                 } catch (Throwable th3) {
-                                    CloseableUtils.closeFinally(cursor, th2);
+                                    CloseableKt.closeFinally(cursor, th2);
                                     throw th3;
                                 }
                             }
-                            CloseableUtils.closeFinally(cursor, th);
+                            CloseableKt.closeFinally(cursor, th);
                         }
                     } catch (Exception unused2) {
                     }

@@ -12,7 +12,7 @@ import com.sytedor.phonecontactscall.AddDataResultCallback;
 import com.sytedor.phonecontactscall.CallActionHandler;
 import com.sytedor.phonecontactscall.CallActionTask;
 import com.sytedor.phonecontactscall.CallDetailsFormatter;
-import com.sytedor.phonecontactscall.CloseableKt;
+import kotlin.io.CloseableKt;
 import com.sytedor.phonecontactscall.DialerActionRunnable;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
