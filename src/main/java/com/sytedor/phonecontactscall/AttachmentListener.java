@@ -1,5 +1,7 @@
 package com.sytedor.phonecontactscall;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Notified with the LifecycleOwner on attach and on detach.
  */

@@ -19,7 +19,7 @@ import kotlin.io.CloseableKt;
  * Reads call-log rows whose number equals phoneNumber exactly, newest first, and hands them to the
  * callback.
  */
-public final class CallLogLoader extends SuspendLambda implements Function2 {
+public final class CallLogLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Activity activity;
     public final String phoneNumber;

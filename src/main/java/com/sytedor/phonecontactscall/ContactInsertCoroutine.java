@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that writes one new contact to the contacts provider: a raw contact first, then
  * name, phone, email and optional photo rows.
  */
-public final class ContactInsertCoroutine extends SuspendLambda implements Function2 {
+public final class ContactInsertCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String accountType;
     public final ArrayList emails;
     public final String familyName;

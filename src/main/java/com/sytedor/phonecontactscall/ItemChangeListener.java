@@ -1,5 +1,7 @@
 package com.sytedor.phonecontactscall;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Notified with the LifecycleOwner when an item is added or removed.
  */

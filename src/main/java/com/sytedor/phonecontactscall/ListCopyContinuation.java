@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine block that passes the callback a new ArrayList holding the captured items, so the
  * receiver never gets the list object this block holds.
  */
-public final class ListCopyContinuation extends SuspendLambda implements Function2 {
+public final class ListCopyContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AddDataResultCallback callback;
     public final List items;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine block that forwards the current value of the captured ObjectRef to the callback.
  */
-public final class ResultForwardContinuation extends SuspendLambda implements Function2 {
+public final class ResultForwardContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AddDataResultCallback callback;
     public final Ref.ObjectRef result;

@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Writes the edited name, phones, emails and photo of an existing contact in one applyBatch. It
  * then finishes the activity with RESULT_OK, or shows an error toast.
  */
-public final class SaveContactCoroutine extends SuspendLambda implements Function2 {
+public final class SaveContactCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AddContactActivity activity;
     public final String displayName;

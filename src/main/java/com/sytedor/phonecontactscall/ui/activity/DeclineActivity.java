@@ -36,7 +36,6 @@ import androidx.core.view.ViewCompat;
 import com.sytedor.phonecontactscall.InsetsListener;
 import com.sytedor.phonecontactscall.R;
 import com.sytedor.phonecontactscall.ViewTagStore;
-import com.sytedor.phonecontactscall.ToolbarActionBar;
 import com.sytedor.phonecontactscall.adsData.DialerGlobConstants;
 import com.sytedor.phonecontactscall.adsData.extra.FirebaseRemoteConfigManager;
 import com.sytedor.phonecontactscall.adsData.moregetdata.MoreAppData;
@@ -47,9 +46,8 @@ import com.sytedor.phonecontactscall.ResourceHolder;
 import com.sytedor.phonecontactscall.FocusChangeListener;
 import com.sytedor.phonecontactscall.QuickResponseSelectListener;
 import com.sytedor.phonecontactscall.BaseActivity;
-import com.sytedor.phonecontactscall.AppCompatDelegateImpl;
 import com.sytedor.phonecontactscall.AddDataDialogBinding;
-import com.sytedor.phonecontactscall.ActionBarBase;
+import androidx.appcompat.app.ActionBar;
 import com.sytedor.phonecontactscall.NativeAdListener;
 import com.sytedor.phonecontactscall.NativeAdEventListener;
 import com.sytedor.phonecontactscall.EdgeToEdgeHelper;
@@ -69,7 +67,6 @@ import com.sytedor.phonecontactscall.AddDataResultCallback;
 import androidx.room.Room;
 import com.sytedor.phonecontactscall.AppUtils;
 import androidx.room.RoomDatabase;
-import com.sytedor.phonecontactscall.WindowDecorActionBar;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -351,37 +348,10 @@ public final class DeclineActivity extends BaseActivity {
 
                                 ResourceHolder holder = this.binding;
                                 if (holder != null) {
-                                    AppCompatDelegateImpl delegate = (AppCompatDelegateImpl)this.getDelegate();
-                                    boolean hostIsActivity = delegate.host instanceof Activity;
                                     MaterialToolbar toolbar = (MaterialToolbar) holder.toolbar;
+                                    this.setSupportActionBar(toolbar);
 
-                                    if (hostIsActivity) {
-                                        delegate.initActionBar();
-                                        ActionBarBase currentActionBar = delegate.actionBar;
-                                        if (currentActionBar instanceof WindowDecorActionBar) {
-                                            throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-                                        }
-
-                                        delegate.menuInflater = null;
-                                        if (currentActionBar != null) {
-                                            currentActionBar.onDestroy();
-                                        }
-
-                                        delegate.actionBar = null;
-                                        if (toolbar != null) {
-                                            Object host;
-                                            ToolbarActionBar toolbarActionBar = new ToolbarActionBar(toolbar, (host = delegate.host) instanceof Activity ? ((Activity)host).getTitle() : delegate.title, delegate.windowCallback);
-                                            delegate.actionBar = toolbarActionBar;
-                                            delegate.windowCallback.actionBarCallback = toolbarActionBar.menuCallback;
-                                            toolbar.setBackInvokedCallbackEnabled(true);
-                                        } else {
-                                            delegate.windowCallback.actionBarCallback = null;
-                                        }
-
-                                        delegate.invalidateOptionsMenu();
-                                    }
-
-                                    ActionBarBase supportActionBar = this.getSupportActionBar();
+                                    ActionBar supportActionBar = this.getSupportActionBar();
                                     if (supportActionBar != null) {
                                         supportActionBar.hide();
                                     }
