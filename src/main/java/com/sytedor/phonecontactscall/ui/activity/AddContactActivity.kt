@@ -266,7 +266,7 @@ class AddContactActivity : BaseActivity() {
         // Must come before findViewById(R.id.main), because that lookup searches the content view
         // that is set here.
         setContentView(rootLayout)
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main), InsetsListener(1))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)!!, InsetsListener(1))
 
         loadingDialog = ActivityUtils.createLoadingDialog(this)
 

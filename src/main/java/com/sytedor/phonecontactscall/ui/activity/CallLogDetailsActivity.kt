@@ -262,7 +262,7 @@ class CallLogDetailsActivity : BaseActivity() {
         setContentView(newBinding.root)
         // R.id.main is resolved after setContentView, because before that findViewById would
         // return null.
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main), InsetsListener(5))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)!!, InsetsListener(5))
         binding?.apply {
                 // On API 33 and newer the record comes from IntentHelper, and older releases read
                 // the "callLogModel" serializable extra. In both branches a missing or wrongly

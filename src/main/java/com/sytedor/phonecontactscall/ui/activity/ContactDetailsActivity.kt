@@ -169,7 +169,7 @@ class ContactDetailsActivity : BaseActivity() {
                                                                                 val mainView = findViewById<View>(R.id.main)
                                                                                 val insetsListener = InsetsListener(6)
                                                                                 val map = ViewTagStore.viewMap
-                                                                                ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener)
+                                                                                ViewCompat.setOnApplyWindowInsetsListener(mainView!!, insetsListener)
                                                                                 val intent = getIntent()
                                                                                 // A missing or wrongly typed "contactModel" extra
                                                                                 // makes the final cast throw, so callers must always

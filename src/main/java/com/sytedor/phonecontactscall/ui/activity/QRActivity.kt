@@ -106,7 +106,7 @@ class QRActivity : BaseActivity() {
 
         val mainView = findViewById<View>(R.id.main)
         ViewCompat.setOnApplyWindowInsetsListener(
-            mainView,
+            mainView!!,
             IndexedCallback(20)
         )
 

@@ -112,7 +112,7 @@ class ReportUsActivity :
         setContentView(rootLayout)
 
         // Must follow setContentView, because findViewById only searches the installed content.
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), WindowInsetsListener(2))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)!!, WindowInsetsListener(2))
 
         binding.ivBack.setOnClickListener {
             // Hide keyboard before finishing
