@@ -22,6 +22,8 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Dispatches on actionId: 0 adds a phone number row, 1 adds an email row, 2 saves the contact, 3
@@ -178,10 +180,10 @@ public final class AddContactClickListener implements View.OnClickListener {
                 int i6 = AddContactActivity.defaultMode;
                 // Shows the oval placeholder in place of the photo. The bitmap, uri and stored
                 // photo path are all cleared, so a later save carries no photo.
-                ImageRequestManager requestManager = Glide.OooO0O0(addContactActivity5).OooO0OO(addContactActivity5);
+                RequestManager requestManager = Glide.with(addContactActivity5);
                 Integer valueOf = Integer.valueOf(R.drawable.bg_oval_profile);
-                ImageRequestBuilder requestBuilder = requestManager.asType(Drawable.class);
-                requestBuilder.applyOptions(requestBuilder.loadModel(valueOf)).into(formViews5.profileImage);
+                RequestBuilder requestBuilder = requestManager.as(Drawable.class);
+                requestBuilder.load(valueOf).into(formViews5.profileImage);
                 addContactActivity5.photoBitmap = null;
                 addContactActivity5.photoUri = Uri.EMPTY;
                 TextView textView = formViews5.emptyText;

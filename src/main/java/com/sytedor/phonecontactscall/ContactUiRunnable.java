@@ -5,6 +5,9 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import com.sytedor.phonecontactscall.ui.activity.AddContactActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Runs one UI action for AddContactActivity, picked by type. Types 0 and 1 redraw the avatar from
@@ -30,14 +33,11 @@ public final class ContactUiRunnable implements Runnable {
                 ContactListBinding binding = addContactActivity.binding;
                 // With no binding, the avatar and the removeProfile text are left as they are.
                 if (binding != null) {
-                    RequestManager requestManager = com.bumptech.glide.OooO00o.OooO0O0(addContactActivity).OooO0OO(addContactActivity);
+                    RequestManager requestManager = Glide.with(addContactActivity);
                     Uri uri = addContactActivity.photoUri;
                     RequestBuilder requestBuilder = requestManager.as(Drawable.class);
-                    RequestBuilder loadBuilder = requestBuilder.loadGeneric(uri);
-                    // Resource URIs also need the resource theme and signature applied
-                    if (uri != null && "android.resource".equals(uri.getScheme())) {
-                        loadBuilder = requestBuilder.applyResourceThemeAndSignature(loadBuilder);
-                    }
+                    // load(Uri) also applies the resource theme and signature to resource URIs
+                    RequestBuilder loadBuilder = requestBuilder.load(uri);
                     loadBuilder.into(binding.avatarImage);
                     textView = binding.emptyText;
                     AppUtils.checkNotNullWithMessage(textView, "removeProfile");

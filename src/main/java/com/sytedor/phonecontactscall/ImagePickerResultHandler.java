@@ -13,6 +13,11 @@ import com.sytedor.phonecontactscall.ui.activity.AddContactActivity;
 import java.io.InputStream;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.activity.result.ActivityResult;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Handles two picker results for AddContactActivity. Id 0 takes a Bitmap from the "data" extra;
@@ -54,9 +59,9 @@ public final class ImagePickerResultHandler implements ResultCallback {
 
                     ContactListBinding binding = addContactActivity.binding;
                     if (binding != null) {
-                        RequestManager requestManager = com.bumptech.glide.OooO00o.OooO0O0(addContactActivity).OooO0OO(addContactActivity);
+                        RequestManager requestManager = Glide.with(addContactActivity);
                         Bitmap photoBitmap = addContactActivity.photoBitmap;
-                        RequestBuilder request = requestManager.as(Drawable.class).loadGeneric(photoBitmap);
+                        RequestBuilder request = requestManager.as(Drawable.class).load(photoBitmap);
                         // Disk caching is off, so this bitmap is never written to Glide's disk
                         // cache.
                         DiskCacheStrategy strategy = DiskCacheStrategy.NONE;
