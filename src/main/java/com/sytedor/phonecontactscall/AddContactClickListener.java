@@ -18,6 +18,12 @@ import com.sytedor.phonecontactscall.ui.activity.SearchActivity;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Dispatches on actionId: 0 adds a phone number row, 1 adds an email row, 2 saves the contact, 3
@@ -125,12 +131,12 @@ public final class AddContactClickListener implements View.OnClickListener {
                 // starts. This path shows no "saved" toast.
                 if (addContactActivity3.isUpdate) {
                     SearchActivity.needsContactsLoad = true;
-                    CoroutineLauncher.launch(ActivityIntentFactory.lifecycleScope(addContactActivity3), null, new SaveContactCoroutine(addContactActivity3, str, list, list2, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(addContactActivity3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveContactCoroutine(addContactActivity3, str, list, list2, null));
                     return;
                 }
                 String contactType = addContactActivity3.contactType;
                 String contactName = addContactActivity3.contactName;
-                CoroutineLauncher.launch(ActivityIntentFactory.lifecycleScope(addContactActivity3), null, new ContactInsertCoroutine(null, addContactActivity3, contactType, contactName, str, obj, obj2, list, list2), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(addContactActivity3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactInsertCoroutine(null, addContactActivity3, contactType, contactName, str, obj, obj2, list, list2));
                 // The toast is shown as soon as the save is launched, not when it finishes.
                 ActivityUtils.showToast(addContactActivity3, R.string.contact_saved);
                 return;
@@ -174,10 +180,10 @@ public final class AddContactClickListener implements View.OnClickListener {
                 int i6 = AddContactActivity.defaultMode;
                 // Shows the oval placeholder in place of the photo. The bitmap, uri and stored
                 // photo path are all cleared, so a later save carries no photo.
-                ImageRequestManager requestManager = Glide.OooO0O0(addContactActivity5).OooO0OO(addContactActivity5);
+                RequestManager requestManager = Glide.with(addContactActivity5);
                 Integer valueOf = Integer.valueOf(R.drawable.bg_oval_profile);
-                ImageRequestBuilder requestBuilder = requestManager.asType(Drawable.class);
-                requestBuilder.applyOptions(requestBuilder.loadModel(valueOf)).into(formViews5.profileImage);
+                RequestBuilder requestBuilder = requestManager.as(Drawable.class);
+                requestBuilder.load(valueOf).into(formViews5.profileImage);
                 addContactActivity5.photoBitmap = null;
                 addContactActivity5.photoUri = Uri.EMPTY;
                 TextView textView = formViews5.emptyText;

@@ -15,6 +15,7 @@ import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sytedor.phonecontactscall.adsData.DialerGlobConstants;
 import com.sytedor.phonecontactscall.ui.activity.MainActivity;
+import kotlin.Unit;
 
 /**
  * One callback serves three jobs chosen by mode: 0 handles back presses, 1 checks for and starts
@@ -31,7 +32,7 @@ public final class BackPressHandler implements AddDataResultCallback {
 
     @Override
     public final Object invoke(Object receiver) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         MainActivity activity0 = this.activity;
         switch (this.mode) {
             case 0: {
@@ -52,14 +53,14 @@ public final class BackPressHandler implements AddDataResultCallback {
                         // "f1" is the ViewPager2 fragment tag for the page at index 1. If the
                         // fragment or its binding is missing, control falls through to the exit
                         // handling below.
-                        DialerFragment it2 = (DialerFragment) activity0.fragmentManager().findByTag("f1");
+                        DialerFragment it2 = (DialerFragment) activity0.getSupportFragmentManager().findFragmentByTag("f1");
                         if (it2 != null) {
                             ActivityMainBinding fragmentBinding = it2.binding;
                             if (fragmentBinding != null) {
                                 CharSequence dialText = ((EditText) fragmentBinding.dialInput).getText();
                                 AppUtils.checkNotNullWithMessage(dialText, "getText(...)");
                                 if (dialText.length() > 0) {
-                                    DialerFragment it3 = (DialerFragment) activity0.fragmentManager().findByTag("f1");
+                                    DialerFragment it3 = (DialerFragment) activity0.getSupportFragmentManager().findFragmentByTag("f1");
                                     if (it3 != null) {
                                         ActivityMainBinding currentBinding = it3.binding;
                                         if (currentBinding != null) {

@@ -1,6 +1,14 @@
 package com.sytedor.phonecontactscall;
 
-public final class ClickActionCoroutine extends SuspendLambda implements Function2 {
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ClickActionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActionCallback callback;
 
     public ClickActionCoroutine(ActionCallback callback, Continuation continuation) {

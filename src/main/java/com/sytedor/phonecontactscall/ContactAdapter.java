@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter with two forms chosen by kind. Both delegate binding to bindCallback. They differ only
@@ -35,7 +37,7 @@ public final class ContactAdapter extends RecyclerView.Adapter implements Sectio
                 CharSequence text;
                 Character initial = null;
                 if (holder != null && (nameText = holder.nameText) != null && (text = nameText.getText()) != null) {
-                    initial = StringUtils.firstCharOrNull(text);
+                    initial = StringsKt.firstOrNull(text);
                 }
                 return String.valueOf(initial);
             }
@@ -45,7 +47,7 @@ public final class ContactAdapter extends RecyclerView.Adapter implements Sectio
                 CharSequence text;
                 Character initial = null;
                 if (holder != null && (nameText = holder.nameText) != null && (text = nameText.getText()) != null) {
-                    initial = StringUtils.firstCharOrNull(text);
+                    initial = StringsKt.firstOrNull(text);
                 }
                 return String.valueOf(initial);
             }
@@ -96,7 +98,7 @@ public final class ContactAdapter extends RecyclerView.Adapter implements Sectio
         this.bindCallback = bindCallback;
         // Six-color palette handed to bindCallback on every bind. The no-argument form never sets
         // it, so the callback receives null there.
-        this.colors = CollectionUtils.arrayListOf(new Integer[]{R.color.lightGreen, R.color.peach, R.color.sky, R.color.lightPurple,
+        this.colors = CollectionsKt.arrayListOf(new Integer[]{R.color.lightGreen, R.color.peach, R.color.sky, R.color.lightPurple,
                 R.color.yellow, R.color.teal});
     }
 

@@ -6,6 +6,7 @@ import androidx.activity.result.ActivityResultCallback
 import com.sytedor.phonecontactscall.PhoneCallUtils.startCall
 import com.sytedor.phonecontactscall.models.Contacts
 import com.sytedor.phonecontactscall.ui.activity.ContactDetailsActivity
+import androidx.activity.result.ActivityResult
 
 /**
  * Type 0 always places a call to the activity's number, whatever the result; any other type

@@ -11,10 +11,12 @@ import com.sytedor.phonecontactscall.ui.activity.BlockActivity;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
 
 /**
  * The constructor fixes the action. Results go only through callback, and invoke always returns
- * UnitValue.INSTANCE.
+ * Unit.INSTANCE.
  */
 public final class ContactLookupAction implements ActionCallback {
     // 0 looks up the contact name for the number, 1 collects the call log entries for it.
@@ -64,10 +66,10 @@ public final class ContactLookupAction implements ActionCallback {
                                 } while (cursor.moveToNext());
                             }
                         } catch (Throwable th) {
-                            CloseableUtils.closeFinally(cursor, th);
+                            CloseableKt.closeFinally(cursor, th);
                             throw th;
                         }
-                        CloseableUtils.closeFinally(cursor, (Throwable) null);
+                        CloseableKt.closeFinally(cursor, (Throwable) null);
                     }
                 } catch (Exception e) {
                     // A failed lookup reports the name found so far.
@@ -75,7 +77,7 @@ public final class ContactLookupAction implements ActionCallback {
                 // The callback always runs, with an empty name when nothing matched or the query
                 // failed.
                 this.callback.invoke(displayName);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ArrayList callLogs = new ArrayList();
                 Context appContext = this.context;
@@ -99,10 +101,10 @@ public final class ContactLookupAction implements ActionCallback {
                                 namesByNumber.put(phoneCursor.getString(numberIndex), phoneCursor.getString(nameIndex));
                             }
                         } catch (Throwable th) {
-                            CloseableUtils.closeFinally(phoneCursor, th);
+                            CloseableKt.closeFinally(phoneCursor, th);
                             throw th;
                         }
-                        CloseableUtils.closeFinally(phoneCursor, (Throwable) null);
+                        CloseableKt.closeFinally(phoneCursor, (Throwable) null);
                     }
                     AppUtils.checkNotNull(uri);
                     EventBusKt rowHandler = new EventBusKt(5, namesByNumber, callLogs);
@@ -117,10 +119,10 @@ public final class ContactLookupAction implements ActionCallback {
                                     } while (callLogCursor.moveToNext());
                                 }
                             } catch (Throwable th) {
-                                CloseableUtils.closeFinally(callLogCursor, th);
+                                CloseableKt.closeFinally(callLogCursor, th);
                                 throw th;
                             }
-                            CloseableUtils.closeFinally(callLogCursor, (Throwable) null);
+                            CloseableKt.closeFinally(callLogCursor, (Throwable) null);
                         }
                     } catch (Exception e) {
                         // A failed call log query keeps the entries read so far.
@@ -139,7 +141,7 @@ public final class ContactLookupAction implements ActionCallback {
                     // The callback receives a new list holding the same entries.
                     this.callback.invoke(new ArrayList(callLogs));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

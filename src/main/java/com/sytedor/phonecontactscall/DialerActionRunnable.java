@@ -20,6 +20,10 @@ import java.util.Collection;
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Iterator;
+import kotlin.Unit;
+import androidx.core.content.ContextCompat;
+import androidx.activity.result.ActivityResultLauncher;
+import kotlin.io.CloseableKt;
 
 // One action class shared by several call sites; caseIndex selects the action.
 public final class DialerActionRunnable implements ActionCallback {
@@ -41,7 +45,7 @@ public final class DialerActionRunnable implements ActionCallback {
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // obj is argumentB, obj2 is argumentC and obj3 is argumentA. The casts in each case depend
         // on caseIndex, so a call site passing the wrong types fails with ClassCastException.
         Object obj = this.argumentB;
@@ -70,7 +74,7 @@ public final class DialerActionRunnable implements ActionCallback {
                 if (ActivityUtils.isAtLeastQ()) {
                     RoleManager roleManager = ((Activity) obj2).getSystemService(RoleManager.class);
                     if (RoleHelper.isRoleAvailable(roleManager) && !RoleHelper.isRoleHeld(roleManager)) {
-                        ResultCallback2 launcher = dialerFragment.permissionLauncher;
+                        ActivityResultLauncher<Intent> launcher = dialerFragment.permissionLauncher;
                         Intent createRequestRoleIntent = RoleHelper.createRequestRoleIntent(roleManager);
                         AppUtils.checkNotNullWithMessage(createRequestRoleIntent, "createRequestRoleIntent(...)");
                         launcher.onResult(createRequestRoleIntent);
@@ -117,11 +121,11 @@ public final class DialerActionRunnable implements ActionCallback {
                                 try {
                                     throw th2;
                                 } catch (Throwable th3) {
-                                    CloseableUtils.closeFinally(cursor, th2);
+                                    CloseableKt.closeFinally(cursor, th2);
                                     throw th3;
                                 }
                             }
-                            CloseableUtils.closeFinally(cursor, th);
+                            CloseableKt.closeFinally(cursor, th);
                         }
                     } catch (Exception unused2) {
                     }
@@ -144,7 +148,7 @@ public final class DialerActionRunnable implements ActionCallback {
                 if (ActivityUtils.isAtLeastQ()) {
                     RoleManager roleManager2 = ((Activity) obj2).getSystemService(RoleManager.class);
                     if (RoleHelper.isRoleAvailable(roleManager2) && !RoleHelper.isRoleHeld(roleManager2)) {
-                        ResultCallback2 launcher2 = contactsFragment.contactPicker;
+                        ActivityResultLauncher<Intent> launcher2 = contactsFragment.contactPicker;
                         Intent createRequestRoleIntent2 = RoleHelper.createRequestRoleIntent(roleManager2);
                         AppUtils.checkNotNullWithMessage(createRequestRoleIntent2, "createRequestRoleIntent(...)");
                         launcher2.onResult(createRequestRoleIntent2);
@@ -180,7 +184,7 @@ public final class DialerActionRunnable implements ActionCallback {
                         for (int i3 = 0; i3 < 350; i3++) {
                             boolean isSet = matrix.isSet(i2, i3);
                             QRActivity qRActivity = (QRActivity) obj;
-                            createBitmap.setPixel(i2, i3, isSet ? ContextColorHelper.getColor(qRActivity, R.color.darkGreen) : ContextColorHelper.getColor(qRActivity, R.color.viewGrey));
+                            createBitmap.setPixel(i2, i3, isSet ? ContextCompat.getColor(qRActivity, R.color.darkGreen) : ContextCompat.getColor(qRActivity, R.color.viewGrey));
                         }
                     }
                     addDataResultCallback.invoke(createBitmap);

@@ -23,6 +23,11 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.sytedor.phonecontactscall.ui.activity.MainActivity;
 
 import java.util.ArrayList;
+import android.content.Intent;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Dialer screen with a dial pad, a number field and a contact list. numberBuilder and contactList
@@ -32,7 +37,7 @@ import java.util.ArrayList;
 public final class DialerFragment extends Fragment {
     public ContactAdapter adapter;
     public ActivityMainBinding binding;
-    public final ResultCallback2 permissionLauncher;
+    public final ActivityResultLauncher<Intent> permissionLauncher;
     public String searchQuery = "";
     public ToneGenerator toneGenerator;
     public String numberToCall = "";
@@ -43,7 +48,7 @@ public final class DialerFragment extends Fragment {
     public DialerFragment() {
         // androidx requires registerForActivityResult before the fragment is created, so it runs
         // in the constructor.
-        ResultCallback2 launcher = registerForActivityResult(new PermissionRequestContract(1), new DialerMenuListener(this));
+        ActivityResultLauncher<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DialerMenuListener(this));
         this.permissionLauncher = launcher;
     }
 
@@ -57,7 +62,7 @@ public final class DialerFragment extends Fragment {
         if (focused) {
             // The insert point is capped at the builder length, because StringBuilder.insert
             // throws past the end.
-            int insertAt = IndexUtils.coerceAtMost(((EditText) o.numberEdtTxt).getSelectionStart(), sb.length());
+            int insertAt = RangesKt.coerceAtMost(((EditText) o.numberEdtTxt).getSelectionStart(), sb.length());
             sb.insert(insertAt, str);
             this.cursorPosition = str.length() + insertAt;
         } else {
@@ -153,7 +158,7 @@ public final class DialerFragment extends Fragment {
             final ContactAdapter contactAdapter = new ContactAdapter();
             contactAdapter.contacts = contacts;
             contactAdapter.bindCallback = callback;
-            contactAdapter.colors = ArrayHelper.listOf(new Integer[]{Integer.valueOf(R.color.lightGreen), Integer.valueOf(R.color.peach), Integer.valueOf(R.color.sky), Integer.valueOf(R.color.lightPurple), Integer.valueOf(R.color.yellow), Integer.valueOf(R.color.teal)});
+            contactAdapter.colors = CollectionsKt.arrayListOf(new Integer[]{Integer.valueOf(R.color.lightGreen), Integer.valueOf(R.color.peach), Integer.valueOf(R.color.sky), Integer.valueOf(R.color.lightPurple), Integer.valueOf(R.color.yellow), Integer.valueOf(R.color.teal)});
             this.adapter = contactAdapter;
             RecyclerView recyclerView = (RecyclerView) activityMainBinding.recyclerView;
             recyclerView.setAdapter(contactAdapter);

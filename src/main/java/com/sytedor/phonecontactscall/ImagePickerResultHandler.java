@@ -13,6 +13,13 @@ import androidx.activity.result.ActivityResultCallback;
 import com.sytedor.phonecontactscall.ui.activity.AddContactActivity;
 
 import java.io.InputStream;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.activity.result.ActivityResult;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Handles two picker results for AddContactActivity. Id 0 takes a Bitmap from the "data" extra;
@@ -39,8 +46,8 @@ public final class ImagePickerResultHandler implements ActivityResultCallback {
                 AppUtils.checkParameterIsNotNull(activityResult, "result");
                 // -1 is Activity.RESULT_OK; a cancelled or failed pick leaves the current photo
                 // state untouched.
-                if (activityResult.resultCode == -1) {
-                    Intent intent = activityResult.data;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
                     BaseBundle extras;
                     Object data;
                     if (intent != null && (extras = intent.getExtras()) != null) {
@@ -54,9 +61,9 @@ public final class ImagePickerResultHandler implements ActivityResultCallback {
 
                     ContactListBinding binding = addContactActivity.binding;
                     if (binding != null) {
-                        RequestManager requestManager = com.bumptech.glide.OooO00o.OooO0O0(addContactActivity).OooO0OO(addContactActivity);
+                        RequestManager requestManager = Glide.with(addContactActivity);
                         Bitmap photoBitmap = addContactActivity.photoBitmap;
-                        RequestBuilder request = requestManager.as(Drawable.class).loadGeneric(photoBitmap);
+                        RequestBuilder request = requestManager.as(Drawable.class).load(photoBitmap);
                         // Disk caching is off, so this bitmap is never written to Glide's disk
                         // cache.
                         DiskCacheStrategy strategy = DiskCacheStrategy.NONE;
@@ -72,8 +79,8 @@ public final class ImagePickerResultHandler implements ActivityResultCallback {
             default: {
                 int defaultMode = AddContactActivity.defaultMode;
                 AppUtils.checkParameterIsNotNull(activityResult, "result");
-                if (activityResult.resultCode == -1) {
-                    Intent intent2 = activityResult.data;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent2 = activityResult.getData();
                     Uri uri = intent2 != null ? intent2.getData() : null;
                     if (uri != null) {
                         addContactActivity.photoUri = uri;
@@ -95,9 +102,9 @@ public final class ImagePickerResultHandler implements ActivityResultCallback {
                         // 1572864 bytes is 1.5 MiB (1.5 × 1024 × 1024). Larger images go through
                         // ProfileImageLoader types 1 and 2, smaller ones through type 0.
                         if (fileSize > 1572864L) {
-                            ActivityUtils.executeAsyncTask(ActivityIntentFactory.getLifecycleScope(addContactActivity), new ProfileImageLoader(addContactActivity, 1), new ProfileImageLoader(addContactActivity, 2), new AddContactBackCallback(addContactActivity, 0));
+                            ActivityUtils.executeAsyncTask(LifecycleOwnerKt.getLifecycleScope(addContactActivity), new ProfileImageLoader(addContactActivity, 1), new ProfileImageLoader(addContactActivity, 2), new AddContactBackCallback(addContactActivity, 0));
                         } else {
-                            ActivityUtils.executeAsyncTask(ActivityIntentFactory.getLifecycleScope(addContactActivity), new ActivityInitializer(0), new ProfileImageLoader(addContactActivity, 0), new AppEventCallback(0));
+                            ActivityUtils.executeAsyncTask(LifecycleOwnerKt.getLifecycleScope(addContactActivity), new ActivityInitializer(0), new ProfileImageLoader(addContactActivity, 0), new AppEventCallback(0));
                         }
                     }
                 }

@@ -29,6 +29,12 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Shared callback whose behaviour is selected by {@code type}; {@code target} and {@code extra}
@@ -144,8 +150,8 @@ public final class ResultDispatcher implements ResultCallback {
                     contactName = "";
                 }
                 // consecutive entries for the same number are merged into one log with a call count
-                if ((!list.isEmpty()) && Intrinsics.areEqual(((CallLogs) CollectionUtils2.last(list)).getNormalizedNumber(), normalizedNumber)) {
-                    CallLogs lastLog = (CallLogs) CollectionUtils2.last(list);
+                if ((!list.isEmpty()) && Intrinsics.areEqual(((CallLogs) CollectionsKt.last(list)).getNormalizedNumber(), normalizedNumber)) {
+                    CallLogs lastLog = (CallLogs) CollectionsKt.last(list);
                     lastLog.setCallCount(lastLog.getCallCount() + 1);
                 } else {
                     list.add(new CallLogs(contactName, number, "", normalizedNumber, callType, formattedDate, 1, contactName.length() > 0));
@@ -270,7 +276,7 @@ public final class ResultDispatcher implements ResultCallback {
                 Intrinsics.checkNotNullParameter(filterList, "filterList");
                 // The query is stored trimmed, so surrounding spaces never count as a different
                 // search.
-                String query = StringUtils.trim((String) extra).toString();
+                String query = StringsKt.trim((String) extra).toString();
                 SearchActivity searchActivity = (SearchActivity) target;
                 searchActivity.lastQuery = query;
                 ContactAdapter contactAdapter = searchActivity.resultAdapter;

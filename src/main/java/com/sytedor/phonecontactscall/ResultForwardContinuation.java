@@ -1,16 +1,23 @@
 package com.sytedor.phonecontactscall;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine block that forwards the current value of the captured NumberRef to the callback.
+ * Coroutine block that forwards the current value of the captured ObjectRef to the callback.
  */
-public final class ResultForwardContinuation extends SuspendLambda implements Function2 {
+public final class ResultForwardContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AddDataResultCallback callback;
-    public final NumberRef result;
+    public final Ref.ObjectRef result;
 
-    public ResultForwardContinuation(AddDataResultCallback addDataResultCallback, NumberRef numberRef, Continuation continuation) {
+    public ResultForwardContinuation(AddDataResultCallback addDataResultCallback, Ref.ObjectRef numberRef, Continuation continuation) {
         super(2, continuation);
         this.callback = addDataResultCallback;
         this.result = numberRef;
@@ -33,7 +40,7 @@ public final class ResultForwardContinuation extends SuspendLambda implements Fu
         ResultKt.throwOnFailure(obj);
         // Read when the block runs, not when it is created, so writes to the ref made before then
         // are seen.
-        Object obj3 = this.result.value;
+        Object obj3 = this.result.element;
         this.callback.invoke(obj3);
         return Unit.INSTANCE;
     }

@@ -19,12 +19,19 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Writes the edited name, phones, emails and photo of an existing contact in one applyBatch. It
  * then finishes the activity with RESULT_OK, or shows an error toast.
  */
-public final class SaveContactCoroutine extends SuspendLambda implements Function2 {
+public final class SaveContactCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AddContactActivity activity;
     public final String displayName;

@@ -1,5 +1,6 @@
 package com.sytedor.phonecontactscall
 
+import androidx.fragment.app.FragmentActivity
 import android.content.Context
 import android.graphics.Bitmap
 import android.telecom.Call
@@ -46,7 +47,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                 val holder = target as ContactViewHolder
                 // The "(Unknown)" placeholder gets "#" as its letter. Every other name shows its
                 // first character, upper-cased.
-                holder.nameLetter.text = if (argument as String == "(Unknown)") "#" else StringUtils.firstCharacter(argument).toString().uppercase()
+                holder.nameLetter.text = if (argument as String == "(Unknown)") "#" else argument.first().toString().uppercase()
                 holder.nameText.text = argument
             }
             6 -> {
@@ -99,7 +100,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                 val fragment = target as FavoriteFragment
                 val favoriteBinding = fragment.binding
                 if (favoriteBinding != null) {
-                    fragment.showContacts(favoriteBinding, argument as androidx.fragment.app.OooOO0O)
+                    fragment.showContacts(favoriteBinding, argument as FragmentActivity)
                 }
             }
             22 -> {
@@ -114,7 +115,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                 val mh = MainActivity.mainHandler
                 // The dialer fragment is looked up by the tag "f1". Digits are appended only when
                 // both the fragment and its binding exist.
-                val fragment2 = (target as MainActivity).OooOOOo().OooOoo0("f1") as DialerFragment?
+                val fragment2 = (target as MainActivity).supportFragmentManager.findFragmentByTag("f1") as DialerFragment?
                 if (fragment2 != null) {
                     val extra = argument as String
                     val child = fragment2.binding

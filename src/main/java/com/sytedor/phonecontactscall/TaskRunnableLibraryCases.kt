@@ -29,6 +29,7 @@ import com.sytedor.phonecontactscall.ui.activity.MainActivity
 import com.sytedor.phonecontactscall.ui.activity.QRActivity
 import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
+import androidx.fragment.app.FragmentActivity
 
 /**
  * One Runnable serves many jobs, chosen by taskId. The target and argument are cast to the types

@@ -9,12 +9,12 @@ import android.telecom.InCallService;
 
 import com.sytedor.phonecontactscall.AppUtils;
 import com.sytedor.phonecontactscall.CallDetailsFormatter;
-import com.sytedor.phonecontactscall.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import com.sytedor.phonecontactscall.DefaultQuickResponses;
-import com.sytedor.phonecontactscall.InvalidStartException;
+import kotlin.NoWhenBranchMatchedException;
 import com.sytedor.phonecontactscall.helpers.services.CallService;
 import com.sytedor.phonecontactscall.models.CallAudioType;
-import com.sytedor.phonecontactscall.oO0o0ooo;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.sytedor.phonecontactscall.ui.activity.CallingActivity;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public final class CallManager {
     @SuppressLint("StaticFieldLeak")
     private static InCallService managerInCallService;
     private static Call mCall;
-    public static final Companion Companion = new Companion((oO0o0ooo) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     private static final List<Call> mCalls = new ArrayList<>();
     /**
      * A copy-on-write set, so a listener can add or remove listeners while it is being notified
@@ -57,7 +57,7 @@ public final class CallManager {
         /**
          * The argument is ignored; this constructor only forwards to the private one.
          */
-        public Companion(oO0o0ooo marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -306,7 +306,7 @@ public final class CallManager {
                         return new TwoCalls(activeCall, heldCall);
                     }
                     if (ringingCall != null) {
-                        return new TwoCalls(CollectionUtils2.first(getMCalls()), getMCalls().get(0));
+                        return new TwoCalls(CollectionsKt.first(getMCalls()), getMCalls().get(0));
                     }
                     return new TwoCalls(getMCalls().get(0), getMCalls().get(1));
                 }
@@ -325,7 +325,7 @@ public final class CallManager {
                 }
                 Call conference = call;
                 if (conference == null) {
-                    return new SingleCall(CollectionUtils2.first(getMCalls()));
+                    return new SingleCall(CollectionsKt.first(getMCalls()));
                 }
                 Call single = null;
                 // If every call is the parent or one of its children, the conference is shown
@@ -339,10 +339,10 @@ public final class CallManager {
                             nonConferenceCalls.add(candidate);
                         }
                     }
-                    Iterable<Call> childCalls = CollectionUtils2.flatten(conference.getChildren());
+                    Iterable<Call> childCalls = conference.getChildren();
                     LinkedHashSet<Call> remainingCalls = new LinkedHashSet<>(nonConferenceCalls);
                     remainingCalls.removeAll(childCalls instanceof Collection ? (Collection<Call>) childCalls
-                            : CollectionUtils2.toList(childCalls));
+                            : CollectionsKt.toList(childCalls));
                     Iterator<Call> remainingIterator = remainingCalls.iterator();
                     if (remainingIterator.hasNext()) {
                         single = remainingIterator.next();
@@ -359,7 +359,7 @@ public final class CallManager {
                 }
                 return new TwoCalls(single, conference);
             }
-            return new SingleCall(CollectionUtils2.last(getMCalls()));
+            return new SingleCall(CollectionsKt.last(getMCalls()));
         }
 
         public final void acceptCall() {
@@ -543,7 +543,7 @@ public final class CallManager {
                 CallingActivity.mergeInProgress = true;
                 Call call4 = CallManager.mCall;
                 if (call4 != null) {
-                    call4.conference(CollectionUtils2.last(it));
+                    call4.conference(CollectionsKt.last(it));
                 }
             }
         }
@@ -583,7 +583,7 @@ public final class CallManager {
                     primary = ((TwoCalls) phoneState).getActive();
                 } else {
                     // Only the three known PhoneState subclasses are accepted.
-                    throw new InvalidStartException(0);
+                    throw new NoWhenBranchMatchedException();
                 }
             } else {
                 primary = null;

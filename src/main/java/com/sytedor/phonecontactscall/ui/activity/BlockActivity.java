@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.OooO00o;
+import com.bumptech.glide.Glide;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -30,7 +30,7 @@ import com.sytedor.phonecontactscall.ActivityBlockBinding;
 import com.sytedor.phonecontactscall.ActivityUtils;
 import com.sytedor.phonecontactscall.AdEventListener;
 import com.sytedor.phonecontactscall.AppUtils;
-import com.sytedor.phonecontactscall.ArrayHelper;
+import kotlin.collections.CollectionsKt;
 import com.sytedor.phonecontactscall.BackPressHelper;
 import com.sytedor.phonecontactscall.BaseActivity;
 import com.sytedor.phonecontactscall.BlockActivityClickListener;
@@ -39,7 +39,7 @@ import com.sytedor.phonecontactscall.ContactListAdapter;
 import com.sytedor.phonecontactscall.DebounceHandler;
 import com.sytedor.phonecontactscall.DialerApplication;
 import com.sytedor.phonecontactscall.EdgeToEdgeHelper;
-import com.sytedor.phonecontactscall.InsetsHelper;
+import androidx.core.view.ViewCompat;
 import com.sytedor.phonecontactscall.InsetsListener;
 import com.sytedor.phonecontactscall.LayoutBinding;
 import com.sytedor.phonecontactscall.MoreBannerClickListener;
@@ -92,7 +92,7 @@ public final class BlockActivity extends BaseActivity {
             // On this first call the adapter holds the nativeAds list itself rather than a copy.
             contactListAdapter2.items = list;
             contactListAdapter2.itemListener = debounceHandler;
-            contactListAdapter2.colors = ArrayHelper.listOf(new Integer[]{Integer.valueOf(R.color.lightGreen), Integer.valueOf(R.color.peach), Integer.valueOf(R.color.sky), Integer.valueOf(R.color.lightPurple), Integer.valueOf(R.color.yellow), Integer.valueOf(R.color.teal)});
+            contactListAdapter2.colors = CollectionsKt.arrayListOf(new Integer[]{Integer.valueOf(R.color.lightGreen), Integer.valueOf(R.color.peach), Integer.valueOf(R.color.sky), Integer.valueOf(R.color.lightPurple), Integer.valueOf(R.color.yellow), Integer.valueOf(R.color.teal)});
             this.adsAdapter = contactListAdapter2;
             RecyclerView recyclerView = (RecyclerView) activityBlockBinding.recyclerView;
             recyclerView.setAdapter(contactListAdapter2);
@@ -169,7 +169,7 @@ public final class BlockActivity extends BaseActivity {
         } else {
             adsCounter = DialerGlobConstants.adsCounter;
         }
-        OooO00o.OooO0O0(this).OooO0OO(this).OooOO0O(FirebaseRemoteConfigManager.dialerMoreAppDataList.get(adsCounter).getAppIcon()).OooOoO0(imageView);
+        Glide.with(this).load(FirebaseRemoteConfigManager.dialerMoreAppDataList.get(adsCounter).getAppIcon()).into(imageView);
         textView.setText(FirebaseRemoteConfigManager.dialerMoreAppDataList.get(adsCounter).getAppName());
         textView2.setText(FirebaseRemoteConfigManager.dialerMoreAppDataList.get(adsCounter).getAppDescription());
         button.setText("Install");
@@ -268,7 +268,7 @@ public final class BlockActivity extends BaseActivity {
                                     View mainView = findViewById(R.id.main);
                                     InsetsListener insetsListener = new InsetsListener(3);
                                     WeakHashMap weakHashMap = ViewTagStore.views;
-                                    InsetsHelper.setListener(mainView, insetsListener);
+                                    ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
                                     ActivityBlockBinding activityBlockBinding = this.binding;
                                     if (activityBlockBinding != null) {
                                         ((MaterialToolbar) activityBlockBinding.materialToolbar).setNavigationOnClickListener(new BlockActivityClickListener(this, 1));

@@ -23,7 +23,7 @@ import com.sytedor.phonecontactscall.BaseActivity
 import com.sytedor.phonecontactscall.BackPressCallback
 import com.sytedor.phonecontactscall.BackPressHelper
 import com.sytedor.phonecontactscall.BannerAdListener
-import com.sytedor.phonecontactscall.CoroutineLauncher
+import kotlinx.coroutines.launch
 import com.sytedor.phonecontactscall.CallLogClickListener
 import com.sytedor.phonecontactscall.CallLogDetailsClickListener
 import com.sytedor.phonecontactscall.CallLogLoader
@@ -33,23 +33,24 @@ import com.sytedor.phonecontactscall.IndexedClickListener
 import com.sytedor.phonecontactscall.ContactItemBinding
 import com.sytedor.phonecontactscall.DialerApplication
 import com.sytedor.phonecontactscall.EdgeToEdgeHelper
-import com.sytedor.phonecontactscall.InsetsHelper
+import androidx.core.view.ViewCompat
 import com.sytedor.phonecontactscall.InsetsListener
 import com.sytedor.phonecontactscall.IntentHelper
-import com.sytedor.phonecontactscall.IoDispatchers
+import kotlinx.coroutines.Dispatchers
 import com.sytedor.phonecontactscall.NativeAdListener
 import com.sytedor.phonecontactscall.AdLoadListener
 import com.sytedor.phonecontactscall.PhoneCallUtils
 import com.sytedor.phonecontactscall.R
-import com.sytedor.phonecontactscall.ResultContract
+import androidx.activity.result.contract.ActivityResultContracts
 import com.sytedor.phonecontactscall.ViewFinder
 import com.sytedor.phonecontactscall.ActivityUtils
 import com.sytedor.phonecontactscall.StringUtils2
-import com.sytedor.phonecontactscall.AppScopes
+import kotlinx.coroutines.GlobalScope
 import com.sytedor.phonecontactscall.AppUtils
 import com.sytedor.phonecontactscall.adsData.DialerGlobConstants
 import com.sytedor.phonecontactscall.models.CallLogs
 import de.hdodenhof.circleimageview.CircleImageView
+import kotlinx.coroutines.CoroutineScope
 
 class CallLogDetailsActivity : BaseActivity() {
     var binding: ContactItemBinding? = null
@@ -57,9 +58,9 @@ class CallLogDetailsActivity : BaseActivity() {
      * Activity-result launchers must be registered before the activity reaches STARTED. Declaring
      * them as property initializers meets that rule.
      */
-    val permissionLauncher = registerForActivityResult(ResultContract(1), CallLogResultHandler(this, 0))
-    val setDefaultLauncher = registerForActivityResult(ResultContract(1), CallLogResultHandler(this, 1))
-    val contactLauncher = registerForActivityResult(ResultContract(1), CallLogResultHandler(this, 2))
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallLogResultHandler(this, 0))
+    val setDefaultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallLogResultHandler(this, 1))
+    val contactLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallLogResultHandler(this, 2))
     var isBlocked: Boolean = false
     var adView: AdView? = null
 
@@ -75,11 +76,9 @@ class CallLogDetailsActivity : BaseActivity() {
         // binding.
         val listener = CallLogClickListener(binding, this)
 
-        CoroutineLauncher.launch(
-            AppScopes.global,
-            IoDispatchers.io,
-            CallLogLoader(this, phoneNumber, listener, null),
-            2
+        GlobalScope.launch(
+            Dispatchers.IO,
+            block = CallLogLoader(this, phoneNumber, listener, null) as suspend CoroutineScope.() -> Unit
         )
     }
 
@@ -263,7 +262,7 @@ class CallLogDetailsActivity : BaseActivity() {
         setContentView(newBinding.root)
         // R.id.main is resolved after setContentView, because before that findViewById would
         // return null.
-        InsetsHelper.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main), InsetsListener(5))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)!!, InsetsListener(5))
         binding?.apply {
                 // On API 33 and newer the record comes from IntentHelper, and older releases read
                 // the "callLogModel" serializable extra. In both branches a missing or wrongly

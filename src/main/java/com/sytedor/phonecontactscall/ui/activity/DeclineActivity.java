@@ -24,7 +24,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.OooO00o;
+import com.bumptech.glide.Glide;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -32,11 +32,10 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sytedor.phonecontactscall.WindowHelper;
 import com.sytedor.phonecontactscall.DialerApplication;
-import com.sytedor.phonecontactscall.InsetsHelper;
+import androidx.core.view.ViewCompat;
 import com.sytedor.phonecontactscall.InsetsListener;
 import com.sytedor.phonecontactscall.R;
 import com.sytedor.phonecontactscall.ViewTagStore;
-import com.sytedor.phonecontactscall.ToolbarActionBar;
 import com.sytedor.phonecontactscall.adsData.DialerGlobConstants;
 import com.sytedor.phonecontactscall.adsData.extra.FirebaseRemoteConfigManager;
 import com.sytedor.phonecontactscall.adsData.moregetdata.MoreAppData;
@@ -47,15 +46,14 @@ import com.sytedor.phonecontactscall.ResourceHolder;
 import com.sytedor.phonecontactscall.FocusChangeListener;
 import com.sytedor.phonecontactscall.QuickResponseSelectListener;
 import com.sytedor.phonecontactscall.BaseActivity;
-import com.sytedor.phonecontactscall.AppCompatDelegateImpl;
 import com.sytedor.phonecontactscall.AddDataDialogBinding;
-import com.sytedor.phonecontactscall.ActionBarBase;
+import androidx.appcompat.app.ActionBar;
 import com.sytedor.phonecontactscall.NativeAdListener;
 import com.sytedor.phonecontactscall.NativeAdEventListener;
 import com.sytedor.phonecontactscall.EdgeToEdgeHelper;
 import com.sytedor.phonecontactscall.BlockedContactClickListener;
 import com.sytedor.phonecontactscall.ListItemBinder;
-import com.sytedor.phonecontactscall.ArrayHelper;
+import kotlin.collections.CollectionsKt;
 import com.sytedor.phonecontactscall.ViewFinder;
 import com.sytedor.phonecontactscall.ContactNumberAdapter;
 import com.sytedor.phonecontactscall.BackPressHelper;
@@ -66,10 +64,9 @@ import com.sytedor.phonecontactscall.MoreBannerClickHandler;
 import com.sytedor.phonecontactscall.DeclinePresenter;
 import com.sytedor.phonecontactscall.DefaultQuickResponses;
 import com.sytedor.phonecontactscall.AddDataResultCallback;
-import com.sytedor.phonecontactscall.CallDetailsFormatter;
+import androidx.room.Room;
 import com.sytedor.phonecontactscall.AppUtils;
-import com.sytedor.phonecontactscall.RoomDatabaseBuilder;
-import com.sytedor.phonecontactscall.WindowDecorActionBar;
+import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -145,7 +142,7 @@ public final class DeclineActivity extends BaseActivity {
 
         responseModelsArray[3] = new ResponseModel(0, string);
 
-        ArrayList defaultResponses = ArrayHelper.toArrayList(responseModelsArray);
+        ArrayList defaultResponses = CollectionsKt.arrayListOf(responseModelsArray);
 
         this.quickResponses = new ArrayList();
 
@@ -274,7 +271,7 @@ public final class DeclineActivity extends BaseActivity {
         }
         int index = DialerGlobConstants.adsCounter;
 
-        OooO00o.OooO0O0((Context)this).OooO0OO((Context)this).OooOO0O(FirebaseRemoteConfigManager.dialerMoreAppDataList.get(index).getAppIcon()).OooOoO0(appIconImage);
+        Glide.with((Context)this).load(FirebaseRemoteConfigManager.dialerMoreAppDataList.get(index).getAppIcon()).into(appIconImage);
 
         appNameText.setText(FirebaseRemoteConfigManager.dialerMoreAppDataList.get(index).getAppName());
         appDescText.setText(FirebaseRemoteConfigManager.dialerMoreAppDataList.get(index).getAppDescription());
@@ -327,18 +324,17 @@ public final class DeclineActivity extends BaseActivity {
 
                                 InsetsListener insetsListener = new InsetsListener(14);
                                 WeakHashMap viewMap = ViewTagStore.viewMap;
-                                InsetsHelper.setInsetsListener(mainView, insetsListener);
+                                ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
 
                                 Application applicationContext = this.getApplication();
                                 AppUtils.checkNotNullWithMessage(applicationContext, "getApplication(...)");
 
                                 String dbName = "DialerDatabase";
                                 if (DialerDatabase.instance == null) {
-                                    RoomDatabaseBuilder builder = CallDetailsFormatter.databaseBuilder(applicationContext, DialerDatabase.class, dbName);
+                                    RoomDatabase.Builder builder = Room.databaseBuilder(applicationContext, DialerDatabase.class, dbName);
 
-                                    builder.requireMigration = false;
-                                    builder.allowDestructiveOnDowngrade = true;
-                                    builder.allowMainThreadQueries = true;
+                                    builder.fallbackToDestructiveMigration();
+                                    builder.allowMainThreadQueries();
 
                                     DialerDatabase.instance = (DialerDatabase)builder.build();
                                 }
@@ -352,37 +348,10 @@ public final class DeclineActivity extends BaseActivity {
 
                                 ResourceHolder holder = this.binding;
                                 if (holder != null) {
-                                    AppCompatDelegateImpl delegate = (AppCompatDelegateImpl)this.getDelegate();
-                                    boolean hostIsActivity = delegate.host instanceof Activity;
                                     MaterialToolbar toolbar = (MaterialToolbar) holder.tertiary;
+                                    this.setSupportActionBar(toolbar);
 
-                                    if (hostIsActivity) {
-                                        delegate.initActionBar();
-                                        ActionBarBase currentActionBar = delegate.actionBar;
-                                        if (currentActionBar instanceof WindowDecorActionBar) {
-                                            throw new IllegalStateException("This Activity already has an action bar supplied by the window decor. Do not request Window.FEATURE_SUPPORT_ACTION_BAR and set windowActionBar to false in your theme to use a Toolbar instead.");
-                                        }
-
-                                        delegate.menuInflater = null;
-                                        if (currentActionBar != null) {
-                                            currentActionBar.onDestroy();
-                                        }
-
-                                        delegate.actionBar = null;
-                                        if (toolbar != null) {
-                                            Object host;
-                                            ToolbarActionBar toolbarActionBar = new ToolbarActionBar(toolbar, (host = delegate.host) instanceof Activity ? ((Activity)host).getTitle() : delegate.title, delegate.windowCallback);
-                                            delegate.actionBar = toolbarActionBar;
-                                            delegate.windowCallback.actionBarCallback = toolbarActionBar.menuCallback;
-                                            toolbar.setBackInvokedCallbackEnabled(true);
-                                        } else {
-                                            delegate.windowCallback.actionBarCallback = null;
-                                        }
-
-                                        delegate.invalidateOptionsMenu();
-                                    }
-
-                                    ActionBarBase supportActionBar = this.getSupportActionBar();
+                                    ActionBar supportActionBar = this.getSupportActionBar();
                                     if (supportActionBar != null) {
                                         supportActionBar.hide();
                                     }

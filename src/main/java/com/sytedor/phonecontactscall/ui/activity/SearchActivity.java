@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sytedor.phonecontactscall.BaseActivity;
-import com.sytedor.phonecontactscall.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import com.sytedor.phonecontactscall.ActivityUtils;
 import com.sytedor.phonecontactscall.ClickActionListener;
 import com.sytedor.phonecontactscall.ConsentUpdateFailureListener;
@@ -31,9 +31,9 @@ import com.sytedor.phonecontactscall.DialerApplication;
 import com.sytedor.phonecontactscall.EditorActionListener;
 import com.sytedor.phonecontactscall.FieldTextWatcher;
 import com.sytedor.phonecontactscall.FocusChangeListener;
-import com.sytedor.phonecontactscall.IndexUtils;
-import com.sytedor.phonecontactscall.InsetsHelper;
-import com.sytedor.phonecontactscall.IoDispatchers;
+import kotlin.ranges.RangesKt;
+import androidx.core.view.ViewCompat;
+import kotlinx.coroutines.Dispatchers;
 import com.sytedor.phonecontactscall.IndexedCallback;
 import com.sytedor.phonecontactscall.LayoutBinding;
 import com.sytedor.phonecontactscall.LongClickHandler;
@@ -41,7 +41,7 @@ import com.sytedor.phonecontactscall.Logger;
 import com.sytedor.phonecontactscall.NullChecks;
 import com.sytedor.phonecontactscall.PhoneCallUtils;
 import com.sytedor.phonecontactscall.R;
-import com.sytedor.phonecontactscall.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import com.sytedor.phonecontactscall.ResultDispatcher;
 import com.sytedor.phonecontactscall.SearchCallback;
 import com.sytedor.phonecontactscall.SearchTextWatcher;
@@ -50,17 +50,21 @@ import com.sytedor.phonecontactscall.ThemeSetting;
 import com.sytedor.phonecontactscall.ViewFinder;
 import com.sytedor.phonecontactscall.ViewTagStore;
 import com.sytedor.phonecontactscall.BackPressHelper;
-import com.sytedor.phonecontactscall.ActivityResultContract2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import com.sytedor.phonecontactscall.EdgeToEdgeHelper;
 import com.sytedor.phonecontactscall.adsData.DialerGglInterAds;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import android.content.Intent;
 
 public final class SearchActivity extends BaseActivity {
 
-    public final ResultLauncher permissionLauncher = (ResultLauncher) registerForActivityResult(
-            new ActivityResultContract2(1),
+    public final ActivityResultLauncher<Intent> permissionLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             new ConsentUpdateFailureListener(SearchActivity.this, 17)
     );
     public ContactFormViews binding;
@@ -122,7 +126,7 @@ public final class SearchActivity extends BaseActivity {
      */
     public final void appendDigit(ContactFormViews dialPadScreen, String digit) {
         if (((EditText) dialPadScreen.titleText).isFocused()) {
-            int iClampInt = IndexUtils.clampInt(((EditText) dialPadScreen.titleText).getSelectionStart(), SearchActivity.this.enteredNumber.length());
+            int iClampInt = RangesKt.coerceAtMost(((EditText) dialPadScreen.titleText).getSelectionStart(), SearchActivity.this.enteredNumber.length());
             SearchActivity.this.enteredNumber.insert(iClampInt, digit);
             SearchActivity.this.cursorPosition = digit.length() + iClampInt;
         } else {
@@ -269,7 +273,7 @@ public final class SearchActivity extends BaseActivity {
                                                             View findViewById = findViewById(R.id.main);
                                                             IndexedCallback insetsListener = new IndexedCallback(21);
                                                             WeakHashMap map = ViewTagStore.viewMap;
-                                                            InsetsHelper.setInsetsListener(findViewById, insetsListener);
+                                                            ViewCompat.setOnApplyWindowInsetsListener(findViewById, insetsListener);
 
                                                             // Resets the shared static state so this instance's
                                                             // first onResume loads contacts from scratch.
@@ -433,7 +437,7 @@ public final class SearchActivity extends BaseActivity {
             } else {
                 // The contact query runs in a scope on the IO dispatcher, off the main thread; its
                 // results reach the screen through resultDispatcher.
-                CoroutineLauncher.launch(ViewFinder.createScope(IoDispatchers.io), null, new ContactsLoader2(this, resultDispatcher, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactsLoader2(this, resultDispatcher, null));
                 return;
             }
         }
