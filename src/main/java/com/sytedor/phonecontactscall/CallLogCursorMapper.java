@@ -68,7 +68,8 @@ public final class CallLogCursorMapper implements ResultCallback {
                     lastLog.setCallType(type);
                     lastLog.setCallTime(callTime);
                 } else {
-                    logsList.add(new CallLogs("", number, "", normalizedNumber, type, callTime, 0, true));
+                    // A new group counts its first call when it is a missed one.
+                    logsList.add(new CallLogs("", number, "", normalizedNumber, type, callTime, type == 3 ? 1 : 0, true));
                 }
                 break;
             }

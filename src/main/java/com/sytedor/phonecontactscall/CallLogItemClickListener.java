@@ -31,12 +31,12 @@ public final class CallLogItemClickListener implements View.OnClickListener {
                 CallDetailsFragment callDetailsFragment = this.fragment;
                 // Every numbered case clears the row selection first. The default case leaves it
                 // as it is.
-                callDetailsFragment.selectedItem = null;
-                callDetailsFragment.selectedView = null;
-                // The number and the outgoing flag are set before the activity check, so they stay
+                callDetailsFragment.selectedPosition = null;
+                callDetailsFragment.previousPosition = null;
+                // The number and the review flag are set before the activity check, so they stay
                 // set even when the fragment is detached and no call is placed.
                 callDetailsFragment.pendingCallNumber = this.logs.getPhoneNumber();
-                MainActivity.isOutgoingCall = true;
+                MainActivity.isReviewPending = true;
                 FragmentActivity activity = callDetailsFragment.getActivity();
                 // A detached fragment has no activity, so the click does nothing further.
                 if (activity != null) {
@@ -46,8 +46,8 @@ public final class CallLogItemClickListener implements View.OnClickListener {
                 return;
             case 1:
                 CallDetailsFragment callDetailsFragment2 = this.fragment;
-                callDetailsFragment2.selectedItem = null;
-                callDetailsFragment2.selectedView = null;
+                callDetailsFragment2.selectedPosition = null;
+                callDetailsFragment2.previousPosition = null;
                 FragmentActivity activity2 = callDetailsFragment2.getActivity();
                 if (activity2 != null) {
                     PhoneCallUtils.sendSms(activity2, this.logs.getPhoneNumber());
@@ -56,8 +56,8 @@ public final class CallLogItemClickListener implements View.OnClickListener {
                 return;
             case 2:
                 CallDetailsFragment callDetailsFragment3 = this.fragment;
-                callDetailsFragment3.selectedItem = null;
-                callDetailsFragment3.selectedView = null;
+                callDetailsFragment3.selectedPosition = null;
+                callDetailsFragment3.previousPosition = null;
                 FragmentActivity activity3 = callDetailsFragment3.getActivity();
                 if (activity3 != null) {
                     PhoneCallUtils.startVideoCall(activity3, this.logs.getPhoneNumber());
@@ -66,8 +66,8 @@ public final class CallLogItemClickListener implements View.OnClickListener {
                 return;
             case 3:
                 CallDetailsFragment callDetailsFragment4 = this.fragment;
-                callDetailsFragment4.selectedItem = null;
-                callDetailsFragment4.selectedView = null;
+                callDetailsFragment4.selectedPosition = null;
+                callDetailsFragment4.previousPosition = null;
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("callLogModel", this.logs);
                 FragmentActivity activity4 = callDetailsFragment4.getActivity();

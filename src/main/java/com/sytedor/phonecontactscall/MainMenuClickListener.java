@@ -38,7 +38,7 @@ public final class MainMenuClickListener implements Toolbar.OnMenuItemClickListe
         CallDetailsFragment callDetailsFragment = this.host;
         FragmentActivity activity = callDetailsFragment.getActivity();
         if (activity != null) {
-            str = callDetailsFragment.phoneNumber;
+            str = callDetailsFragment.pendingCallNumber;
             PhoneCallUtils.startCall(activity, new ActivityInitializer(3), str, false);
         }
     }
@@ -71,10 +71,10 @@ public final class MainMenuClickListener implements Toolbar.OnMenuItemClickListe
                                     if (radioGroup != null) {
                                         ContactsChannel contactsChannel = new ContactsChannel((LinearLayout) inflate, textView, textView2, radioGroup);
                                         FragmentActivity activity = callDetailsFragment.getActivity();
-                                        // filterDialog becomes null without an activity; the radio
+                                        // dialog becomes null without an activity; the radio
                                         // group and buttons are still wired.
-                                        callDetailsFragment.filterDialog = activity != null ? new Dialog(activity, R.style.DialogTheme) : null;
-                                        Dialog dialog = callDetailsFragment.filterDialog;
+                                        callDetailsFragment.dialog = activity != null ? new Dialog(activity, R.style.DialogTheme) : null;
+                                        Dialog dialog = callDetailsFragment.dialog;
                                         if (dialog != null) {
                                             Window window = dialog.getWindow();
                                             if (window != null) {
@@ -86,7 +86,7 @@ public final class MainMenuClickListener implements Toolbar.OnMenuItemClickListe
                                         // 0 means no filter chosen yet, so All calls is
                                         // preselected. Any other value is treated as a radio
                                         // button id.
-                                        int i2 = callDetailsFragment.selectedFilter;
+                                        int i2 = callDetailsFragment.selectedId;
                                         if (i2 == 0) {
                                             i2 = R.id.allCallsRadio;
                                         }

@@ -105,8 +105,8 @@ public final class RecyclerItemBinder implements Binder2 {
                     callLogViewHolder.nameText.setTextColor(ContextCompat.getColor(this.fragmentActivity, R.color.textBlack));
                 }
                 CallDetailsFragment callDetailsFragment = (CallDetailsFragment) this.viewModel;
-                Integer num = callDetailsFragment.expandedPosition;
-                // Only the row whose index equals expandedPosition is expanded, and null expands
+                Integer num = callDetailsFragment.selectedPosition;
+                // Only the row whose index equals selectedPosition is expanded, and null expands
                 // none. The collapsed branch clears the background because holders are reused.
                 if (num == null || num.intValue() != intValue) {
                     callLogViewHolder.itemView.setBackground(null);

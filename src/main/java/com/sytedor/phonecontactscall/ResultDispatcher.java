@@ -176,8 +176,8 @@ public final class ResultDispatcher implements ResultCallback {
                 final CallDetailsFragment detailsFragment = (CallDetailsFragment) target;
                 // The history is replaced, not appended to; extra is the host activity that runs
                 // the refresh.
-                detailsFragment.historyList.clear();
-                detailsFragment.historyList.addAll(detailsResults);
+                detailsFragment.callLogs.clear();
+                detailsFragment.callLogs.addAll(detailsResults);
                 CallLogUiUpdater callLogUiUpdater = new CallLogUiUpdater(detailsFragment, 2);
                 ((FragmentActivity) detailsHost).runOnUiThread(callLogUiUpdater);
                 return unit;

@@ -80,12 +80,12 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                 }
             }
             10 -> {
-                val captured = (target as CallDetailsFragment).resourceHolder
+                val captured = (target as CallDetailsFragment).binding
                 if (captured != null) {
-                    // An empty list hides the container and any entries show it. A null binding
-                    // skips the update entirely.
-                    if ((argument as ArrayList<*>).isEmpty()) ActivityUtils.hideView((captured.secondary as LayoutBinding).container as LinearLayout)
-                    else ActivityUtils.showView((captured.secondary as LayoutBinding).container as LinearLayout)
+                    // An empty list shows the no-data container and any entries hide it. A null
+                    // binding skips the update entirely.
+                    if ((argument as ArrayList<*>).isEmpty()) ActivityUtils.showView((captured.secondary as LayoutBinding).container as LinearLayout)
+                    else ActivityUtils.hideView((captured.secondary as LayoutBinding).container as LinearLayout)
                 }
             }
             16 -> {
