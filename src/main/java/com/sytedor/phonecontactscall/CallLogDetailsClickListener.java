@@ -14,6 +14,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
 
 /**
  * One listener handles every button on the call log details screen, selected by action. Any
@@ -78,7 +79,7 @@ public final class CallLogDetailsClickListener implements View.OnClickListener {
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
                     try {
-                        fileOutputStream.write(vcard.getBytes(CharsetHolder.DEFAULT_CHARSET));
+                        fileOutputStream.write(vcard.getBytes(Charsets.UTF_8));
                     } catch (Throwable t) {
                         // Close the stream while keeping the original failure
                         CloseableKt.closeFinally(fileOutputStream, t);

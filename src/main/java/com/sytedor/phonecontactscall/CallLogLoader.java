@@ -59,7 +59,7 @@ public final class CallLogLoader extends SuspendLambda implements Function2<Obje
             // formatted numbers do not match.
             String str2 = "number = ?";
             AppUtils.checkNotNull(uri);
-            SQLiteParcelHelper2 sQLiteParcelHelper2 = new SQLiteParcelHelper2(arrayList, 1);
+            CallLogCursorMapper sQLiteParcelHelper2 = new CallLogCursorMapper(arrayList, 1);
             // Any exception from the query or row handling is dropped; the callback still runs
             // with the rows gathered so far, possibly none.
             try {

@@ -1,6 +1,7 @@
 package com.sytedor.phonecontactscall
 
 import android.os.Build
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.sytedor.phonecontactscall.models.CallLogs
 import com.sytedor.phonecontactscall.ui.activity.CallLogDetailsActivity
@@ -15,7 +16,7 @@ class CallLogResultHandler(
 ) : ActivityResultCallback<ActivityResult> {
 
     override fun onActivityResult(result: ActivityResult) {
-        val activityResult = result as LaunchResult
+        val activityResult = result
         when (type) {
             0 -> {
                 PhoneCallUtils.startCall(

@@ -107,7 +107,7 @@ public final class ContactLookupAction implements ActionCallback {
                         CloseableKt.closeFinally(phoneCursor, (Throwable) null);
                     }
                     AppUtils.checkNotNull(uri);
-                    EventBusKt rowHandler = new EventBusKt(5, namesByNumber, callLogs);
+                    ResultDispatcher rowHandler = new ResultDispatcher(5, namesByNumber, callLogs);
                     try {
                         // The newest calls come first.
                         Cursor callLogCursor = appContext.getContentResolver().query(uri, projection, "number = ?", callLogSelectionArgs, "date DESC");

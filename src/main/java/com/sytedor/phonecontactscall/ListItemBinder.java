@@ -13,6 +13,7 @@ import com.sytedor.phonecontactscall.ui.activity.LanguageActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import kotlin.Unit;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -31,7 +32,7 @@ public final class ListItemBinder implements Binder2 {
     @Override
     public final Object bind(Object obj, Object obj2, Object obj3, Object obj4) {
         Object obj5 = obj3;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object obj6 = this.target;
         switch (this.type) {
             case 0:
@@ -39,7 +40,7 @@ public final class ListItemBinder implements Binder2 {
                 int intValue = ((Integer) obj2).intValue();
                 ((Integer) obj5).intValue();
                 ArrayList arrayList = (ArrayList) obj4;
-                int i = CallLogDetailsActivity.sharedState;
+                int i = CallLogDetailsActivity.DEFAULT_INDEX;
                 AppUtils.checkParameterIsNotNull(callHistoryViewHolder, "holder");
                 AppUtils.checkParameterIsNotNull(arrayList, "adapterList");
                 Object obj7 = arrayList.get(intValue);

@@ -29,7 +29,7 @@ import com.sytedor.phonecontactscall.CallLogDetailsClickListener
 import com.sytedor.phonecontactscall.CallLogLoader
 import com.sytedor.phonecontactscall.CallLogLongClickListener
 import com.sytedor.phonecontactscall.CallLogResultHandler
-import com.sytedor.phonecontactscall.IndexedClickListener
+import com.sytedor.phonecontactscall.ClickHandler2
 import com.sytedor.phonecontactscall.ContactItemBinding
 import com.sytedor.phonecontactscall.DialerApplication
 import com.sytedor.phonecontactscall.EdgeToEdgeHelper
@@ -53,21 +53,28 @@ import de.hdodenhof.circleimageview.CircleImageView
 import kotlinx.coroutines.CoroutineScope
 
 class CallLogDetailsActivity : BaseActivity() {
+    @JvmField
     var binding: ContactItemBinding? = null
     /**
      * Activity-result launchers must be registered before the activity reaches STARTED. Declaring
      * them as property initializers meets that rule.
      */
+    @JvmField
     val permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallLogResultHandler(this, 0))
+    @JvmField
     val setDefaultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallLogResultHandler(this, 1))
+    @JvmField
     val contactLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CallLogResultHandler(this, 2))
+    @JvmField
     var isBlocked: Boolean = false
+    @JvmField
     var adView: AdView? = null
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
+    @JvmField
     var callLog = CallLogs()
 
     fun checkBlockStatus(binding: ContactItemBinding) {
@@ -158,12 +165,12 @@ class CallLogDetailsActivity : BaseActivity() {
             Glide.with(this).load(R.drawable.ic_profile).into(view)
         }
         val nameView = binding.nameText
-        // The separate name line is hidden when there is no caller name, because the header
-        // already shows the fallback text.
+        // The add-contact button shows only for a number with no caller name, one that is not
+        // saved yet.
         if (callLog.callerName.isEmpty()){
-            ActivityUtils.hideView(nameView)
-        }else{
             ActivityUtils.showView(nameView)
+        }else{
+            ActivityUtils.hideView(nameView)
         }
         // The block or unblock label is only refreshed while this app is the default dialer.
         // Otherwise isBlocked and numberText keep their previous values.
@@ -287,7 +294,7 @@ class CallLogDetailsActivity : BaseActivity() {
                 durationText.setOnClickListener(CallLogDetailsClickListener(this@CallLogDetailsActivity, 3))
                 nameText.setOnClickListener(CallLogDetailsClickListener(this@CallLogDetailsActivity, 4))
                 timeText.setOnClickListener(CallLogDetailsClickListener(this@CallLogDetailsActivity, 5))
-                numberText.setOnClickListener(IndexedClickListener(4, this@CallLogDetailsActivity, this))
+                numberText.setOnClickListener(ClickHandler2(4, this@CallLogDetailsActivity, this))
                 secondaryText.setOnClickListener(CallLogDetailsClickListener(this@CallLogDetailsActivity, 6))
                 detailLayout.setOnLongClickListener(CallLogLongClickListener(this@CallLogDetailsActivity))
 
