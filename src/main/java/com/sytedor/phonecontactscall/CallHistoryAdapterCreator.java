@@ -3,11 +3,13 @@ package com.sytedor.phonecontactscall;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import kotlin.NotImplementedError;
+
 public final class CallHistoryAdapterCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         AppUtils.checkParameterIsNotNull(parcel, "parcel");
-        throw new OperationNotImplementedError("An operation is not implemented: activity");
+        throw new NotImplementedError("An operation is not implemented: activity");
     }
 
     @Override

@@ -3,6 +3,8 @@ package com.sytedor.phonecontactscall;
 import android.util.Log;
 import android.widget.ImageView;
 
+import androidx.activity.OnBackPressedCallback;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,6 +12,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sytedor.phonecontactscall.ui.activity.CallHistoryActivity;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * Behaviour is chosen by type: 0 handles the delete result, 1 handles a back press, and any other
@@ -28,36 +31,36 @@ public final class CallHistoryCallback implements AddDataResultCallback {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         CallHistoryActivity callHistoryActivity = this.activity;
         ResourceHolder resourceHolder = this.binding;
         switch (this.type) {
             case 0: {
                 // Result of deleting the selected history entries
                 boolean deleted = (Boolean) obj;
-                int i = CallHistoryActivity.sharedState;
+                int i = CallHistoryActivity.defaultState;
                 if (deleted) {
                     ActivityUtils.showToast(callHistoryActivity, R.string.history_deleted);
                     // If every entry was selected, the list would end up empty, so the screen
-                    // closes with RESULT_OK (-1) instead. This relies on selectedHistory holding
-                    // only distinct entries from historyList.
-                    if (callHistoryActivity.selectedHistory.size() == callHistoryActivity.historyList.size()) {
+                    // closes with RESULT_OK (-1) instead. This relies on allItems holding only
+                    // distinct ids of entries in selectedItems.
+                    if (callHistoryActivity.allItems.size() == callHistoryActivity.selectedItems.size()) {
                         callHistoryActivity.setResult(-1);
                         callHistoryActivity.finish();
                     } else {
-                        ArrayList historyList = callHistoryActivity.historyList;
-                        ActivityFunction isSelected = new ActivityFunction(callHistoryActivity, 1);
+                        ArrayList historyList = callHistoryActivity.selectedItems;
+                        ActivityBackPressHandler isSelected = new ActivityBackPressHandler(callHistoryActivity, 1);
                         // Removes the selected entries from the activity's list in place.
-                        historyList.removeIf(new FunctionPredicate(isSelected, 2));
+                        historyList.removeIf(item -> (Boolean) isSelected.invoke(item));
                         ImageView selectAllIcon = (ImageView) resourceHolder.quinary;
                         ActivityUtils.hide(selectAllIcon);
                         // Selection mode ends before the adapter refreshes, so rows rebind without
                         // their selection state.
                         callHistoryActivity.isSelectionMode = false;
-                        callHistoryActivity.selectedHistory = new ArrayList<>();
+                        callHistoryActivity.allItems = new ArrayList<>();
                         CallHistoryAdapter adapter = callHistoryActivity.historyAdapter;
                         if (adapter != null) {
-                            ArrayList newList = callHistoryActivity.historyList;
+                            ArrayList newList = callHistoryActivity.selectedItems;
                             AppUtils.checkParameterIsNotNull(newList, "newList");
                             (adapter.callHistoryList = new ArrayList<>()).addAll(newList);
                             adapter.notifyDataSetChanged();
@@ -70,8 +73,8 @@ public final class CallHistoryCallback implements AddDataResultCallback {
             }
             case 1: {
                 // Back press: leave selection mode first, otherwise close the screen
-                BackPressedCallback callback = (BackPressedCallback) obj;
-                int i = CallHistoryActivity.sharedState;
+                OnBackPressedCallback callback = (OnBackPressedCallback) obj;
+                int i = CallHistoryActivity.defaultState;
                 AppUtils.checkParameterIsNotNull(callback, "$this$addCallback");
                 Log.e("PhoneDialer----", "CallHistoryActOnBck");
                 FirebaseAnalytics analytics = DialerApplication.analytics;
@@ -84,7 +87,7 @@ public final class CallHistoryCallback implements AddDataResultCallback {
                     callHistoryActivity.isSelectionMode = false;
                     ImageView selectAllIcon = (ImageView) resourceHolder.quinary;
                     ActivityUtils.hide(selectAllIcon);
-                    callHistoryActivity.selectedHistory = new ArrayList<>();
+                    callHistoryActivity.allItems = new ArrayList<>();
                     RecyclerView.Adapter adapter = callHistoryActivity.historyAdapter;
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
@@ -98,16 +101,16 @@ public final class CallHistoryCallback implements AddDataResultCallback {
             }
             default: {
                 ArrayList arrayList = (ArrayList) obj;
-                int i = CallHistoryActivity.sharedState;
+                int i = CallHistoryActivity.defaultState;
                 AppUtils.checkParameterIsNotNull(arrayList, "resultList");
                 new ArrayList();
                 // The activity and the new adapter share this list instance until a delete gives
                 // the adapter its own copy.
-                callHistoryActivity.historyList = arrayList;
+                callHistoryActivity.selectedItems = arrayList;
                 callHistoryActivity.historyAdapter = new CallHistoryAdapter(callHistoryActivity, arrayList, new RecyclerItemBinder(callHistoryActivity, resourceHolder, 0));
                 RecyclerView recyclerView = (RecyclerView) resourceHolder.quaternary;
                 recyclerView.setAdapter(callHistoryActivity.historyAdapter);
-                recyclerView.setLayoutManager(new LinearLayoutManager());
+                recyclerView.setLayoutManager(new LinearLayoutManager(callHistoryActivity));
                 return unit;
             }
         }

@@ -127,7 +127,7 @@ public final class CallHistoryClickListener implements View.OnClickListener {
                             ((TextView) inflate.quaternary).setText(string2);
                             ClickActionListener cancelListener = new ClickActionListener(callHistoryActivity, 0);
                             ((TextView) inflate.secondary).setOnClickListener(cancelListener);
-                            ConfirmClickListener confirmListener = new ConfirmClickListener(3, callHistoryActivity, callActionTask);
+                            ClickHandler2 confirmListener = new ClickHandler2(3, callHistoryActivity, callActionTask);
                             ((TextView) inflate.tertiary).setOnClickListener(confirmListener);
                         } else {
                             ActivityUtils.showToast(callHistoryActivity, R.string.select_any_item);
