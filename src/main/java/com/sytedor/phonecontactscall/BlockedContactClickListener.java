@@ -48,7 +48,7 @@ public final class BlockedContactClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 {
-                    int i = BlockActivity.copyOfResults;
+                    int i = BlockActivity.defaultState;
                     BlockActivity activity = (BlockActivity) first;
                     // The unblock dialog appears only while the app is the default dialer.
                     // Otherwise a toast asks the user to set it.
@@ -77,7 +77,7 @@ public final class BlockedContactClickListener implements View.OnClickListener {
                                 cancelView.setOnClickListener(new BlockActivityClickListener(activity, 0));
                                 // The DialerActionRunnable built above runs only through the
                                 // confirm view. Cancel goes to BlockActivityClickListener.
-                                okView.setOnClickListener(new ConfirmClickListener(2, activity, action));
+                                okView.setOnClickListener(new ClickHandler2(2, activity, action));
                                 return;
                             }
                         }

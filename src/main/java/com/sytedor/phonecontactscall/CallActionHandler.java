@@ -78,7 +78,7 @@ public final class CallActionHandler implements AddDataResultCallback {
                         contactName = "(Unknown)";
                     }
                 }
-                ((BlockActivity) obj4).runOnUiThread(new ContactNameRunnable(5, (ContactViewHolder) obj2, contactName));
+                ((BlockActivity) obj4).runOnUiThread(new TaskRunnable(5, (ContactViewHolder) obj2, contactName));
                 return unit;
             }
             case 2:

@@ -36,7 +36,7 @@ import com.sytedor.phonecontactscall.BaseActivity;
 import com.sytedor.phonecontactscall.BlockActivityClickListener;
 import com.sytedor.phonecontactscall.CallActionTask;
 import com.sytedor.phonecontactscall.ContactListAdapter;
-import com.sytedor.phonecontactscall.DebounceHandler;
+import com.sytedor.phonecontactscall.ContactListBinder;
 import com.sytedor.phonecontactscall.DialerApplication;
 import com.sytedor.phonecontactscall.EdgeToEdgeHelper;
 import androidx.core.view.ViewCompat;
@@ -87,12 +87,12 @@ public final class BlockActivity extends BaseActivity {
         // The adapter is created once and kept in adsAdapter, so the item listener and the
         // six-color list are set only on this first call.
         if (contactListAdapter == null) {
-            DebounceHandler debounceHandler = new DebounceHandler(this, activityBlockBinding, 0);
+            ContactListBinder debounceHandler = new ContactListBinder(this, activityBlockBinding, 0);
             ContactListAdapter contactListAdapter2 = new ContactListAdapter(0);
             // On this first call the adapter holds the nativeAds list itself rather than a copy.
             contactListAdapter2.items = list;
-            contactListAdapter2.itemListener = debounceHandler;
-            contactListAdapter2.colors = CollectionsKt.arrayListOf(new Integer[]{Integer.valueOf(R.color.lightGreen), Integer.valueOf(R.color.peach), Integer.valueOf(R.color.sky), Integer.valueOf(R.color.lightPurple), Integer.valueOf(R.color.yellow), Integer.valueOf(R.color.teal)});
+            contactListAdapter2.bindHelper = debounceHandler;
+            contactListAdapter2.secondaryItems = CollectionsKt.arrayListOf(new Integer[]{Integer.valueOf(R.color.lightGreen), Integer.valueOf(R.color.peach), Integer.valueOf(R.color.sky), Integer.valueOf(R.color.lightPurple), Integer.valueOf(R.color.yellow), Integer.valueOf(R.color.teal)});
             this.adsAdapter = contactListAdapter2;
             RecyclerView recyclerView = (RecyclerView) activityBlockBinding.recyclerView;
             recyclerView.setAdapter(contactListAdapter2);
