@@ -4,27 +4,19 @@ import android.util.Log;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sytedor.phonecontactscall.models.ResponseModel;
-import com.sytedor.phonecontactscall.ui.activity.CallLogDetailsActivity;
 import com.sytedor.phonecontactscall.ui.activity.DeclineActivity;
 
 /**
  * Callback for DeclineActivity: type 0 handles the back press, and any other type saves a new
- * quick response. Type 2 is the back press of the call log details screen.
+ * quick response.
  */
 public final class BackPressCallback implements ResultCallback {
     public final int type;
     public final DeclineActivity activity;
-    public CallLogDetailsActivity detailsActivity;
 
     public BackPressCallback(DeclineActivity declineActivity, int type) {
         this.type = type;
         this.activity = declineActivity;
-    }
-
-    public BackPressCallback(CallLogDetailsActivity callLogDetailsActivity, int type) {
-        this.type = type;
-        this.activity = null;
-        this.detailsActivity = callLogDetailsActivity;
     }
 
     @Override
@@ -43,10 +35,6 @@ public final class BackPressCallback implements ResultCallback {
                     StringUtils2.logEvent(analytics, "DeclineActOnBck");
                 }
                 declineActivity.finish();
-                return result;
-            }
-            case 2: {
-                this.detailsActivity.finish();
                 return result;
             }
             default: {

@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 /**
  * Results for the call log details screen, chosen by type: 0 takes the accounts to save the number
- * in, any other type takes whether the number's log entries were deleted.
+ * in, 1 takes whether the number's log entries were deleted, any other type handles a back press.
  */
 public final class CallLogDetailsCallback implements AddDataResultCallback {
     public final CallLogDetailsActivity activity;
@@ -28,7 +28,7 @@ public final class CallLogDetailsCallback implements AddDataResultCallback {
                 EdgeToEdgeHelper.showNumberDialog(callLogDetailsActivity, accounts, callLogDetailsActivity.callLog.getPhoneNumber(), new AddContactLauncher(callLogDetailsActivity, 0));
                 return Unit.INSTANCE;
             }
-            default: {
+            case 1: {
                 // With the number's calls gone there is nothing left to show, so the screen closes.
                 if ((Boolean) obj) {
                     ActivityUtils.showToast(callLogDetailsActivity, R.string.history_deleted);
@@ -38,6 +38,9 @@ public final class CallLogDetailsCallback implements AddDataResultCallback {
                 }
                 return Unit.INSTANCE;
             }
+            default:
+                callLogDetailsActivity.finish();
+                return Unit.INSTANCE;
         }
     }
 }

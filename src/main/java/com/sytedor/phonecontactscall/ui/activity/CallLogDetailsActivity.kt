@@ -20,7 +20,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.material.appbar.MaterialToolbar
 import com.sytedor.phonecontactscall.BaseActivity
-import com.sytedor.phonecontactscall.BackPressCallback
+import com.sytedor.phonecontactscall.CallLogDetailsCallback
 import com.sytedor.phonecontactscall.BackPressHelper
 import com.sytedor.phonecontactscall.BannerAdListener
 import kotlinx.coroutines.launch
@@ -313,7 +313,7 @@ class CallLogDetailsActivity : BaseActivity() {
                 // The analytics event is skipped when DialerApplication.firebaseAnalytics has not
                 // been set.
                 DialerApplication.firebaseAnalytics?.let { StringUtils2.logEvent(it, "CallLogDtlActOnCrt") }
-                BackPressHelper.addCallback(onBackPressedDispatcher, BackPressCallback(this@CallLogDetailsActivity, 2))
+                BackPressHelper.addCallback(onBackPressedDispatcher, CallLogDetailsCallback(this@CallLogDetailsActivity, 2))
             }
 
     }
