@@ -18,22 +18,59 @@ public final class DialPadClickListener implements View.OnClickListener {
     public final int caseId;
     public final ContactFormViews views;
     public final SearchActivity activity;
+    /**
+     * Set only by the DialerFragment constructor, whose keypad cases are in onDialerClick.
+     */
+    public final DialerFragment fragment;
+    public final ActivityMainBinding binding;
 
     public DialPadClickListener(ContactFormViews contactFormViews, SearchActivity searchActivity) {
         // This constructor always selects case 2, the clear-or-leave-search action.
         this.caseId = 2;
         this.views = contactFormViews;
         this.activity = searchActivity;
+        this.fragment = null;
+        this.binding = null;
     }
 
     public DialPadClickListener(SearchActivity searchActivity, ContactFormViews contactFormViews, int i) {
         this.caseId = i;
         this.activity = searchActivity;
         this.views = contactFormViews;
+        this.fragment = null;
+        this.binding = null;
+    }
+
+    public DialPadClickListener(DialerFragment dialerFragment, ActivityMainBinding activityMainBinding, int i) {
+        this.caseId = i;
+        this.fragment = dialerFragment;
+        this.binding = activityMainBinding;
+        this.views = null;
+        this.activity = null;
+    }
+
+    /**
+     * The dialer keypad: cases 0 to 9 enter 1 to 9 and 0, 10 enters '*', 11 deletes one digit,
+     * and 12 or any other id enters '#'. Each symbol plays its tone before it is appended.
+     */
+    private void onDialerClick() {
+        DialerFragment fragment = this.fragment;
+        ActivityMainBinding binding = this.binding;
+        if (this.caseId == 11) {
+            fragment.deleteDigit(binding, false);
+            return;
+        }
+        char key = this.caseId >= 0 && this.caseId < 11 ? "1234567890*".charAt(this.caseId) : '#';
+        fragment.playDtmfTone(key);
+        fragment.appendDigits(binding, String.valueOf(key));
     }
 
     @Override
     public final void onClick(View view) {
+        if (this.fragment != null) {
+            onDialerClick();
+            return;
+        }
         ContactFormViews views = this.views;
         SearchActivity activity = this.activity;
         switch (this.caseId) {
