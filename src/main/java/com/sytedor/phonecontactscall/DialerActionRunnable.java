@@ -64,7 +64,7 @@ public final class DialerActionRunnable implements ActionCallback {
             }
             case 1:
                 return CallDetailsKt.resolveContactByNumber((String) obj3, (AddDataResultCallback) obj, (CurrentCallDetails) obj2);
-            case 2:
+            case 4:
                 DialerFragment dialerFragment = (DialerFragment) obj3;
                 // Set on every path, before any role or default-dialer request is launched.
                 dialerFragment.numberToCall = (String) obj;
@@ -77,13 +77,13 @@ public final class DialerActionRunnable implements ActionCallback {
                         ActivityResultLauncher<Intent> launcher = dialerFragment.permissionLauncher;
                         Intent createRequestRoleIntent = RoleHelper.createRequestRoleIntent(roleManager);
                         AppUtils.checkNotNullWithMessage(createRequestRoleIntent, "createRequestRoleIntent(...)");
-                        launcher.onResult(createRequestRoleIntent);
+                        launcher.launch(createRequestRoleIntent);
                     }
                 } else {
                     Activity activity = (Activity) obj2;
                     Intent putExtra = new Intent("android.telecom.action.CHANGE_DEFAULT_DIALER").putExtra("android.telecom.extra.CHANGE_DEFAULT_DIALER_PACKAGE_NAME", activity.getPackageName());
                     try {
-                        dialerFragment.permissionLauncher.onResult(putExtra);
+                        dialerFragment.permissionLauncher.launch(putExtra);
                     } catch (Exception unused) {
                     }
                 }
@@ -142,7 +142,7 @@ public final class DialerActionRunnable implements ActionCallback {
                     ((AddDataResultCallback) obj2).invoke(arrayList);
                 }
                 return unit;
-            case 4:
+            case 2:
                 ContactsFragment contactsFragment = (ContactsFragment) obj3;
                 contactsFragment.searchQuery = (String) obj;
                 if (ActivityUtils.isAtLeastQ()) {
