@@ -32,10 +32,10 @@ public final class DialerClickListener implements View.OnClickListener {
                 String currentNumber = sb.toString();
                 if (currentNumber.length() > 0) {
                     String currentNumber2 = sb.toString();
-                    // numberToCall is set before the call starts. callPlaced makes
+                    // numberToCall is set before the call starts. isReviewTriggered makes
                     // DialerFragment.onResume clear the typed number when the screen comes back.
                     dialerFragment.numberToCall = currentNumber2;
-                    MainActivity.callPlaced = true;
+                    MainActivity.isReviewTriggered = true;
                     FragmentActivity callActivity = dialerFragment.getActivity();
                     if (callActivity != null) {
                         String requiredNum = dialerFragment.numberToCall;

@@ -28,6 +28,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import kotlin.collections.CollectionsKt;
 import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Dialer screen with a dial pad, a number field and a contact list. numberBuilder and contactList
@@ -43,6 +44,8 @@ public final class DialerFragment extends Fragment {
     public String numberToCall = "";
     public int cursorPosition = 0;
     public static final StringBuilder numberBuilder = new StringBuilder();
+    // The same builder, under the name the add-contact and role callbacks read.
+    public static final StringBuilder dialedNumber = numberBuilder;
     public static final ArrayList contactList = new ArrayList();
 
     public DialerFragment() {
@@ -100,7 +103,7 @@ public final class DialerFragment extends Fragment {
     public final void deleteDigit(ActivityMainBinding o, boolean z) {
         StringBuilder sb = numberBuilder;
         if (z) {
-            Logger.clear(sb);
+            StringsKt.clear(sb);
             this.cursorPosition = 0;
         } else if (sb.length() > 0) {
             if (((EditText) o.numberEdtTxt).isFocused()) {
@@ -310,7 +313,7 @@ public final class DialerFragment extends Fragment {
             ResultDispatcher dispatcher = new ResultDispatcher(11, activity, this);
             ActivityUtils.launch(new ContactsLoader(activity, dispatcher, 0));
         }
-        if (MainActivity.callPlaced) {
+        if (MainActivity.isReviewTriggered) {
             ActivityMainBinding it = this.binding;
             if (it != null) {
                 deleteDigit(it, true);
