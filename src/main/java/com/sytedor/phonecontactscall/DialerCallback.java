@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * One result callback for three jobs, picked by mode: 0 fills the field with a found number, 1
@@ -32,7 +33,7 @@ public final class DialerCallback implements AddDataResultCallback {
                     if (binding != null) {
                         // The builder is cleared first so the found number replaces the typed text
                         // instead of extending it.
-                        Logger.clear(DialerFragment.numberBuilder);
+                        StringsKt.clear(DialerFragment.numberBuilder);
                         dialerFragment.appendDigits(binding, number);
                     }
                 }

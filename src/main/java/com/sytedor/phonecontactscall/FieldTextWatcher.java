@@ -88,7 +88,7 @@ public final class FieldTextWatcher implements TextWatcher {
                 final DialerFragment dialerFragment = (DialerFragment) holder;
                 dialerFragment.searchQuery = searchQuery;
                 if (((EditText) ((ActivityMainBinding) owner).numberField).isFocused()) {
-                    Logger.clear(DialerFragment.numberBuilder);
+                    StringsKt.clear(DialerFragment.numberBuilder);
                     DialerFragment.numberBuilder.append(dialerFragment.searchQuery);
                     dialerFragment.updateClearButton((ActivityMainBinding) owner);
                 }

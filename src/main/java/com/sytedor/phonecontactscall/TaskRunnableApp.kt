@@ -120,7 +120,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                     val extra = argument as String
                     val child = fragment2.binding
                     if (child != null) {
-                        Logger.logTag(DialerFragment.numberBuilder)
+                        DialerFragment.numberBuilder.clear()
                         fragment2.appendDigits(child, extra)
                     }
                 }
