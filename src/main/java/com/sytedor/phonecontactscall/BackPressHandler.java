@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.widget.EditText;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
@@ -36,7 +37,7 @@ public final class BackPressHandler implements AddDataResultCallback {
         MainActivity activity0 = this.activity;
         switch (this.mode) {
             case 0: {
-                BackNavigationCallback callback = (BackNavigationCallback) receiver;
+                OnBackPressedCallback callback = (OnBackPressedCallback) receiver;
                 Handler handler = MainActivity.mainHandler;
                 AppUtils.checkParameterIsNotNull(callback, "$this$addCallback");
                 Log.e("PhoneDialer----", "MainActOnBck");

@@ -160,7 +160,7 @@ class ContactListBinder(
 
 
                 holder.itemView.setOnClickListener(
-                    SwitchClickListener(
+                    ClickHandler2(
                         8,
                         callback as DialerFragment,
                         contactNumbers

@@ -102,10 +102,10 @@ public final class FragmentClickListener implements View.OnClickListener {
                                     settingsFragment2.bottomSheetDialog.setContentView(rootLayout);
                                     ActivityUtils.setupBottomSheet(settingsFragment2.bottomSheetDialog);
                                     Ref.ObjectRef numberRef = new Ref.ObjectRef();
-                                    // When the stored value equals the androidx marker,
+                                    // When no theme value is held,
                                     // currentTheme stays null and no radio button is pre-checked.
                                     Object value = ((ThemeSetting) numberListCallback.themeSetting).currentValue;
-                                    if (value != androidx.lifecycle.OooO0O0.OooOO0O) {
+                                    if (value != null) {
                                         currentTheme = value;
                                     }
                                     // The selection sits in an ObjectRef, so the done-button

@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.sytedor.phonecontactscall.ui.activity.MainActivity;
 import kotlin.Unit;
 
@@ -29,7 +32,7 @@ public final class NotificationSettingsAction implements ActionCallback {
                 intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                 intent.putExtra("app_package", activity0.getPackageName());
                 intent.putExtra("android.provider.extra.APP_PACKAGE", activity0.getPackageName());
-                activity0.settingsLauncher.launch(intent);
+                activity0.activityResultLauncher.launch(intent);
                 return unit;
             }
             default: {
@@ -37,8 +40,8 @@ public final class NotificationSettingsAction implements ActionCallback {
                 // POST_NOTIFICATIONS is a runtime permission only from API 33, so below that
                 // nothing is requested. Request code 100 tags the result.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    PermissionHelper.checkPermission(activity0, "android.permission.POST_NOTIFICATIONS");
-                    PermissionHelper.requestPermissions(activity0, new String[]{"android.permission.POST_NOTIFICATIONS"}, 100);
+                    ContextCompat.checkSelfPermission(activity0, "android.permission.POST_NOTIFICATIONS");
+                    ActivityCompat.requestPermissions(activity0, new String[]{"android.permission.POST_NOTIFICATIONS"}, 100);
                 }
                 return unit;
             }

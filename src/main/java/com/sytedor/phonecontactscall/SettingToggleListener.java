@@ -34,13 +34,13 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
                 FragmentActivity activity = this.fragment;
                 ActivityBlockBinding binding = this.bindings;
                 if (!isChecked) {
-                    NullChecks.checkNotNull(activity);
+                    AppUtils.checkNotNull(activity);
                     // Each change opens a new NumberListCallback in mode 1. The key string is the
                     // stored name, so renaming it leaves earlier values behind under the old key.
                     new NumberListCallback(activity, 1).putBoolean("callerName", false);
                     ((ToggleButton) binding.callerNameToggle).setChecked(false);
                 } else {
-                    NullChecks.checkNotNull(activity);
+                    AppUtils.checkNotNull(activity);
                     new NumberListCallback(activity, 1).putBoolean("callerName", true);
                     ((ToggleButton) binding.callerNameToggle).setChecked(true);
                 }
@@ -51,11 +51,11 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
                 FragmentActivity activity = this.fragment;
                 ActivityBlockBinding binding = this.bindings;
                 if (!isChecked) {
-                    NullChecks.checkNotNull(activity);
+                    AppUtils.checkNotNull(activity);
                     new NumberListCallback(activity, 1).putBoolean("showCallerID", false);
                     ((ToggleButton) binding.showCallerIdToggle).setChecked(false);
                 } else {
-                    NullChecks.checkNotNull(activity);
+                    AppUtils.checkNotNull(activity);
                     new NumberListCallback(activity, 1).putBoolean("showCallerID", true);
                     ((ToggleButton) binding.showCallerIdToggle).setChecked(true);
                 }
@@ -66,11 +66,11 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
                 FragmentActivity activity = this.fragment;
                 ActivityBlockBinding binding = this.bindings;
                 if (!isChecked) {
-                    NullChecks.checkNotNull(activity);
+                    AppUtils.checkNotNull(activity);
                     new NumberListCallback(activity, 1).putBoolean("dialPadSound", false);
                     ((ToggleButton) binding.dialPadSoundToggle).setChecked(false);
                 } else {
-                    NullChecks.checkNotNull(activity);
+                    AppUtils.checkNotNull(activity);
                     new NumberListCallback(activity, 1).putBoolean("dialPadSound", true);
                     ((ToggleButton) binding.dialPadSoundToggle).setChecked(true);
                 }
@@ -81,11 +81,11 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
                 FragmentActivity activity = this.fragment;
                 ActivityBlockBinding binding = this.bindings;
                 if (!isChecked) {
-                    NullChecks.checkNotNull(activity);
+                    AppUtils.checkNotNull(activity);
                     new NumberListCallback(activity, 1).putBoolean("ledFlash", false);
                     ((ToggleButton) binding.ledFlashToggle).setChecked(false);
                 } else {
-                    NullChecks.checkNotNull(activity);
+                    AppUtils.checkNotNull(activity);
                     new NumberListCallback(activity, 1).putBoolean("ledFlash", true);
                     ((ToggleButton) binding.ledFlashToggle).setChecked(true);
                 }
@@ -96,11 +96,11 @@ public final class SettingToggleListener implements CompoundButton.OnCheckedChan
                 FragmentActivity activity = this.fragment;
                 ActivityBlockBinding binding = this.bindings;
                 if (!isChecked) {
-                    NullChecks.checkNotNull(activity);
+                    AppUtils.checkNotNull(activity);
                     new NumberListCallback(activity, 1).putBoolean("vibrateOnCall", false);
                     ((ToggleButton) binding.vibrateOnCallToggle).setChecked(false);
                 } else {
-                    NullChecks.checkNotNull(activity);
+                    AppUtils.checkNotNull(activity);
                     new NumberListCallback(activity, 1).putBoolean("vibrateOnCall", true);
                     ((ToggleButton) binding.vibrateOnCallToggle).setChecked(true);
                 }
