@@ -15,6 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Screen helpers: edge-to-edge drawing, the store page for rating the app, and the sheet that
@@ -58,7 +59,7 @@ public final class EdgeToEdgeHelper {
      */
     public static void showAddContactDialog(Activity activity, ArrayList accounts, String number, Function2 onSelect) {
         RatingState selection = new RatingState();
-        NumberRef adapterRef = new NumberRef();
+        Ref.ObjectRef adapterRef = new Ref.ObjectRef();
         ListSheetBinding binding = ListSheetBinding.inflate(activity.getLayoutInflater());
         BottomSheetDialog dialog = new BottomSheetDialog(activity, R.style.BottomSheetTheme);
         Window window = dialog.getWindow();
@@ -69,7 +70,7 @@ public final class EdgeToEdgeHelper {
         ActivityUtils.showDialog(dialog);
         // The rows share selection and reach the adapter through adapterRef to redraw on a click.
         ContactNumberAdapter adapter = new ContactNumberAdapter(accounts, new AudioTypeViewHolderFactory(activity, 1), new AccountListBinder(selection, adapterRef, 0));
-        adapterRef.value = adapter;
+        adapterRef.element = adapter;
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         binding.actionButton.setOnClickListener(new SheetClickListener(dialog, onSelect, accounts, selection, 0));
