@@ -9,6 +9,13 @@ import kotlinx.coroutines.withContext
 
 object NetworkUtils {
 
+    // Host and port the connection check connects to: the local server on this machine
+    // (stubs/server), which accepts the connection.
+    @JvmField
+    var checkHost = "127.0.0.1"
+    @JvmField
+    var checkPort = 8765
+
     // ✅ Step 1 – Check if device has an active, validated connection
     private fun isNetworkAvailable(context: Context): Boolean {
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -27,11 +34,11 @@ object NetworkUtils {
         if (!isNetworkAvailable(context)) return false
         return withContext(Dispatchers.IO) {
             try {
-                // Try connecting to the Google DNS port
+                // Try connecting to the check host's port
                 val socket = java.net.Socket()
                 // The connect times out after 1500 ms, and a timeout, like any IOException, yields
                 // false.
-                socket.connect(java.net.InetSocketAddress("8.8.8.8", 53), 1500)
+                socket.connect(java.net.InetSocketAddress(checkHost, checkPort), 1500)
                 socket.close()
                 true
             } catch (e: java.io.IOException) {
