@@ -140,7 +140,7 @@ public final class ListItemBinder implements Binder2 {
                 int intValue5 = ((Integer) obj2).intValue();
                 ((Integer) obj5).intValue();
                 ArrayList arrayList5 = (ArrayList) obj4;
-                FrameLayout frameLayout = LanguageActivity.sharedFrame;
+                FrameLayout frameLayout = LanguageActivity.frameLayout;
                 AppUtils.checkParameterIsNotNull(languageViewHolder, "holder");
                 AppUtils.checkParameterIsNotNull(arrayList5, "adapterList");
                 Object obj11 = arrayList5.get(intValue5);
@@ -149,8 +149,8 @@ public final class ListItemBinder implements Binder2 {
                 LanguageActivity languageActivity = (LanguageActivity) obj6;
                 // Item is ((name, code), flag)
                 ObjectPair language = (ObjectPair) objectPair.first;
-                // A row is marked when its language code equals the activity's selectedLanguage.
-                if (AppUtils.objectsEqual(languageActivity.selectedLanguage, language.second)) {
+                // A row is marked when its language code equals the activity's languageCode.
+                if (AppUtils.objectsEqual(languageActivity.languageCode, language.second)) {
                     ((FlagIcon) objectPair.second).getClass();
                     languageViewHolder.selectIcon.setImageResource(Integer.valueOf(R.drawable.ic_selected).intValue());
                     languageViewHolder.container.setBackgroundResource(R.drawable.bg_twenty_lang);

@@ -48,11 +48,11 @@ import com.sytedor.phonecontactscall.adsData.GoogleMobileAdsConsentManager
 class LanguageActivity : BaseActivity() {
 
     private var binding: ActivityBlockBinding?=null
-    private var languageAdapter: ContactNumberAdapter? = null
+    @JvmField var languageAdapter: ContactNumberAdapter? = null
     var consentManager: GoogleMobileAdsConsentManager? = null
 
-    private var isFromOpen = false
-    private var languageCode: String = "en"
+    @JvmField var isFromOpen = false
+    @JvmField var languageCode: String = "en"
     val languageList: ArrayList<Any> = ArrayList()
 
     /**
