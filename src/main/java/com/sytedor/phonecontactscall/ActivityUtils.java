@@ -51,7 +51,7 @@ public final class ActivityUtils {
     /**
      * The permissions the app needs to work as the dialer, as SetDefaultActivity requests them.
      */
-    private static final String[] REQUIRED_PERMISSIONS = {
+    public static final String[] REQUIRED_PERMISSIONS = {
             Manifest.permission.READ_CONTACTS,
             Manifest.permission.READ_CALL_LOG,
             Manifest.permission.CALL_PHONE,
