@@ -1,5 +1,7 @@
 package com.sytedor.phonecontactscall;
 
+import android.app.Activity;
+import android.util.Log;
 import android.view.View;
 
 import androidx.activity.result.ActivityResult;
@@ -12,8 +14,9 @@ import com.sytedor.phonecontactscall.adsData.GoogleMobileAdsConsentManager;
 
 /**
  * One callback class for several screens; index selects the case. Cases 11, 13, 20, 21 and 22 are
- * insets listeners that pad the view by the system bars. Cases 12, 14 and 23 run when consent
- * gathering completes and case 16 takes an activity result; those belong to their screens.
+ * insets listeners that pad the view by the system bars. Cases 12 (Language), 14 (Main) and 23
+ * (SetDefault) run when consent gathering completes and log a consent error; case 16 takes
+ * MainActivity's activity result and logs a flow that did not end with OK.
  */
 public final class IndexedCallback implements OnApplyWindowInsetsListener,
         GoogleMobileAdsConsentManager.OnConsentGatheringCompleteListener, ActivityResultCallback<ActivityResult> {
@@ -30,9 +33,16 @@ public final class IndexedCallback implements OnApplyWindowInsetsListener,
 
     @Override
     public final void consentGatheringComplete(FormError error) {
+        // The screen goes on either way; ads are requested whatever the consent outcome.
+        if (error != null) {
+            Log.w("consent-check", this.index + " " + error.getErrorCode() + ": " + error.getMessage());
+        }
     }
 
     @Override
     public final void onActivityResult(ActivityResult result) {
+        if (result.getResultCode() != Activity.RESULT_OK) {
+            Log.e("PhoneDialer----", "MainActResultCode" + result.getResultCode());
+        }
     }
 }

@@ -28,7 +28,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sytedor.phonecontactscall.ActivityBackPressHandler;
 import com.sytedor.phonecontactscall.ActivityBlockBinding;
 import com.sytedor.phonecontactscall.ActivityUtils;
-import com.sytedor.phonecontactscall.AdEventListener;
+import com.sytedor.phonecontactscall.NativeAdListener2;
 import com.sytedor.phonecontactscall.AppUtils;
 import kotlin.collections.CollectionsKt;
 import com.sytedor.phonecontactscall.BackPressHelper;
@@ -185,7 +185,7 @@ public final class BlockActivity extends BaseActivity {
         AppUtils.checkNotNull(fmbNativeBannerBlock);
         AdLoader.Builder builder = new AdLoader.Builder(this, fmbNativeBannerBlock).forNativeAd(new NativeAdListener(0, this, container));
         AppUtils.checkNotNullExpressionValue(builder, "forNativeAd(...)");
-        AdLoader build = builder.withAdListener(new AdEventListener(this, 0)).build();
+        AdLoader build = builder.withAdListener(new NativeAdListener2(this, 0)).build();
         AppUtils.checkNotNullExpressionValue(build, "build(...)");
         Bundle bundle = new Bundle();
         // max_ad_content_rating is the AdMob network extra that caps the content rating of served

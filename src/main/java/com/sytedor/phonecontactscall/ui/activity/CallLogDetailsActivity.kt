@@ -38,7 +38,7 @@ import com.sytedor.phonecontactscall.InsetsListener
 import com.sytedor.phonecontactscall.IntentHelper
 import kotlinx.coroutines.Dispatchers
 import com.sytedor.phonecontactscall.NativeAdListener
-import com.sytedor.phonecontactscall.AdLoadListener
+import com.sytedor.phonecontactscall.NativeAdListener2
 import com.sytedor.phonecontactscall.PhoneCallUtils
 import com.sytedor.phonecontactscall.R
 import androidx.activity.result.contract.ActivityResultContracts
@@ -122,7 +122,7 @@ class CallLogDetailsActivity : BaseActivity() {
         // adId must be non-null. A null ID throws here before any request is built.
         val adLoader = AdLoader.Builder(this, adId!!)
             .forNativeAd(NativeAdListener(1, this, frameLayout))
-            .withAdListener(AdLoadListener(this, 1))
+            .withAdListener(NativeAdListener2(this, 1))
             .build()
 
         val extras = Bundle()

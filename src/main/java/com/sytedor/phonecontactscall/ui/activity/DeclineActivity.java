@@ -49,7 +49,7 @@ import com.sytedor.phonecontactscall.BaseActivity;
 import com.sytedor.phonecontactscall.AddDataDialogBinding;
 import androidx.appcompat.app.ActionBar;
 import com.sytedor.phonecontactscall.NativeAdListener;
-import com.sytedor.phonecontactscall.NativeAdEventListener;
+import com.sytedor.phonecontactscall.NativeAdListener2;
 import com.sytedor.phonecontactscall.EdgeToEdgeHelper;
 import com.sytedor.phonecontactscall.BlockedContactClickListener;
 import com.sytedor.phonecontactscall.ListItemBinder;
@@ -89,7 +89,7 @@ public final class DeclineActivity extends BaseActivity {
 
         AppUtils.checkNotNullWithMessage(builder, "forNativeAd(...)");
 
-        AdLoader adLoader = builder.withAdListener(new NativeAdEventListener(this, 3)).build();
+        AdLoader adLoader = builder.withAdListener(new NativeAdListener2(this, 3)).build();
 
         AppUtils.checkNotNullWithMessage(adLoader, "build(...)");
 
