@@ -2,9 +2,14 @@ package com.sytedor.phonecontactscall;
 
 import android.util.Log;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.room.RoomDatabase;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sytedor.phonecontactscall.models.ResponseModel;
 import com.sytedor.phonecontactscall.ui.activity.DeclineActivity;
+
+import kotlin.Unit;
 
 /**
  * Callback for DeclineActivity: type 0 handles the back press, and any other type saves a new
@@ -21,12 +26,12 @@ public final class BackPressCallback implements ResultCallback {
 
     @Override
     public final Object invoke(Object obj) {
-        // Every branch returns this same EmptyResult instance.
-        EmptyResult result = EmptyResult.INSTANCE;
+        // Every branch returns this same Unit instance.
+        Unit result = Unit.INSTANCE;
         DeclineActivity declineActivity = this.activity;
         switch (this.type) {
             case 0: {
-                BackPressedScope scope = (BackPressedScope) obj;
+                OnBackPressedCallback scope = (OnBackPressedCallback) obj;
                 int code = DeclineActivity.defaultCode;
                 Log.e("PhoneDialer----", "DeclineActOnBck");
                 FirebaseAnalytics analytics = DialerApplication.firebaseAnalytics;
@@ -47,7 +52,7 @@ public final class BackPressCallback implements ResultCallback {
                 if (declinePresenter != null) {
                     // Store the new response inside a transaction
                     ResponseModel model = new ResponseModel(0, newData);
-                    LocalDatabase database = (LocalDatabase) declinePresenter.database;
+                    RoomDatabase database = declinePresenter.database;
                     database.assertNotSuspendingTransaction();
                     database.beginTransaction();
                     try {

@@ -4,6 +4,9 @@ import android.app.AlertDialog;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.sytedor.phonecontactscall.models.Contacts;
 import com.sytedor.phonecontactscall.models.PhoneNumber;
@@ -70,12 +73,12 @@ public final class ClickHandler3 implements View.OnClickListener {
                 if (declinePresenter != null) {
                     // Delete the stored response by id inside a transaction
                     int id = ((ResponseModel) second).getId();
-                    LocalDatabase database = (LocalDatabase) declinePresenter.database;
+                    RoomDatabase database = declinePresenter.database;
                     database.assertNotSuspendingTransaction();
-                    SharedStatement deleteStatement = (DeleteResponseStatement) declinePresenter.deleteStatement;
+                    SharedSQLiteStatement deleteStatement = declinePresenter.deleteStatement;
                     // The acquired statement is released in the outer finally, so it is returned
                     // even if the transaction throws.
-                    SqlStatement statement = deleteStatement.acquire();
+                    SupportSQLiteStatement statement = deleteStatement.acquire();
                     statement.bindLong(1, id);
                     try {
                         database.beginTransaction();
@@ -111,7 +114,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                 ResponseModel model = (ResponseModel) second;
                 String data = model.getData();
                 DeclineActivity activity = (DeclineActivity) first;
-                activity.showAddDataDialog(data, isCustom, new DispatchCallback(9, activity, model));
+                activity.showAddDataDialog(data, isCustom, new ResultDispatcher(9, activity, model));
                 return;
             }
             default: {

@@ -33,6 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -97,7 +98,7 @@ public final class ResultDispatcher implements ResultCallback {
                     }
                     // A conference call shows an empty photo URI instead of one participant's
                     // photo.
-                    String photoUri = !CallDetailsFormatter.isConference((Call) target) ? callDetails.getPhotoUri() : "";
+                    String photoUri = !CallDetailsFormatter.isConferenceParent((Call) target) ? callDetails.getPhotoUri() : "";
                     callingActivity.runOnUiThread(new TaskRunnable(8, callingActivity, photoUri));
                 }
 

@@ -6,6 +6,7 @@ import androidx.room.DatabaseConfiguration;
 import com.sytedor.phonecontactscall.DeclinePresenter;
 import com.sytedor.phonecontactscall.DialerDatabaseDelegate;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -74,6 +75,33 @@ public final class DialerDatabase_Impl extends DialerDatabase {
         // The DAO needs no type converters.
         _result.put(DeclinePresenter.class, Collections.emptyList());
         return (Map) _result;
+    }
+
+    // RoomDatabase keeps these members protected, so DialerDatabaseDelegate reaches them here.
+    public final void onDatabaseOpened(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+        if (mCallbacks != null) {
+            for (RoomDatabase.Callback callback : mCallbacks) {
+                callback.onOpen(db);
+            }
+        }
+    }
+
+    public final void onTablesCreated(SupportSQLiteDatabase db) {
+        if (mCallbacks != null) {
+            for (RoomDatabase.Callback callback : mCallbacks) {
+                callback.onCreate(db);
+            }
+        }
+    }
+
+    public final void onTablesDropped(SupportSQLiteDatabase db) {
+        if (mCallbacks != null) {
+            for (RoomDatabase.Callback callback : mCallbacks) {
+                callback.onDestructiveMigration(db);
+            }
+        }
     }
 
     @Override
