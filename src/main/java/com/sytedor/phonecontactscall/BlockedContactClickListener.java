@@ -99,7 +99,7 @@ public final class BlockedContactClickListener implements View.OnClickListener {
                 }
             case 2:
                 {
-                    int i = DeclineActivity.copyOfResults;
+                    int i = DeclineActivity.defaultCode;
                     AddDataDialogBinding binding = (AddDataDialogBinding) first;
                     Editable text = ((EditText) binding.input).getText();
                     AppUtils.checkNotNullWithMessage(text, "getText(...)");
@@ -110,7 +110,7 @@ public final class BlockedContactClickListener implements View.OnClickListener {
                     if (length == 0) {
                         ActivityUtils.showToast(activity, R.string.please_add_data);
                     } else {
-                        Dialog dialog = activity.dialog;
+                        Dialog dialog = activity.addDataDialog;
                         if (dialog != null) {
                             ActivityUtils.dismissDialog(dialog);
                         }

@@ -62,7 +62,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 int i5 = DeclineActivity.defaultCode;
                 if (z) {
                     CoroutineDispatcher dispatcherContext = Dispatchers.getIO();
-                    BuildersKt.launch(appScopes, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowKeyboardCoroutine((DeclineActivity) obj2, (AddDataBinding) obj, null));
+                    BuildersKt.launch(appScopes, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowKeyboardCoroutine((DeclineActivity) obj2, (AddDataDialogBinding) obj, null));
                     return;
                 } else {
                     break;

@@ -14,6 +14,7 @@ import com.sytedor.phonecontactscall.ui.activity.LanguageActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 import androidx.core.content.ContextCompat;
+import kotlin.Unit;
 
 /**
  * Row binder shared by several lists. type picks the holder, item and screen types, and target is
@@ -31,7 +32,7 @@ public final class ListItemBinder implements Binder2 {
     @Override
     public final Object bind(Object obj, Object obj2, Object obj3, Object obj4) {
         Object obj5 = obj3;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object obj6 = this.target;
         switch (this.type) {
             case 0:
@@ -98,7 +99,7 @@ public final class ListItemBinder implements Binder2 {
                 int intValue3 = ((Integer) obj2).intValue();
                 ((Integer) obj5).intValue();
                 ArrayList arrayList3 = (ArrayList) obj4;
-                int i3 = DeclineActivity.sharedState;
+                int i3 = DeclineActivity.defaultCode;
                 AppUtils.checkParameterIsNotNull(replyViewHolder, "holder");
                 AppUtils.checkParameterIsNotNull(arrayList3, "adapterList");
                 Object obj9 = arrayList3.get(intValue3);

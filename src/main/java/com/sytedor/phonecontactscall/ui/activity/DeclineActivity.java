@@ -62,7 +62,6 @@ import com.sytedor.phonecontactscall.NavigationClickListener;
 import com.sytedor.phonecontactscall.BackPressCallback;
 import com.sytedor.phonecontactscall.MoreBannerClickHandler;
 import com.sytedor.phonecontactscall.DeclinePresenter;
-import com.sytedor.phonecontactscall.DefaultQuickResponses;
 import com.sytedor.phonecontactscall.AddDataResultCallback;
 import androidx.room.Room;
 import com.sytedor.phonecontactscall.AppUtils;
@@ -150,7 +149,7 @@ public final class DeclineActivity extends BaseActivity {
         if (this.quickResponseSource != null) {
             customResponses = this.quickResponseSource.getAll();
         } else {
-            customResponses = DefaultQuickResponses.EMPTY;
+            customResponses = CollectionsKt.emptyList();
         }
 
         ArrayList customList = new ArrayList(customResponses);
@@ -353,7 +352,8 @@ public final class DeclineActivity extends BaseActivity {
 
                                     ActionBar supportActionBar = this.getSupportActionBar();
                                     if (supportActionBar != null) {
-                                        supportActionBar.hide();
+                                        // The layout's toolbarTitle shows the title.
+                                        supportActionBar.setDisplayShowTitleEnabled(false);
                                     }
 
                                     toolbar.setNavigationOnClickListener(new NavigationClickListener(this, 1));
