@@ -44,7 +44,7 @@ public final class CallDetailsKt {
     public static final void getCallContact(Call call, AddDataResultCallback result) {
         Intrinsics.checkNotNullParameter(result, "result");
         // Conference calls skip the contacts lookup and report a fixed label.
-        if (CallDetailsFormatter.isConferenceCall(call)) {
+        if (CallDetailsFormatter.isConferenceParent(call)) {
             result.invoke(new CurrentCallDetails("Conference call", "", "", "", false));
             return;
         }

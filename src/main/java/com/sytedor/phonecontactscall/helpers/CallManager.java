@@ -10,7 +10,6 @@ import android.telecom.InCallService;
 import com.sytedor.phonecontactscall.AppUtils;
 import com.sytedor.phonecontactscall.CallDetailsFormatter;
 import kotlin.collections.CollectionsKt;
-import com.sytedor.phonecontactscall.DefaultQuickResponses;
 import kotlin.NoWhenBranchMatchedException;
 import com.sytedor.phonecontactscall.helpers.services.CallService;
 import com.sytedor.phonecontactscall.models.CallAudioType;
@@ -497,8 +496,8 @@ public final class CallManager {
         }
 
         /**
-         * Returns the children of the first conference parent, or DefaultQuickResponses.emptyList
-         * when there is no parent or it has no children.
+         * Returns the children of the first conference parent, or an empty list when there is no
+         * parent or it has no children.
          */
         public final List<Call> getConferenceCallsList() {
             Call conference = null;
@@ -514,7 +513,7 @@ public final class CallManager {
                     return children;
                 }
             }
-            List emptyChildren = DefaultQuickResponses.emptyList;
+            List emptyChildren = CollectionsKt.emptyList();
             return emptyChildren;
         }
 

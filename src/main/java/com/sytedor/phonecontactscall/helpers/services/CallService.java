@@ -15,7 +15,7 @@ import android.util.Log;
 
 import com.sytedor.phonecontactscall.ActivityIntentFactory;
 import com.sytedor.phonecontactscall.ActivityUtils;
-import com.sytedor.phonecontactscall.CallAudioTypeUtils;
+import kotlin.text.StringsKt;
 import com.sytedor.phonecontactscall.CallDetailsFormatter;
 import com.sytedor.phonecontactscall.CallLogRunnable;
 import com.sytedor.phonecontactscall.CallNotifier;
@@ -48,6 +48,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
 
 public final class CallService extends InCallService {
     /**
@@ -248,7 +249,7 @@ public final class CallService extends InCallService {
         for (char it : charArray) {
             arrayList.add(String.valueOf(it));
         }
-        return CollectionsKt.joinToString(arrayList, " ", "", "", -1, "...", new CallServiceDispatcher(this, 2));
+        return CollectionsKt.joinToString(arrayList, " ", "", "", -1, "...", (Function1) new CallServiceDispatcher(this, 2));
     }
 
     /**
@@ -339,7 +340,7 @@ public final class CallService extends InCallService {
             if (call.getDetails().getCallDirection() == 1) {
                 isOutgoing = true;
             }
-        } else if (CallAudioTypeUtils.isIncoming(CallDetailsFormatter.defaultLabel, CallDetailsFormatter.formatCall(call))) {
+        } else if (StringsKt.contains(CallDetailsFormatter.formatCall(call), CallDetailsFormatter.defaultLabel, false)) {
             isOutgoing = true;
         }
         // CallManager learns of the call and this service before the state callback is registered.
