@@ -59,7 +59,7 @@ public final class BackgroundTask implements Runnable {
                         textView.setText(callingActivity.getString(R.string.conference_call));
                     }
                 } else {
-                    CallingContactCallback contactCallback = new CallingContactCallback(callingActivity, 0);
+                    CallingActivityCallback contactCallback = new CallingActivityCallback(callingActivity, 0);
                     CallDetailsKt.getCallContact((Call) this.third, contactCallback);
                 }
                 return;

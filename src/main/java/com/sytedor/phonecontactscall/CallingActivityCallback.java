@@ -16,7 +16,7 @@ import com.sytedor.phonecontactscall.ui.activity.CallingActivity;
 
 import java.util.ArrayList;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
 
 /**
  * The type of arg depends on mode: 0 CurrentCallDetails, 1 the message text, 2 AudioTypeListItem,
@@ -57,7 +57,7 @@ public final class CallingActivityCallback implements ResultCallback {
                     PendingIntent pendingIntent = PendingIntent.getBroadcast(callingActivity, 0, new Intent("SMS_SENT"), 67108864);
                     AppUtils.checkNotNullWithMessage(pendingIntent, "getBroadcast(...)");
                     SmsManager smsManager = SmsManager.getDefault();
-                    CurrentCallDetails details = callingActivity.callDetails;
+                    CurrentCallDetails details = callingActivity.currentCallDetails;
                     // With no call details the destination stays null. Any exception from building
                     // the intent or sending is caught below, and nothing is reported.
                     String phoneNumber = null;
@@ -82,15 +82,15 @@ public final class CallingActivityCallback implements ResultCallback {
                 list = (ArrayList)arg;
                 ignored = CallingActivity.isOpen;
                 AppUtils.checkParameterIsNotNull(list, "list");
-                CurrentCallDetails details = callingActivity.callDetails;
+                CurrentCallDetails details = callingActivity.currentCallDetails;
                 if (details != null) {
                     details.getNumber();
                 }
                 AddContactLauncher saveAddContactTask = new AddContactLauncher(callingActivity, 1);
-                Function0 onDismiss = new CallingActivityAction(callingActivity, 5);
+                CallingActivityAction onDismiss = new CallingActivityAction(callingActivity, 5);
                 // Both holders are shared with the item click handler. The adapter is created
                 // after that handler, so adapterHolder.value is filled in below.
-                ValueHolder adapterHolder = new ValueHolder();
+                Ref.ObjectRef adapterHolder = new Ref.ObjectRef();
                 RatingState selectionState = new RatingState();
                 ListSheetBinding binding = ListSheetBinding.inflate(callingActivity.getLayoutInflater());
                 BottomSheetDialog dialog = new BottomSheetDialog(callingActivity, R.style.BottomSheetTheme);
@@ -100,20 +100,20 @@ public final class CallingActivityCallback implements ResultCallback {
 
                 dialog.setContentView((LinearLayout) binding.root);
                 // Both cancel and dismiss run onDismiss, which refreshes the calling UI.
-                dialog.setOnCancelListener(new OnCancelListenerAdapter(onDismiss));
-                dialog.setOnDismissListener(new OnDismissListenerAdapter(onDismiss));
+                dialog.setOnCancelListener(new CancelListenerAdapter(onDismiss));
+                dialog.setOnDismissListener(new DismissListenerAdapter(onDismiss));
                 ActivityUtils.showDialog(dialog);
 
-                SheetListAdapter adapter = new SheetListAdapter(list, new SheetItemBinder(callingActivity, 1),
-                        new SheetItemClickHandler(selectionState, adapterHolder, 1));
-                adapterHolder.value = adapter;
+                ContactNumberAdapter adapter = new ContactNumberAdapter(list, new AudioTypeViewHolderFactory(callingActivity, 1),
+                        new AccountListBinder(selectionState, adapterHolder, 1));
+                adapterHolder.element = adapter;
                 RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
                 recyclerView.setAdapter(adapter);
                 recyclerView.setLayoutManager(new LinearLayoutManager(callingActivity));
                 // Confirm shares selectionState with the item click handler, so it sees the row
                 // picked in the list.
-                SheetConfirmClickListener confirmListener =
-                        new SheetConfirmClickListener(dialog, saveAddContactTask, list, selectionState, 1);
+                SheetClickListener confirmListener =
+                        new SheetClickListener(dialog, saveAddContactTask, list, selectionState, 1);
                 ((LinearLayout) binding.actionButton).setOnClickListener(confirmListener);
                 break;
         }

@@ -12,6 +12,7 @@ import com.sytedor.phonecontactscall.ui.activity.CallingActivity;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.collections.ArraysKt;
 
 /**
  * Forwards CallManager events to CallingActivity.
@@ -31,7 +32,7 @@ public final class CallingActivityListener implements CallManagerListener {
         (new Handler(Looper.getMainLooper())).postDelayed((Runnable)(new CallingActivityTask(callingActivity, 2)), 1000L);
         // This is set before the calls below, which branch on it.
         callingActivity.isSpeakerOn = audioState == CallAudioType.SPEAKER;
-        ArrayList list = new ArrayList<>((Collection)CallAudioTypeUtils.toList(CallManager.Companion.getSupportedCallAudioTypes()));
+        ArrayList list = new ArrayList<>((Collection)ArraysKt.toList(CallManager.Companion.getSupportedCallAudioTypes()));
 
         callingActivity.updateAudioRoute(audioState.getAudioType(), audioState.name(), false);
         AddContactBinding binding = callingActivity.binding;

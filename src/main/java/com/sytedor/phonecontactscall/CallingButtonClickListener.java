@@ -24,6 +24,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.core.view.ViewGroupKt;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Serves every button on the calling screen. The constructor's action number must match the button
@@ -61,7 +66,7 @@ public final class CallingButtonClickListener implements View.OnClickListener {
                 if (inCallService != null) {
                     inCallService.setMuted(callDialActivity2.isMuted);
                 }
-                callDialActivity2.updateMuteButton();
+                callDialActivity2.updateMuteState();
                 return;
             }
             case 2: {
@@ -70,7 +75,7 @@ public final class CallingButtonClickListener implements View.OnClickListener {
                 CallAudioType[] supportedTypes = CallManager.Companion.getSupportedCallAudioTypes();
                 // If Bluetooth is a supported route but permission is missing, this click only
                 // requests permission and changes no route.
-                if (CallAudioTypeUtils.contains(supportedTypes, CallAudioType.BLUETOOTH) && !ActivityUtils.hasBluetoothPermission(callDialActivity3)) {
+                if (ArraysKt.contains(supportedTypes, CallAudioType.BLUETOOTH) && !ActivityUtils.hasBluetoothPermission(callDialActivity3)) {
                     CallingActivity.requestBluetoothPermission(callDialActivity3);
                     return;
                 }
@@ -78,8 +83,8 @@ public final class CallingButtonClickListener implements View.OnClickListener {
                 CallAudioType callAudioType = CallAudioType.BLUETOOTH;
                 // When Bluetooth is available, the user picks from every supported route in a
                 // dialog instead of getting a plain toggle.
-                if (CallAudioTypeUtils.contains(audioTypes, callAudioType)) {
-                    callDialActivity3.showAudioRouteDialog(new ArrayList<>((Collection) CallAudioTypeUtils.toList(audioTypes)), true);
+                if (ArraysKt.contains(audioTypes, callAudioType)) {
+                    callDialActivity3.showAudioRouteDialog(new ArrayList<>((Collection) ArraysKt.toList(audioTypes)), true);
                     return;
                 }
                 // Without Bluetooth the button is a two-way toggle. If the speaker is on it goes
@@ -87,12 +92,12 @@ public final class CallingButtonClickListener implements View.OnClickListener {
                 if (!callDialActivity3.isSpeakerOn) {
                     route = 8;
                 }
-                callDialActivity3.setAudioRoute(route, "", true);
+                callDialActivity3.updateAudioRoute(route, "", true);
                 return;
             }
             case 3: {
                 CallingActivity callDialActivity4 = this.activity;
-                AddContactBinding addContactBinding = callDialActivity4.panelBinding;
+                AddContactBinding addContactBinding = callDialActivity4.binding;
                 if (addContactBinding != null) {
                     View sectionLayout = addContactBinding.companySectionLayout;
                     // Visibility 0 is View.VISIBLE, so a second tap on an open panel closes it
@@ -102,13 +107,13 @@ public final class CallingButtonClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                AddContactBinding addContactBinding2 = callDialActivity4.panelBinding;
+                AddContactBinding addContactBinding2 = callDialActivity4.binding;
                 if (addContactBinding2 != null) {
                     // The panel is bound before the animation so its content is already in place
                     // when it becomes visible.
                     callDialActivity4.bindPanel(addContactBinding2);
                 }
-                AddContactBinding addContactBinding3 = callDialActivity4.panelBinding;
+                AddContactBinding addContactBinding3 = callDialActivity4.binding;
                 if (addContactBinding3 != null) {
                     View sectionLayout2 = addContactBinding3.companySectionLayout;
                     if (sectionLayout2 != null) {
@@ -122,11 +127,11 @@ public final class CallingButtonClickListener implements View.OnClickListener {
                 // Cleared first so only the children hidden by this opening are kept for
                 // restoring. Entries from an earlier opening are dropped.
                 hiddenViews.clear();
-                RelativeLayout callConnectHandler = callDialActivity4.panelBinding.callConnectHandler;
-                ViewChildren children = new ViewChildren(callConnectHandler, 3);
-                ViewPredicate predicate = new ViewPredicate(4);
+                RelativeLayout callConnectHandler = callDialActivity4.binding.callConnectHandler;
+                Sequence<View> children = ViewGroupKt.getChildren(callConnectHandler);
+                Function1 predicate = new AppEventCallback(4);
                 // Remember each matching child with its current alpha so it can be restored later
-                for (Iterator iterator = new FilteredViewSequence(1, children, predicate).iterator(); iterator.hasNext();) {
+                for (Iterator iterator = SequencesKt.filter(children, predicate).iterator(); iterator.hasNext();) {
                     View child = (View) iterator.next();
                     hiddenViews.add(new ObjectPair<>(child, Float.valueOf(child.getAlpha())));
                 }
@@ -250,7 +255,7 @@ public final class CallingButtonClickListener implements View.OnClickListener {
                 // Works on a copy of the manager's conference list. selectedCalls is shared
                 // between the background step and the binder.
                 ArrayList conferenceCalls = new ArrayList<>((Collection) CallManager.Companion.getConferenceCallsList());
-                ActivityUtils.runAsync(LifecycleOwnerKt.getLifecycleScope(callDialActivity13), new ActivityInitializer(2), new AsyncCallback(5, conferenceCalls, selectedCalls), new ContactListBinder2(callDialActivity13, conferenceCalls, binding, selectedCalls, dialog2));
+                ActivityUtils.runAsync(LifecycleOwnerKt.getLifecycleScope(callDialActivity13), new ActivityInitializer(2), new CallActionTask(5, conferenceCalls, selectedCalls), new ContactListBinder2(callDialActivity13, conferenceCalls, binding, selectedCalls, dialog2));
                 return;
             }
             case 13: {

@@ -16,13 +16,13 @@ import kotlin.Unit;
  * from contacts and items.
  */
 public final class ContactListBinder2 implements ResultCallback {
-    public final ContactsChannel binding;
+    public final SimpleViewBinding binding;
     public final ArrayList contacts;
     public final CallingActivity activity;
     public final Dialog dialog;
     public final ArrayList items;
 
-    public ContactListBinder2(CallingActivity callingActivity, ArrayList arrayList, ContactsChannel binding, ArrayList items, Dialog dialog) {
+    public ContactListBinder2(CallingActivity callingActivity, ArrayList arrayList, SimpleViewBinding binding, ArrayList items, Dialog dialog) {
         this.activity = callingActivity;
         this.contacts = arrayList;
         this.binding = binding;
@@ -44,7 +44,7 @@ public final class ContactListBinder2 implements ResultCallback {
         // field.
         RecyclerView recyclerView = (RecyclerView) this.binding.contacts_grid;
         recyclerView.setAdapter(items);
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         return Unit.INSTANCE;
     }
 }

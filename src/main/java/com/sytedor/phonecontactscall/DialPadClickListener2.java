@@ -1,6 +1,7 @@
 package com.sytedor.phonecontactscall;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -10,7 +11,7 @@ import com.sytedor.phonecontactscall.models.CurrentCallDetails;
 import com.sytedor.phonecontactscall.models.ResponseModel;
 import com.sytedor.phonecontactscall.ui.activity.CallingActivity;
 import com.skydoves.balloon.Balloon;
-import com.skydoves.balloon.radius.RadiusLayout;
+import com.skydoves.balloon.BalloonAnimation;
 
 import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
@@ -42,7 +43,7 @@ public final class DialPadClickListener2 implements View.OnClickListener {
             case 0:
                 // The keypad is hidden only once at least one digit has been dialed. With an empty
                 // digit string the click does nothing.
-                if (activity.dialedDigits.length() > 0) {
+                if (activity.enteredNumber.length() > 0) {
                     activity.toggleKeypad(binding, false);
                     return;
                 }
@@ -114,27 +115,24 @@ public final class DialPadClickListener2 implements View.OnClickListener {
                 boolean z14 = CallingActivity.isRunning;
                 LinearLayout linearLayout = binding.sendMessageText;
                 CallingActivityCallback callback = new CallingActivityCallback(activity, 1);
-                BalloonOptions balloonOptions = new BalloonOptions(activity);
-                balloonOptions.arrowWidth = DensityUtils.dpToPx(activity, 0);
-                TransitionType transitionType = TransitionType.OVERSHOOT;
-                balloonOptions.enterTransition = transitionType;
-                if (transitionType == TransitionType.CIRCULAR) {
-                    balloonOptions.autoDismiss = false;
-                }
-                balloonOptions.autoDismissDelay = R.layout.pop_window_item;
-                balloonOptions.isActivity = true;
-                balloonOptions.clickListener = balloonOptions.clickListener;
-                balloonOptions.backgroundColor = 0;
-                Balloon balloon = new Balloon(activity, balloonOptions);
-                activity.responseBalloon = balloon;
+                // No arrow, an overshoot entry, and pop_window_item on a transparent background;
+                // the popup goes away with the activity.
+                Balloon balloon = new Balloon.Builder(activity)
+                        .setArrowSize(0)
+                        .setBalloonAnimation(BalloonAnimation.OVERSHOOT)
+                        .setLayout(R.layout.pop_window_item)
+                        .setLifecycleOwner(activity)
+                        .setBackgroundColor(0)
+                        .build();
+                activity.balloon = balloon;
                 // The balloon is shown through a post on the anchor, so it appears on a later pass
                 // of the main thread, while the list inside it is filled right away below.
-                linearLayout.post(new ShowBalloonRunnable(balloon, linearLayout, balloon, linearLayout, 0, 16));
-                Balloon balloon2 = activity.responseBalloon;
+                balloon.showAlignTop(linearLayout, 0, 16);
+                Balloon balloon2 = activity.balloon;
                 // The balloon is read back from the activity field. If the card or its
                 // recyclerView is missing, no adapter or layout manager is set and the popup shows
                 // no replies.
-                RadiusLayout radiusLayout2 = balloon2 != null ? (RadiusLayout) balloon2.binding.balloonCard : null;
+                ViewGroup radiusLayout2 = balloon2 != null ? balloon2.getContentView() : null;
                 RecyclerView recyclerView = radiusLayout2 != null ? (RecyclerView) radiusLayout2.findViewById(R.id.recyclerView) : null;
                 String string = activity.getString(R.string.can_t_talk_right_now);
                 String string2 = activity.getString(R.string.i_ll_call_you_later);
@@ -143,11 +141,11 @@ public final class DialPadClickListener2 implements View.OnClickListener {
                 ArrayList defaultResponses = CollectionsKt.arrayListOf(new ResponseModel(0, string), new ResponseModel(0, string2), new ResponseModel(0, string3), new ResponseModel(0, string4));
                 ArrayList arrayList = new ArrayList<>();
                 DeclinePresenter declinePresenter = activity.declinePresenter;
-                // Copies the saved responses, or DefaultQuickResponses.ITEMS when there is no
-                // presenter, so adding to the list never changes the source. Both branches put the
+                // Copies the saved responses, or an empty list when there is no presenter, so
+                // adding to the list never changes the source. Both branches put the
                 // four built-in replies first, so with two saved replies the list holds six items:
                 // four built-in, then two saved.
-                ArrayList arrayList2 = new ArrayList<>(declinePresenter != null ? declinePresenter.getSavedResponses() : DefaultQuickResponses.ITEMS);
+                ArrayList arrayList2 = new ArrayList<>(declinePresenter != null ? declinePresenter.getAll() : CollectionsKt.emptyList());
                 if (!arrayList2.isEmpty()) {
                     arrayList.addAll(defaultResponses);
                     arrayList.addAll(arrayList2);
@@ -170,7 +168,7 @@ public final class DialPadClickListener2 implements View.OnClickListener {
                 if (currentCallDetails != null) {
                     // Blocks the number before ending the call. With no current call details,
                     // nothing happens and the call stays up.
-                    CallUtils.blockNumbers(activity, currentCallDetails.getNumber(), null, activity.contactName, new DiffCallback(4, activity, binding), 2);
+                    AppUtils.blockNumbers(activity, currentCallDetails.getNumber(), null, activity.isNumberBlocked, new ResultDispatcher(4, activity, binding));
                     activity.endCall();
                     return;
                 }

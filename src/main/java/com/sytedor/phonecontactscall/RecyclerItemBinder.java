@@ -75,7 +75,7 @@ public final class RecyclerItemBinder implements Binder2 {
                 LayoutViewHolder layoutViewHolder = (LayoutViewHolder) holder;
                 ResponseModel responseModel = (ResponseModel) ((ArrayList) items).get(((Integer) position).intValue());
                 layoutViewHolder.titleView.setText(responseModel.getData());
-                layoutViewHolder.actionLayout.setOnClickListener(new CallingClickListener((CallingActivity) this.fragmentActivity, (AddDataResultCallback) this.viewModel, responseModel, 1));
+                layoutViewHolder.actionLayout.setOnClickListener(new BlockedContactClickListener((CallingActivity) this.fragmentActivity, (AddDataResultCallback) this.viewModel, responseModel, 1));
                 return Unit.INSTANCE;
             // Any other binderType binds call log rows; viewModel must be a CallDetailsFragment.
             default:

@@ -68,7 +68,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                 if (primaryMatches) context.updateNumber(number) else context.updateNumber(number)
             }
             9 -> {
-                val captured = (target as CallingActivity).detailBinding
+                val captured = (target as CallingActivity).binding
                 if (captured != null) {
                     val view = captured.addPhoneText
                     if (view != null) {
