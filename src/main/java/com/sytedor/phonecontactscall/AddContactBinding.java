@@ -153,6 +153,9 @@ public final class AddContactBinding implements ViewBinding {
         return rootLayout;
     }
 
+    /**
+     * Inflates activity_calling; a missing view throws and names its id.
+     */
     public static AddContactBinding inflate(LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.activity_calling, null, false);
         LinearLayout birthdayLayout = require(rootView, R.id.birthdayLayout);

@@ -98,6 +98,8 @@ public final class CallingActivity extends BaseActivity {
     // Call controls hidden while the keypad is open, with the alpha each had.
     public final ArrayList<ObjectPair<View, Float>> hiddenViews = new ArrayList<>();
     private final CallingActivityListener callListener = new CallingActivityListener(this);
+    // Shows "call ended" and closes or restarts the screen.
+    private final Runnable callEndedTask = new CallingActivityTask(this, 4);
 
     /**
      * From Android 12 the route dialog needs BLUETOOTH_CONNECT; once granted it opens.
@@ -214,7 +216,8 @@ public final class CallingActivity extends BaseActivity {
 
     /**
      * Shows the primary call: caller, state text and the controls for its state. A disconnected
-     * call hands over to CallingActivityTask's call-ended step.
+     * call hands over to CallingActivityTask's call-ended step a second later, once CallManager
+     * and CallService have dropped it.
      */
     public final void updateCallState() {
         AddContactBinding b = this.binding;
@@ -224,9 +227,11 @@ public final class CallingActivity extends BaseActivity {
         if (state == 7 || state == 10) {
             this.timerStopped = true;
             this.callTimerHandler.removeCallbacks(this.callTimerRunnable);
-            new CallingActivityTask(this, 4).run();
+            this.handler.removeCallbacks(this.callEndedTask);
+            this.handler.postDelayed(this.callEndedTask, 1000L);
             return;
         }
+        this.handler.removeCallbacks(this.callEndedTask);
         this.timerStopped = false;
         new BackgroundTask(new ArrayList<>(CallManager.Companion.getConferenceCallsList()), this, call, 0).run();
         CallDetailsKt.getCallContact(call, new ResultDispatcher(3, call, this));
