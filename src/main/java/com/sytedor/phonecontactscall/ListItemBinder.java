@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import kotlin.Unit;
 import androidx.core.content.ContextCompat;
+import kotlin.Unit;
 
 /**
  * Row binder shared by several lists. type picks the holder, item and screen types, and target is
@@ -99,7 +100,7 @@ public final class ListItemBinder implements Binder2 {
                 int intValue3 = ((Integer) obj2).intValue();
                 ((Integer) obj5).intValue();
                 ArrayList arrayList3 = (ArrayList) obj4;
-                int i3 = DeclineActivity.sharedState;
+                int i3 = DeclineActivity.defaultCode;
                 AppUtils.checkParameterIsNotNull(replyViewHolder, "holder");
                 AppUtils.checkParameterIsNotNull(arrayList3, "adapterList");
                 Object obj9 = arrayList3.get(intValue3);
