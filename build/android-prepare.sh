@@ -49,7 +49,7 @@ for f in $T/aar-files/all/*.aar; do
   if [ -f "$T/aar-files/main/$n.aar" ]; then dest=$T/classes; else dest=$T/test-classes; fi
   unzip -qo "$f" -d "$d" 'classes.jar' 'libs/*' 'res/*' 'AndroidManifest.xml' 'R.txt' 2>/dev/null || true
   for j in "$d"classes.jar "$d"libs/*.jar; do
-    [ -f "$j" ] && { unzip -qo "$j" -d "$dest" -x 'META-INF/MANIFEST.MF' >/dev/null || [ $? = 11 ]; }
+    [ -f "$j" ] && { unzip -qo "$j" -d "$dest" -x 'META-INF/MANIFEST.MF' >/dev/null 2>&1 || [ $? = 11 ]; }
   done
   [ "$dest" = $T/classes ] || rm -rf "${d}res"   # test-only AARs: classes only
 done
