@@ -2,8 +2,11 @@ package com.sytedor.phonecontactscall;
 
 import android.util.Log;
 
+import androidx.activity.OnBackPressedCallback;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sytedor.phonecontactscall.ui.activity.AddContactActivity;
+import kotlin.Unit;
 
 /**
  * actionId 0 dismisses the loading dialog. Any other value handles back press by logging it and
@@ -21,15 +24,15 @@ public final class AddContactBackCallback implements AddDataResultCallback {
     @Override
     public final Object invoke(Object obj) {
         int i = this.actionId;
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         AddContactActivity addContactActivity = this.activity;
         switch (i) {
             case 0:
-                VoidResult unit2 = (VoidResult) obj;
+                Unit unit2 = (Unit) obj;
                 ActivityUtils.dismissDialog(addContactActivity.loadingDialog);
                 break;
             default:
-                BackPressedScope backPressedScope = (BackPressedScope) obj;
+                OnBackPressedCallback backPressedScope = (OnBackPressedCallback) obj;
                 int i2 = AddContactActivity.defaultMode;
                 Log.e("PhoneDialer----", "AddContactActOnBck");
                 FirebaseAnalytics firebaseAnalytics = DialerApplication.firebaseAnalytics;

@@ -18,6 +18,7 @@ import com.sytedor.phonecontactscall.ui.activity.SearchActivity;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
+import kotlin.text.StringsKt;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -75,12 +76,12 @@ public final class AddContactClickListener implements View.OnClickListener {
                 if (firstNameText == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
-                CharSequence clean = StringCleaner.clean(firstNameText);
+                CharSequence clean = StringsKt.trim(firstNameText);
                 Editable lastNameText = formViews3.nameInput.getText();
                 if (lastNameText == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
-                CharSequence clean2 = StringCleaner.clean(lastNameText);
+                CharSequence clean2 = StringsKt.trim(lastNameText);
                 // The display name is always first + ' ' + last, so the space stays even when one
                 // part is empty. For example, "Ann" and "" give "Ann ".
                 String str = String.valueOf(clean) + ' ' + clean2;
@@ -88,12 +89,12 @@ public final class AddContactClickListener implements View.OnClickListener {
                 if (firstNameText2 == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
-                String obj = StringCleaner.clean(firstNameText2).toString();
+                String obj = StringsKt.trim(firstNameText2).toString();
                 Editable lastNameText2 = formViews3.nameInput.getText();
                 if (lastNameText2 == null) {
                     throw new IllegalArgumentException("Required value was null.");
                 }
-                String obj2 = StringCleaner.clean(lastNameText2).toString();
+                String obj2 = StringsKt.trim(lastNameText2).toString();
                 // Keep only rows that have a value
                 ArrayList<PhoneNumber> filledNumbers = new ArrayList<>();
                 // Rows left blank in the form are dropped. A number row only counts if its text
@@ -114,7 +115,7 @@ public final class AddContactClickListener implements View.OnClickListener {
                 // The check runs after the lists are built but before anything is written. When
                 // both name fields are empty, the contact is left unchanged and nothing is
                 // launched.
-                if (StringCleaner.clean(formViews3.searchInput.getText()).length() == 0 && StringCleaner.clean(formViews3.nameInput.getText()).length() == 0) {
+                if (StringsKt.trim(formViews3.searchInput.getText()).length() == 0 && StringsKt.trim(formViews3.nameInput.getText()).length() == 0) {
                     ActivityUtils.showToast(addContactActivity3, R.string.one_field_required);
                     return;
                 }
@@ -144,7 +145,7 @@ public final class AddContactClickListener implements View.OnClickListener {
                 AddContactActivity addContactActivity4 = this.activity;
                 ContactListBinding formViews4 = this.formViews;
                 int i4 = AddContactActivity.defaultMode;
-                CircleImageView circleImageView = formViews4.profileImage;
+                CircleImageView circleImageView = formViews4.avatarImage;
                 ActivityUtils.hideKeyboard(addContactActivity4, circleImageView);
                 View inflate = addContactActivity4.getLayoutInflater().inflate(R.layout.choose_from_dialog, null, false);
                 // i5 records which view id to name in the exception if the lookup fails.
@@ -183,7 +184,7 @@ public final class AddContactClickListener implements View.OnClickListener {
                 RequestManager requestManager = Glide.with(addContactActivity5);
                 Integer valueOf = Integer.valueOf(R.drawable.bg_oval_profile);
                 RequestBuilder requestBuilder = requestManager.as(Drawable.class);
-                requestBuilder.load(valueOf).into(formViews5.profileImage);
+                requestBuilder.load(valueOf).into(formViews5.avatarImage);
                 addContactActivity5.photoBitmap = null;
                 addContactActivity5.photoUri = Uri.EMPTY;
                 TextView textView = formViews5.emptyText;

@@ -9,6 +9,7 @@ import com.microsoft.clarity.Clarity;
 import com.sytedor.phonecontactscall.helpers.CallManager;
 import com.sytedor.phonecontactscall.ui.activity.AddContactActivity;
 import com.sytedor.phonecontactscall.ui.activity.CallingActivity;
+import kotlin.Unit;
 
 /**
  * Dispatches on actionId. Cases 1–4 return a Boolean-like result; every other case returns
@@ -24,10 +25,10 @@ public final class AppEventCallback implements AddDataResultCallback {
     @Override
     public final Object invoke(Object obj) {
         boolean z = true;
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.actionId) {
             case 0:
-                VoidResult unit2 = (VoidResult) obj;
+                Unit unit2 = (Unit) obj;
                 int i = AddContactActivity.defaultMode;
                 break;
             case 1:

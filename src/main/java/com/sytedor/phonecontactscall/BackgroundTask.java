@@ -9,6 +9,8 @@ import android.telecom.Call;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.google.android.gms.common.util.BiConsumer;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.sytedor.phonecontactscall.helpers.CallDetailsKt;
@@ -74,15 +76,15 @@ public final class BackgroundTask implements Runnable {
                     ContactDetailsAdData adData = (ContactDetailsAdData) this.third;
                     if (length > 0) {
                         detailsActivity.contact.setPhotoUri(contacts.getPhotoUri());
-                        Glide.getRetriever(detailsActivity).get(detailsActivity)
+                        Glide.with(detailsActivity)
                                 .load(contacts.getPhotoUri()).into((CircleImageView) adData.profileImage);
                         continue;
                     }
                     detailsActivity.contact.setPhotoUri("");
-                    RequestManager requestManager = Glide.getRetriever(detailsActivity).get(detailsActivity);
+                    RequestManager requestManager = Glide.with(detailsActivity);
                     Integer num = R.drawable.bg_oval_profile;
                     RequestBuilder requestBuilder = requestManager.as(Drawable.class);
-                    requestBuilder.applyResourceThemeAndSignature(requestBuilder.loadGeneric(num)).into((CircleImageView) adData.profileImage);
+                    requestBuilder.load(num).into((CircleImageView) adData.profileImage);
                 }
                 return;
             case 5:

@@ -79,7 +79,7 @@ public final class BannerAdListener extends AdListener {
                 Log.e("PhoneDialer----", "addCon_BannerOnClick");
                 string = DialerGlobConstants.fmbBannerAddContact;
                 linearLayout = this.container;
-                ((AddContactActivity) this.activity).loadAdMobBanner((ContactListBinding) this.holder, this.context, string, linearLayout);
+                ((AddContactActivity) this.activity).loadBannerAd((ContactListBinding) this.holder, this.context, string, linearLayout);
                 return;
             case 1:
                 super.onAdClicked();
@@ -93,7 +93,7 @@ public final class BannerAdListener extends AdListener {
                 Log.e("PhoneDialer----", "ConDet_BannerAdClicked");
                 string = DialerGlobConstants.fmbBannerContactDetails;
                 linearLayout = this.container;
-                ((ContactDetailsActivity) this.activity).loadBannerAd((BlockViews) this.holder, this.context, string, linearLayout);
+                ((ContactDetailsActivity) this.activity).loadBannerAd((ContactDetailsAdData) this.holder, this.context, string, linearLayout);
                 return;
             case 3:
                 super.onAdClicked();
@@ -107,7 +107,7 @@ public final class BannerAdListener extends AdListener {
                 Log.e("PhoneDialer----", "QR_GGLBannerOnClick");
                 string = DialerGlobConstants.fmbBannerQR;
                 linearLayout = this.container;
-                ((QRActivity) this.activity).loadAdBanner((QrAdData) this.holder, this.context, string, linearLayout);
+                ((QRActivity) this.activity).loadAdBanner((ImageHolder) this.holder, this.context, string, linearLayout);
                 return;
             default:
                 super.onAdClicked();
@@ -143,7 +143,7 @@ public final class BannerAdListener extends AdListener {
                 Log.e("PhoneDialer----", "ConDet_BannerFailedLoad" + ad);
                 Log.e("main_banner", "onAdFailedToLoad_contact" + ad.getCode());
                 ContactDetailsActivity contactDetailsActivity = (ContactDetailsActivity) activity;
-                BlockViews blockViews = contactDetailsActivity.binding;
+                ContactDetailsAdData blockViews = contactDetailsActivity.binding;
                 // With no binding the failure is ignored.
                 if (blockViews != null) {
                     // Any flag value other than exactly "yes", including a different case, hides
@@ -187,7 +187,7 @@ public final class BannerAdListener extends AdListener {
                 if (DialerGlobConstants.isShowMoreAppBanner.equals("yes")) {
                     List<MoreAppData> moreApps = FirebaseRemoteConfigManager.dialerMoreAppDataList;
                     if (moreApps != null && moreApps.size() > 0) {
-                        ((QRActivity) activity).showMoreAppBanner((QrAdData) holder);
+                        ((QRActivity) activity).showMoreAppBanner((ImageHolder) holder);
                         return;
                     }
                 }

@@ -57,11 +57,11 @@ public final class ClickActionListener implements View.OnClickListener {
                 return;
             case 4:
                 SearchActivity searchActivity = (SearchActivity) onCreateContextMenuListener;
-                String obj = searchActivity.searchText.toString();
+                String obj = searchActivity.enteredNumber.toString();
                 AppUtils.checkNotNullWithMessage(obj, "toString(...)");
                 // If digits have been typed, they are called directly.
                 if (obj.length() > 0) {
-                    String obj2 = searchActivity.searchText.toString();
+                    String obj2 = searchActivity.enteredNumber.toString();
                     AppUtils.checkNotNullWithMessage(obj2, "toString(...)");
                     PhoneCallUtils.startCall(searchActivity, new DefaultDialerRoleAction(searchActivity, 3), obj2, true);
                     return;

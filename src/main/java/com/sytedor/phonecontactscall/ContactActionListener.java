@@ -21,6 +21,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Iterator;
 import kotlin.io.CloseableKt;
+import kotlin.text.Charsets;
 
 public final class ContactActionListener implements View.OnClickListener {
     public final int actionId;
@@ -70,8 +71,8 @@ public final class ContactActionListener implements View.OnClickListener {
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
                     try {
-                        byte[] bytes = str.getBytes(TextCharsets.DEFAULT_CHARSET);
-                        NullChecks.checkNotNullWithMessage(bytes, "getBytes(...)");
+                        byte[] bytes = str.getBytes(Charsets.UTF_8);
+                        AppUtils.checkNotNullWithMessage(bytes, "getBytes(...)");
                         fileOutputStream.write(bytes);
                     } catch (Throwable th) {
                         CloseableKt.closeFinally(fileOutputStream, th);
@@ -79,7 +80,7 @@ public final class ContactActionListener implements View.OnClickListener {
                     }
                     CloseableKt.closeFinally(fileOutputStream, (Throwable) null);
                     Uri uri = FileProvider.getUriForFile(contactDetailsActivity, contactDetailsActivity.getPackageName() + ".fileprovider", file);
-                    NullChecks.checkNotNullWithMessage(uri, "getUriForFile(...)");
+                    AppUtils.checkNotNullWithMessage(uri, "getUriForFile(...)");
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/x-vcard");
                     intent.putExtra("android.intent.extra.STREAM", uri);

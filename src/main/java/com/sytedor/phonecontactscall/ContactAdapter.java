@@ -137,10 +137,10 @@ public final class ContactAdapter extends RecyclerView.Adapter implements Sectio
                 ContactViewHolder2 holder = new ContactViewHolder2(view);
                 holder.nameBG = view.findViewById(R.id.nameBG);
                 holder.nameText = view.findViewById(R.id.nameText);
-                holder.phoneNumberText = view.findViewById(R.id.phnNumberText);
-                holder.nameLetter = view.findViewById(R.id.nameLetter);
+                holder.phnNumberText = view.findViewById(R.id.phnNumberText);
+                holder.initialsText = view.findViewById(R.id.nameLetter);
                 holder.circleImageView = view.findViewById(R.id.circleImageView);
-                holder.callIcon = view.findViewById(R.id.ivCall);
+                holder.ivCall = view.findViewById(R.id.ivCall);
                 return holder;
             }
             default -> {
@@ -150,7 +150,7 @@ public final class ContactAdapter extends RecyclerView.Adapter implements Sectio
                 ContactCardHolder contactViewHolder = new ContactCardHolder(view);
                 contactViewHolder.nameBG = view.findViewById(R.id.nameBG);
                 contactViewHolder.nameText = view.findViewById(R.id.nameText);
-                contactViewHolder.phoneNumberText = view.findViewById(R.id.phnNumberText);
+                contactViewHolder.phnNumberText = view.findViewById(R.id.phnNumberText);
                 contactViewHolder.nameLetter = view.findViewById(R.id.nameLetter);
                 contactViewHolder.circleImageView = view.findViewById(R.id.circleImageView);
                 // Only this form requires the call icon to exist and gives it a ripple. The other

@@ -16,7 +16,7 @@ class ContactDetailsResultCallback(val activity: ContactDetailsActivity, val typ
     override fun onActivityResult(result: ActivityResult) {
         when(type){
             0->{
-                startCall(activity, ActivityInitializer(4), activity.phoneNumber, false)
+                startCall(activity, ActivityInitializer(4), activity.selectedNumber, false)
             }
             else->{
                 if(result.resultCode == Activity.RESULT_OK){

@@ -3,6 +3,8 @@ package com.sytedor.phonecontactscall;
 import android.app.Activity;
 import android.util.Log;
 
+import androidx.activity.OnBackPressedCallback;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sytedor.phonecontactscall.ui.activity.ContactDetailsActivity;
 import com.sytedor.phonecontactscall.ui.activity.SearchActivity;
@@ -27,7 +29,7 @@ public final class ContactDetailsResultCallback2 implements AddDataResultCallbac
         Activity activity2 = this.activity;
         switch (this.type) {
             case 0:
-                BackPressedScope backPressedScope = (BackPressedScope) obj;
+                OnBackPressedCallback backPressedScope = (OnBackPressedCallback) obj;
                 int i = ContactDetailsActivity.NO_FLAGS;
                 AppUtils.checkParameterIsNotNull(backPressedScope, "$this$addCallback");
                 Log.e("PhoneDialer----", "ContactDtlActOnBck");

@@ -6,7 +6,7 @@ import com.sytedor.phonecontactscall.ui.activity.AddContactActivity
  * Mode 0 focuses a mail field in contactList; any other mode focuses a number field in recentList.
  */
 class ContactFocusTask(
-    val host: AddContactAdData,
+    val host: ContactListBinding,
     val position: Int,
     val activity: AddContactActivity,
     val mode: Int

@@ -88,14 +88,14 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
                 View favoriteItemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.contact_item, viewGroup, false);
                 AppUtils.checkNotNullWithMessage(favoriteItemView, "inflate(...)");
                 FavoriteViewHolder favoriteViewHolder = new FavoriteViewHolder(favoriteItemView);
-                favoriteViewHolder.layout = (LinearLayout) favoriteItemView.findViewById(R.id.nameBG);
+                favoriteViewHolder.nameBG = (LinearLayout) favoriteItemView.findViewById(R.id.nameBG);
                 favoriteViewHolder.nameText = (TextView) favoriteItemView.findViewById(R.id.nameText);
-                favoriteViewHolder.numberText = (TextView) favoriteItemView.findViewById(R.id.phnNumberText);
+                favoriteViewHolder.phnNumberText = (TextView) favoriteItemView.findViewById(R.id.phnNumberText);
                 // Favorite rows reuse the nameLetter view for time text and ivCall as
                 // favoriteIcon.
                 favoriteViewHolder.timeText = (TextView) favoriteItemView.findViewById(R.id.nameLetter);
-                favoriteViewHolder.photoView = (CircleImageView) favoriteItemView.findViewById(R.id.circleImageView);
-                favoriteViewHolder.iconView = (ImageView) favoriteItemView.findViewById(R.id.favoriteImage);
+                favoriteViewHolder.circleImageView = (CircleImageView) favoriteItemView.findViewById(R.id.circleImageView);
+                favoriteViewHolder.favoriteImage = (ImageView) favoriteItemView.findViewById(R.id.favoriteImage);
                 favoriteViewHolder.favoriteIcon = (ImageView) favoriteItemView.findViewById(R.id.ivCall);
                 return favoriteViewHolder;
         }

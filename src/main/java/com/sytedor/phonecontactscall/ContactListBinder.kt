@@ -61,12 +61,12 @@ class ContactListBinder(
                 holder.nameBackground.backgroundTintList =
                     ContextColorHelper.getColorStateList(activity, color)
 
-                val imageView = holder.circleImageView
+                val imageView = holder.contactImage
 
                 // Blocked rows never show the photo view, only the tinted name background.
                 ActivityUtils.hideView(imageView)
 
-                val phoneTextView = holder.phnNumberText
+                val phoneTextView = holder.phoneNumberText
 
                 if (blockedContact.phoneNumber.isNotEmpty()) {
                     phoneTextView.text = blockedContact.phoneNumber

@@ -59,7 +59,7 @@ public final class ContactsFragment extends Fragment {
       // The first call builds the adapter and attaches the layout manager. Later calls only pass
       // the list to the existing adapter. Both paths post the same two UI runnables.
       if (currentAdapter == null) {
-         ContactBinder binder = new ContactBinder(this, 0);
+         ContactBinder binder = new ContactBinder(0, this);
          ContactAdapter newAdapter = adapter = new ContactAdapter(list, binder);
          FastScrollRecyclerView recyclerView = (FastScrollRecyclerView) binding.recyclerView;
          recyclerView.setAdapter(newAdapter);
@@ -67,14 +67,14 @@ public final class ContactsFragment extends Fragment {
          Activity activity = getActivity();
          if (activity != null) {
             activity.runOnUiThread(new TaskRunnable(16, this, list));
-            activity.runOnUiThread(new ContactsUiRunnable(this, 0));
+            activity.runOnUiThread(new ProgressIndicatorRunnable(this, 0));
          }
       } else {
          currentAdapter.updateList(list);
          Activity activity = getActivity();
          if (activity != null) {
             activity.runOnUiThread(new TaskRunnable(16, this, list));
-            activity.runOnUiThread(new ContactsUiRunnable(this, 0));
+            activity.runOnUiThread(new ProgressIndicatorRunnable(this, 0));
          }
       }
    }
@@ -92,7 +92,7 @@ public final class ContactsFragment extends Fragment {
          missingId = R.id.noDataLayout;
          View noDataView = ViewFinder.findChildViewById(R.id.noDataLayout, view);
          if (noDataView != null) {
-            NoDataLayoutBinding noDataBinding = NoDataLayoutBinding.bind(noDataView);
+            LayoutBinding noDataBinding = LayoutBinding.bind(noDataView);
             missingId = R.id.piLoading;
             LinearProgressIndicator loadingIndicator = (LinearProgressIndicator) ViewFinder.findChildViewById(R.id.piLoading, view);
             if (loadingIndicator != null) {
@@ -124,7 +124,7 @@ public final class ContactsFragment extends Fragment {
       if (activity != null) {
          // Every resume reloads contacts on a background thread. The results come back through the
          // dispatcher.
-         activity.runOnUiThread(new ContactsUiRunnable(this, 1));
+         activity.runOnUiThread(new ProgressIndicatorRunnable(this, 1));
          ResultDispatcher dispatcher = new ResultDispatcher(8, this, activity);
          ActivityUtils.runInBackground(new ContactsLoader(activity, dispatcher, 0));
       }

@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.regex.Pattern;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
 
 /**
@@ -142,7 +143,7 @@ public final class ContactsLoader implements ActionCallback {
                     }
                     // Lists of zero or one contact skip the sort.
                     if (arrayList4.size() > 1) {
-                        ListSorter.sort(arrayList4, new ContactComparator(3));
+                        CollectionsKt.sortWith(arrayList4, new ContactComparator(3));
                     }
                     // The unsorted emoji group comes first, followed by the sorted rest.
                     arrayList5.addAll(arrayList3);
@@ -227,7 +228,7 @@ public final class ContactsLoader implements ActionCallback {
                         arrayList6.add((Contacts) it8.next());
                     }
                     if (arrayList6.size() > 1) {
-                        ListSorter.sort(arrayList6, new ContactComparator(6));
+                        CollectionsKt.sortWith(arrayList6, new ContactComparator(6));
                     }
                     this.callback.invoke(arrayList6);
                 }

@@ -8,6 +8,11 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.ContactsContract;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 import com.sytedor.phonecontactscall.helpers.CallDetailsKt;
 import com.sytedor.phonecontactscall.models.BlockedContacts;
 import com.sytedor.phonecontactscall.models.Contacts;
@@ -21,6 +26,7 @@ import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Iterator;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import androidx.core.content.ContextCompat;
 import androidx.activity.result.ActivityResultLauncher;
 import kotlin.io.CloseableKt;
@@ -64,7 +70,7 @@ public final class DialerActionRunnable implements ActionCallback {
             }
             case 1:
                 return CallDetailsKt.resolveContactByNumber((String) obj3, (AddDataResultCallback) obj, (CurrentCallDetails) obj2);
-            case 2:
+            case 4:
                 DialerFragment dialerFragment = (DialerFragment) obj3;
                 // Set on every path, before any role or default-dialer request is launched.
                 dialerFragment.numberToCall = (String) obj;
@@ -137,12 +143,12 @@ public final class DialerActionRunnable implements ActionCallback {
                     }
                     // Sorted only when there are two or more entries.
                     if (arrayList.size() > 1) {
-                        ListSorter.sort(arrayList, new ContactComparator(4));
+                        CollectionsKt.sortWith(arrayList, new ContactComparator(4));
                     }
                     ((AddDataResultCallback) obj2).invoke(arrayList);
                 }
                 return unit;
-            case 4:
+            case 2:
                 ContactsFragment contactsFragment = (ContactsFragment) obj3;
                 contactsFragment.searchQuery = (String) obj;
                 if (ActivityUtils.isAtLeastQ()) {
@@ -151,13 +157,13 @@ public final class DialerActionRunnable implements ActionCallback {
                         ActivityResultLauncher<Intent> launcher2 = contactsFragment.contactPicker;
                         Intent createRequestRoleIntent2 = RoleHelper.createRequestRoleIntent(roleManager2);
                         AppUtils.checkNotNullWithMessage(createRequestRoleIntent2, "createRequestRoleIntent(...)");
-                        launcher2.onResult(createRequestRoleIntent2);
+                        launcher2.launch(createRequestRoleIntent2);
                     }
                 } else {
                     Activity activity3 = (Activity) obj2;
                     Intent putExtra2 = new Intent("android.telecom.action.CHANGE_DEFAULT_DIALER").putExtra("android.telecom.extra.CHANGE_DEFAULT_DIALER_PACKAGE_NAME", activity3.getPackageName());
                     try {
-                        contactsFragment.contactPicker.onResult(putExtra2);
+                        contactsFragment.contactPicker.launch(putExtra2);
                     } catch (Exception unused3) {
                     }
                 }
@@ -171,25 +177,25 @@ public final class DialerActionRunnable implements ActionCallback {
                 // to cover 350 by 350.
                 Bitmap createBitmap = Bitmap.createBitmap(350, 350, Bitmap.Config.ARGB_8888);
                 AppUtils.checkNotNullWithMessage(createBitmap, "createBitmap(...)");
-                CodecHelper codecHelper = new CodecHelper(12);
-                EnumMap enumMap = new EnumMap(QrHintKey.class);
-                enumMap.put(QrHintKey.CHARACTER_SET, "UTF-8");
+                MultiFormatWriter codecHelper = new MultiFormatWriter();
+                EnumMap enumMap = new EnumMap(EncodeHintType.class);
+                enumMap.put(EncodeHintType.CHARACTER_SET, "UTF-8");
                 // Character set UTF-8 and a margin of 3 are passed as encoding hints.
-                enumMap.put(QrHintKey.MARGIN, 3);
+                enumMap.put(EncodeHintType.MARGIN, 3);
                 try {
-                    PixelMatrix matrix = codecHelper.decode(str, CodeFormat.QR_CODE, enumMap);
+                    BitMatrix matrix = codecHelper.encode(str, BarcodeFormat.QR_CODE, 350, 350, enumMap);
                     // i2 is x and i3 is y for setPixel. Set cells are drawn darkGreen and the rest
                     // viewGrey, which is 122500 pixels with the color looked up for each.
                     for (int i2 = 0; i2 < 350; i2++) {
                         for (int i3 = 0; i3 < 350; i3++) {
-                            boolean isSet = matrix.isSet(i2, i3);
+                            boolean isSet = matrix.get(i2, i3);
                             QRActivity qRActivity = (QRActivity) obj;
                             createBitmap.setPixel(i2, i3, isSet ? ContextCompat.getColor(qRActivity, R.color.darkGreen) : ContextCompat.getColor(qRActivity, R.color.viewGrey));
                         }
                     }
                     addDataResultCallback.invoke(createBitmap);
                     return unit;
-                } catch (EncodeException unused4) {
+                } catch (WriterException unused4) {
                     addDataResultCallback.invoke(null);
                     return unit;
                 }

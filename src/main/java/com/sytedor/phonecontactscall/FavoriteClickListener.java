@@ -55,7 +55,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
         if(!isStarred) return;
         try{
             favoriteFragment.contacts.remove(m);
-            activity.runOnUiThread((new FavoriteRefreshRunnable(favoriteFragment, fragmentView, activity, 5)));
+            activity.runOnUiThread((new BackgroundTask(favoriteFragment, fragmentView, activity, 5)));
         } catch (Exception e){
         }
     }

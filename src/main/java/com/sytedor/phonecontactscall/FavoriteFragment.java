@@ -106,7 +106,7 @@ public final class FavoriteFragment extends Fragment {
             missingId = R.id.noDataLayout;
             View noDataView = ViewFinder.findChildViewById(R.id.noDataLayout, rootView);
             if (noDataView != null) {
-                NoDataBinding noDataBinding = NoDataBinding.bind(noDataView);
+                LayoutBinding noDataBinding = LayoutBinding.bind(noDataView);
                 missingId = R.id.piLoading;
                 LinearProgressIndicator indicator = (LinearProgressIndicator) ViewFinder.findChildViewById(R.id.piLoading, rootView);
                 if (indicator != null) {

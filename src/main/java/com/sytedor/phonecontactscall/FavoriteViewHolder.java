@@ -14,13 +14,13 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * each stays null until set.
  */
 public final class FavoriteViewHolder extends RecyclerView.ViewHolder {
-    public LinearLayout layout ;
-    public CircleImageView photoView ;
+    public LinearLayout nameBG ;
+    public CircleImageView circleImageView ;
     public ImageView favoriteIcon ;
     public TextView nameText ;
-    public TextView numberText ;
+    public TextView phnNumberText ;
     public TextView timeText ;
-    public ImageView iconView ;
+    public ImageView favoriteImage ;
 
     public FavoriteViewHolder ( View view ){
         super(view);

@@ -63,7 +63,7 @@ public final class FieldTextWatcher implements TextWatcher {
                 // Contacts are filtered on every change. enteredNumber is rebuilt from the text
                 // only while the title field has focus.
                 if (((EditText) ((ContactFormViews) owner).titleText).isFocused()) {
-                    Logger.clear(searchActivity.enteredNumber);
+                    StringsKt.clear(searchActivity.enteredNumber);
                     final StringBuilder enteredNumber = searchActivity.enteredNumber;
 
                     String value;

@@ -37,17 +37,17 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             case 0: 
                 int i2 = AddContactActivity.defaultMode;
                 if (z) {
-                    MailViewHolder mailViewHolder = (MailViewHolder) obj2;
+                    NumberViewHolder numberViewHolder = (NumberViewHolder) obj2;
                     // Posting queues the task on the field's message queue, so it runs after the
                     // current focus change has been dispatched.
-                    mailViewHolder.mailField.post(new TaskRunnable(1, (AddContactActivity) obj, mailViewHolder));
+                    numberViewHolder.numberField.post(new TaskRunnable(1, (AddContactActivity) obj, numberViewHolder));
                 }
                 break;
             case 1: 
                 int i3 = AddContactActivity.defaultMode;
                 if (z) {
-                    ContactViewHolder contactViewHolder = (ContactViewHolder) obj2;
-                    contactViewHolder.mailField.post(new TaskRunnable(2, (AddContactActivity) obj, contactViewHolder));
+                    MailViewHolder mailViewHolder = (MailViewHolder) obj2;
+                    mailViewHolder.mailField.post(new TaskRunnable(2, (AddContactActivity) obj, mailViewHolder));
                 }
                 break;
             case 2: 

@@ -25,7 +25,7 @@ import com.bumptech.glide.request.RequestOptions;
  * Handles two picker results for AddContactActivity. Id 0 takes a Bitmap from the "data" extra;
  * any other id takes the returned content URI.
  */
-public final class ImagePickerResultHandler implements ActivityResultCallback {
+public final class ImagePickerResultHandler implements ActivityResultCallback<ActivityResult> {
     public final int id;
     public final AddContactActivity activity;
 
@@ -35,7 +35,7 @@ public final class ImagePickerResultHandler implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(ActivityResult result) {
         AddContactActivity addContactActivity = this.activity;
         int type = this.id;
         ActivityResult activityResult = (ActivityResult) result;

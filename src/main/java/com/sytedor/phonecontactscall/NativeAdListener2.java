@@ -64,7 +64,7 @@ public final class NativeAdListener2 extends AdListener {
                 super.onAdClicked();
                 Log.e("PhoneDialer----", "Block_GGLNativeBanClick");
                 ContactDetailsActivity contactDetailsActivity = (ContactDetailsActivity) this.activity;
-                BlockViews contactBinding = contactDetailsActivity.binding;
+                ContactDetailsAdData contactBinding = contactDetailsActivity.binding;
                 AppUtils.checkNotNull(contactBinding != null ? (FrameLayout) contactBinding.adContainer : null);
                 contactDetailsActivity.loadNativeAd(contactBinding != null ? (FrameLayout) contactBinding.adContainer : null, DialerGlobConstants.fmbNativeBannerContactDetails);
                 return;

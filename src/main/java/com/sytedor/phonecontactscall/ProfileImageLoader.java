@@ -7,6 +7,8 @@ import android.net.Uri;
 import com.sytedor.phonecontactscall.ui.activity.AddContactActivity;
 
 import java.io.InputStream;
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
 
 /**
  * Runs one of three photo actions chosen by actionId: 0 loads at full size, 1 shows the loading
@@ -63,15 +65,15 @@ public final class ProfileImageLoader implements ActionCallback {
             try {
                 throw e;
             } finally {
-                StreamCloser.closeFinally(openInputStream, e);
+                CloseableKt.closeFinally(openInputStream, e);
             }
         }
-        StreamCloser.closeFinally(openInputStream, null);
-        return VoidResult.INSTANCE;
+        CloseableKt.closeFinally(openInputStream, null);
+        return Unit.INSTANCE;
     }
 
     public final Object loadProfilePhoto() {
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         AddContactActivity addContactActivity = this.activity;
         Uri photoUri = addContactActivity.photoUri;
         try {
@@ -93,7 +95,7 @@ public final class ProfileImageLoader implements ActionCallback {
     }
 
     public final Object showLoadingDialog() {
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ActivityUtils.showDialog(this.activity.loadingDialog);
         return unit;
     }

@@ -2,9 +2,12 @@ package com.sytedor.phonecontactscall;
 
 import android.util.Log;
 
+import androidx.activity.OnBackPressedCallback;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sytedor.phonecontactscall.ui.activity.SearchActivity;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 public final class SearchCallback implements ResultCallback {
     public final int kind;
@@ -25,9 +28,9 @@ public final class SearchCallback implements ResultCallback {
         SearchActivity searchActivity = this.activity;
         switch (this.kind) {
             case 0:
-                BackPressedScope addOnBackPressedCallback = (BackPressedScope) obj;
+                OnBackPressedCallback addOnBackPressedCallback = (OnBackPressedCallback) obj;
                 boolean contactsLoad = SearchActivity.needsContactsLoad;
-                GlobalTypeMappings.checkParameterIsNotNull(addOnBackPressedCallback, "$this$addCallback");
+                AppUtils.checkParameterIsNotNull(addOnBackPressedCallback, "$this$addCallback");
                 Log.e("PhoneDialer----", "SearchActOnBck");
                 FirebaseAnalytics firebaseAnalytics = DialerApplication.analytics;
                 if (firebaseAnalytics != null) {
@@ -45,14 +48,14 @@ public final class SearchCallback implements ResultCallback {
             default:
                 String str = (String) obj;
                 boolean needsLoad = SearchActivity.needsContactsLoad;
-                GlobalTypeMappings.checkParameterIsNotNull(str, "number");
+                AppUtils.checkParameterIsNotNull(str, "number");
                 // Empty numbers are ignored; otherwise the entered buffer is reset before the
                 // string is appended.
                 if (str.length() > 0) {
                     ContactFormViews contactFormViews = searchActivity.binding;
                     if (contactFormViews != null) {
                         StringBuilder sb2 = searchActivity.enteredNumber;
-                        AndroidBilling.reset(sb2);
+                        StringsKt.clear(sb2);
                         searchActivity.appendDigit(contactFormViews, str);
                         break;
                     }

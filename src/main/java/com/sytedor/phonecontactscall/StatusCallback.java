@@ -1,10 +1,10 @@
 package com.sytedor.phonecontactscall;
 
 /**
- * Receives progress, messages and state changes as plain int codes.
+ * Receives the edits of one row list by row position: text changed, row removed, next pressed.
  */
 public interface StatusCallback {
-    void notifyProgress(int progress);
+    void onItemClicked(int position);
 
     void notifyMessage(int type, String message);
 

@@ -91,8 +91,9 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
             16 -> {
                 val captured = (target as ContactsFragment).binding
                 if (captured != null) {
-                    if ((argument as ArrayList<*>).isEmpty()) ActivityUtils.hideView((captured.layout as LayoutBinding).container as LinearLayout)
-                    else ActivityUtils.showView((captured.layout as LayoutBinding).container as LinearLayout)
+                    // The no-data view shows for an empty list and hides once there are entries.
+                    if ((argument as ArrayList<*>).isEmpty()) ActivityUtils.showView((captured.layout as LayoutBinding).container as LinearLayout)
+                    else ActivityUtils.hideView((captured.layout as LayoutBinding).container as LinearLayout)
                 }
             }
             17 -> (target as BlockViews).updateState(argument as String, false)
@@ -106,9 +107,9 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
             22 -> {
                 val captured = (target as FavoriteFragment).binding
                 if (captured != null) {
-                    val c = captured.layout as LayoutBinding
-                    if ((argument as ArrayList<*>).isEmpty()) ActivityUtils.hideView(c.container as LinearLayout)
-                    else ActivityUtils.showView(c.container as LinearLayout)
+                    val c = captured.noDataLayout as LayoutBinding
+                    if ((argument as ArrayList<*>).isEmpty()) ActivityUtils.showView(c.container as LinearLayout)
+                    else ActivityUtils.hideView(c.container as LinearLayout)
                 }
             }
             26 -> {
@@ -126,8 +127,8 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                 }
             }
             27 -> {
-                val mode5 = QRActivity.defaultMode
-                ((target as ImageHolder).imageView as ImageView).setImageBitmap(argument as Bitmap?)
+                val mode5 = QRActivity.DEFAULT_FLAG
+                ((target as ImageHolder).qrImage as ImageView).setImageBitmap(argument as Bitmap?)
             }
         }
     }

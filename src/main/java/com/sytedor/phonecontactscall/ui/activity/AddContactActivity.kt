@@ -73,31 +73,49 @@ import java.io.ByteArrayOutputStream
  * object passed in the "contactModel" extra. It also fills a banner area.
  */
 class AddContactActivity : BaseActivity() {
+    @JvmField
     var contactName: String? = null
+    @JvmField
     var contactType: String? = null
+    @JvmField
     var contactNumber: String = ""
+    @JvmField
     var isUpdate: Boolean = false
 
+    @JvmField
     var binding: ContactListBinding? = null
 
+    @JvmField
     var mailAdapter: ContactFieldAdapter? = null
+    @JvmField
     var numberAdapter: ContactFieldAdapter? = null
 
+    @JvmField
     val numberList: ArrayList<PhoneNumber> = ArrayList<PhoneNumber>()
+    @JvmField
     val mailList: ArrayList<MailID> = ArrayList<MailID>()
 
+    @JvmField
     var photoUri = Uri.EMPTY
+    @JvmField
     var photoBitmap: Bitmap? = null
+    @JvmField
     var loadingDialog: Dialog? = null
 
+    @JvmField
     var contact = Contacts()
+    @JvmField
     var adView: AdView? = null
 
-    val photoPickerLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ImagePickerResultHandler(this, 0))
+    @JvmField
+    val cameraLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ImagePickerResultHandler(this, 0))
 
-    val contactPickerLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ImagePickerResultHandler(this, 1))
+    @JvmField
+    val galleryLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ImagePickerResultHandler(this, 1))
 
+    @JvmField
     val imageBuffer = ByteArrayOutputStream()
+    @JvmField
     var bottomSheet: BottomSheetDialog? = null
 
     // Shows the next promoted app from the remote config list in the banner area.
@@ -105,10 +123,10 @@ class AddContactActivity : BaseActivity() {
         apply {
             var view = layoutInflater.inflate(R.layout.banner_clone, null)
 
-            var appIcon: ImageView = view.findViewById<ImageView>(R.id.app_icon)
-            var appTitle: TextView = view.findViewById<TextView>(R.id.app_title)
-            var appDes: TextView = view.findViewById<TextView>(R.id.app_des)
-            var installButton: Button = view.findViewById<Button>(R.id.button_action)
+            var appIcon: ImageView = view.findViewById<ImageView>(R.id.app_icon)!!
+            var appTitle: TextView = view.findViewById<TextView>(R.id.app_title)!!
+            var appDes: TextView = view.findViewById<TextView>(R.id.app_des)!!
+            var installButton: Button = view.findViewById<Button>(R.id.button_action)!!
 
             binding.actionLayout.removeAllViews()
             binding.actionLayout.addView(view)
@@ -137,7 +155,7 @@ class AddContactActivity : BaseActivity() {
         }
     }
 
-    fun addMailField(binding: ContactListBinding) {
+    fun addMailRow(binding: ContactListBinding) {
         // The size before adding is the index of the new row. With 2 rows the new row lands at
         // index 2, and that is the position passed to the adapter and the focus task.
         val currentSize = mailList.size
@@ -156,7 +174,7 @@ class AddContactActivity : BaseActivity() {
         )
     }
 
-    fun addNumberField(binding: ContactListBinding) {
+    fun addNumberRow(binding: ContactListBinding) {
         val currentSize = numberList.size
         numberList.add(PhoneNumber("", ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE, ""))
         numberAdapter?.notifyItemInserted(currentSize)
@@ -305,7 +323,7 @@ class AddContactActivity : BaseActivity() {
             val imageView = avatarImage
             val footerTextView = footerText
             val toolbarView: Toolbar = toolbar
-            val removeProfileView: View = removeProfile
+            val removeProfileView: View = emptyText
 
             // In add mode the lists start with one number row filled with the passed number and
             // one empty mail row, so both editors show a field to type in.
@@ -400,27 +418,27 @@ class AddContactActivity : BaseActivity() {
             // Type 1 is the number list and type 0 the mail list. The adapters are set up after
             // both lists are filled, so the first layout already shows the rows.
             numberAdapter = ContactFieldAdapter(1)
-            numberAdapter?.context = this@AddContactActivity
-            numberAdapter?.mail = numberList
-            numberAdapter?.callback = numberCallback
+            numberAdapter?.activity = this@AddContactActivity
+            numberAdapter?.items = numberList
+            numberAdapter?.editListener = numberCallback
 
             apply {
                 val recyclerView = recentList
                 recyclerView.adapter = numberAdapter
-                recyclerView.layoutManager = LinearLayoutManager()
+                recyclerView.layoutManager = LinearLayoutManager(this@AddContactActivity)
             }
 
             var mailCallback = MailListCallback(1, this@AddContactActivity, this)
 
             mailAdapter = ContactFieldAdapter(0)
-            mailAdapter?.context = this@AddContactActivity
-            mailAdapter?.mail = (mailList)
-            mailAdapter?.callback = (mailCallback)
+            mailAdapter?.activity = this@AddContactActivity
+            mailAdapter?.items = (mailList)
+            mailAdapter?.editListener = (mailCallback)
 
             apply {
                 val recyclerView = contactList
                 recyclerView.adapter = mailAdapter
-                recyclerView.layoutManager = LinearLayoutManager()
+                recyclerView.layoutManager = LinearLayoutManager(this@AddContactActivity)
             }
 
             val analytics = DialerApplication.firebaseAnalytics
@@ -454,6 +472,8 @@ class AddContactActivity : BaseActivity() {
     }
 
     companion object {
+        const val defaultMode = 0
+
         @JvmStatic
         fun openUri(activity: AddContactActivity, uri: String) {
             try {

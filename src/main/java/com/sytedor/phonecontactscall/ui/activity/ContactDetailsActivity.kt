@@ -58,27 +58,35 @@ import de.hdodenhof.circleimageview.CircleImageView
 import android.content.Intent
 
 class ContactDetailsActivity : BaseActivity() {
+    @JvmField
     var dialog: Dialog? = null
+    @JvmField
     var binding: ContactDetailsAdData? = null
     /**
      * Set only while the app is the default dialer; otherwise it keeps whatever value it last had.
      */
+    @JvmField
     var isBlocked = false
+    @JvmField
     var adView: AdView? = null
     /**
      * Replaced in onCreate by the contact from the intent. The default instance is never
      * displayed.
      */
+    @JvmField
     var contact: Contacts = Contacts()
     /**
      * Starts empty, and nothing in this class reads or writes it.
      */
+    @JvmField
     var selectedNumber = ""
     /**
      * Both launchers are created as property initializers, so they exist before onCreate. Each one
-     * passes a distinct int to the shared callback class: 0 for edit, 1 for delete.
+     * passes a distinct int to the shared callback class: 0 for the dialer role request, 1 for edit.
      */
-    val editResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ContactDetailsResultCallback(this, 0))
+    @JvmField
+    val dialerRoleLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ContactDetailsResultCallback(this, 0))
+    @JvmField
     val deleteResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ContactDetailsResultCallback(this, 1))
 
     /**
@@ -401,5 +409,7 @@ class ContactDetailsActivity : BaseActivity() {
 
     companion object {
         const val NO_FLAGS = 0
+        const val INITIAL_INDEX = 0
+        const val sharedState = 0
     }
 }

@@ -48,13 +48,18 @@ import com.sytedor.phonecontactscall.runInBackground
 import com.sytedor.phonecontactscall.showLoadingDialog
 
 class QRActivity : BaseActivity() {
+    @JvmField
     var loadingDialog: Dialog? = null
 
+    @JvmField
     var qrBitmap: Bitmap? = null
+    @JvmField
     var binding: ImageHolder? = null
 
+    @JvmField
     var adView: AdView? = null
 
+    @JvmField
     var contact: Contacts = Contacts()
 
 
@@ -218,10 +223,10 @@ class QRActivity : BaseActivity() {
         val bannerViewGrp: View =
             layoutInflater.inflate(R.layout.banner_clone, null)
 
-        val imageIcon: ImageView = bannerViewGrp.findViewById(R.id.app_icon)
-        val imageTitle: TextView = bannerViewGrp.findViewById(R.id.app_title)
-        val imageDes: TextView = bannerViewGrp.findViewById(R.id.app_des)
-        val buttonInstall: Button = bannerViewGrp.findViewById(R.id.button_action)
+        val imageIcon: ImageView = bannerViewGrp.findViewById<ImageView>(R.id.app_icon)!!
+        val imageTitle: TextView = bannerViewGrp.findViewById<TextView>(R.id.app_title)!!
+        val imageDes: TextView = bannerViewGrp.findViewById<TextView>(R.id.app_des)!!
+        val buttonInstall: Button = bannerViewGrp.findViewById<Button>(R.id.button_action)!!
 
         val luBanner: ViewGroup = binding.bannerLinear as LinearLayout
 

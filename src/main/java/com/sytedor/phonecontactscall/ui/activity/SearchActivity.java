@@ -37,8 +37,8 @@ import kotlinx.coroutines.Dispatchers;
 import com.sytedor.phonecontactscall.IndexedCallback;
 import com.sytedor.phonecontactscall.LayoutBinding;
 import com.sytedor.phonecontactscall.LongClickHandler;
-import com.sytedor.phonecontactscall.Logger;
-import com.sytedor.phonecontactscall.NullChecks;
+import kotlin.text.StringsKt;
+import com.sytedor.phonecontactscall.AppUtils;
 import com.sytedor.phonecontactscall.PhoneCallUtils;
 import com.sytedor.phonecontactscall.R;
 import androidx.activity.result.ActivityResultLauncher;
@@ -76,6 +76,10 @@ public final class SearchActivity extends BaseActivity {
     public ToneGenerator toneGenerator;
     public ContactAdapter resultAdapter;
     public boolean       isAddCallMode;
+    /**
+     * Set once the contacts for this screen have loaded, so the dial pad's search switch can open.
+     */
+    public boolean       hasPendingChange;
 
 
 
@@ -159,11 +163,11 @@ public final class SearchActivity extends BaseActivity {
     public final void updateClearButton(ContactFormViews dialPadScreen) {
         if (SearchActivity.this.enteredNumber.length() > 0) {
             ImageView imageView = ((DialPadViews) dialPadScreen.dataSource).clearBtn;
-            NullChecks.checkNotNullWithMessage(imageView, "clearBtn");
+            AppUtils.checkNotNullWithMessage(imageView, "clearBtn");
             ActivityUtils.show(imageView);
         } else {
             ImageView imageView2 = ((DialPadViews) dialPadScreen.dataSource).clearBtn;
-            NullChecks.checkNotNullWithMessage(imageView2, "clearBtn");
+            AppUtils.checkNotNullWithMessage(imageView2, "clearBtn");
             ActivityUtils.hide(imageView2);
         }
     }
@@ -171,7 +175,7 @@ public final class SearchActivity extends BaseActivity {
     // When cleared is true the whole number is wiped, otherwise one character before the cursor (or at the end) is removed.
     public final void deleteDigit(ContactFormViews dialPadScreen, boolean cleared) {
         if (cleared) {
-            Logger.clear(SearchActivity.this.enteredNumber);
+            StringsKt.clear(SearchActivity.this.enteredNumber);
             SearchActivity.this.cursorPosition = 0;
         } else if (SearchActivity.this.enteredNumber.length() > 0) {
             if (((EditText) dialPadScreen.titleText).isFocused()) {
@@ -200,7 +204,7 @@ public final class SearchActivity extends BaseActivity {
      * and the results are handed to ResultDispatcher together with the query.
      */
     public final void filterContacts(String newText) {
-        NullChecks.checkParameterIsNotNull(newText, "newText");
+        AppUtils.checkParameterIsNotNull(newText, "newText");
         if (newText.startsWith("  ")) {
             return;
         }
@@ -210,7 +214,7 @@ public final class SearchActivity extends BaseActivity {
 
     @Override
     public final void attachBaseContext(Context base) {
-        NullChecks.checkParameterIsNotNull(base, "base");
+        AppUtils.checkParameterIsNotNull(base, "base");
         // The locale wrapper must be applied here, before super, so that resources for the whole
         // activity use the chosen locale.
         super.attachBaseContext(ActivityUtils.wrapLocaleContext(base));
@@ -297,7 +301,7 @@ public final class SearchActivity extends BaseActivity {
                                                                     this.searchFocused = false;
                                                                     this.lastQuery = "";
                                                                     LinearLayout linearLayout3 = (LinearLayout) binding23.phoneView;
-                                                                    NullChecks.checkNotNullWithMessage(linearLayout3, "dialPadContainer");
+                                                                    AppUtils.checkNotNullWithMessage(linearLayout3, "dialPadContainer");
                                                                     ActivityUtils.show(linearLayout3);
                                                                     // Preferences file opened in private mode (0).
                                                                     SharedPreferences prefs = getSharedPreferences("DialerPref", 0);
@@ -356,7 +360,7 @@ public final class SearchActivity extends BaseActivity {
                                                                 EditText editText4 = (EditText) binding23.searchText;
                                                                 if (bool2) {
                                                                     ActivityUtils.hide(avatar);
-                                                                    NullChecks.checkNotNullWithMessage(editText4, "searchView");
+                                                                    AppUtils.checkNotNullWithMessage(editText4, "searchView");
                                                                     ActivityUtils.show(editText4);
                                                                     ActivityUtils.show(name);
                                                                     // Any exception from attaching the focus listener or
@@ -368,7 +372,7 @@ public final class SearchActivity extends BaseActivity {
                                                                     }
                                                                 } else {
                                                                     ActivityUtils.show(avatar);
-                                                                    NullChecks.checkNotNullWithMessage(editText4, "searchView");
+                                                                    AppUtils.checkNotNullWithMessage(editText4, "searchView");
                                                                     ActivityUtils.hide(editText4);
                                                                     // In dial pad mode the search field is emptied and
                                                                     // unfocused, so no earlier query keeps filtering.
@@ -422,7 +426,7 @@ public final class SearchActivity extends BaseActivity {
         // that happens while a load is still running does not start a second one.
         if (binding2 != null && needsContactsLoad) {
             ProgressBar progressBar = (ProgressBar) binding2.progressView;
-            NullChecks.checkNotNullWithMessage(progressBar, "progressBar");
+            AppUtils.checkNotNullWithMessage(progressBar, "progressBar");
             ActivityUtils.show(progressBar);
 
             needsContactsLoad = false;
