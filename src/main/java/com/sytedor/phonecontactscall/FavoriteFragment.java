@@ -71,10 +71,10 @@ public final class FavoriteFragment extends Fragment {
             rv.setLayoutManager(new LinearLayoutManager(mActivity));
 
             ArrayList list1 = this.contacts;
-            // Both branches post the same two tasks afterwards. Mode 1 shows the loading
+            // Both branches post the same two tasks afterwards. Mode 0 hides the loading
             // indicator.
             mActivity.runOnUiThread((new TaskRunnable(22,this, list1)));
-            mActivity.runOnUiThread((new ProgressIndicatorRunnable2(this, 1)));
+            mActivity.runOnUiThread((new ProgressIndicatorRunnable2(this, 0)));
         } else {
             // Later calls copy the current contacts into a fresh list, so from then on the adapter
             // holds its own list, not this.contacts.
@@ -85,7 +85,7 @@ public final class FavoriteFragment extends Fragment {
             currentAdapter.notifyDataSetChanged();
             ArrayList list1 = this.contacts;
             mActivity.runOnUiThread((new TaskRunnable(22,this, list1)));
-            mActivity.runOnUiThread((new ProgressIndicatorRunnable2(this, 1)));
+            mActivity.runOnUiThread((new ProgressIndicatorRunnable2(this, 0)));
         }
     }
 
@@ -150,9 +150,9 @@ public final class FavoriteFragment extends Fragment {
 
         FragmentActivity activity = requireActivity();
         AppUtils.checkNotNull(activity);
-        // The indicator is hidden before the asynchronous load starts. The loader then reports
+        // The indicator is shown before the asynchronous load starts. The loader then reports
         // back through the dispatcher.
-        activity.runOnUiThread((new ProgressIndicatorRunnable2(this, 0)));
+        activity.runOnUiThread((new ProgressIndicatorRunnable2(this, 1)));
         ResultDispatcher dispatcher = new ResultDispatcher(12, this, activity);
         ActivityUtils.runAsync(new ContactsLoader(activity, dispatcher, 1));
     }
