@@ -137,7 +137,7 @@ public final class AddContactClickListener implements View.OnClickListener {
                 }
                 String contactType = addContactActivity3.contactType;
                 String contactName = addContactActivity3.contactName;
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(addContactActivity3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactInsertCoroutine(null, addContactActivity3, contactType, contactName, str, obj, obj2, list, list2));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(addContactActivity3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveContactCoroutine2(null, addContactActivity3, str, contactType, contactName, obj, obj2, list, list2));
                 // The toast is shown as soon as the save is launched, not when it finishes.
                 ActivityUtils.showToast(addContactActivity3, R.string.contact_saved);
                 return;

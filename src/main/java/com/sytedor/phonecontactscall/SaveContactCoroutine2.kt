@@ -2,9 +2,13 @@ package com.sytedor.phonecontactscall
 
 import android.content.Intent
 import com.sytedor.phonecontactscall.models.CallLogs
+import com.sytedor.phonecontactscall.models.MailID
+import com.sytedor.phonecontactscall.models.PhoneNumber
 import com.sytedor.phonecontactscall.ui.activity.AddContactActivity
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 suspend fun saveContactCoroutine2(
         addContactActivity: AddContactActivity,
@@ -13,8 +17,8 @@ suspend fun saveContactCoroutine2(
         str3: String?,
         str4: String,
         str5: String,
-        arrayList: ArrayList<MobileNumber>,
-        arrayList2: ArrayList<MailModel>
+        arrayList: ArrayList<PhoneNumber>,
+        arrayList2: ArrayList<MailID>
 ) {
     // The contact write runs on the IO dispatcher. The code below resumes in the caller's context
     // only after the write completes.
@@ -31,24 +35,24 @@ suspend fun saveContactCoroutine2(
         )
     }
     // The bitmap and stream are released only after the save has finished.
-    addContactActivity.bitmap?.recycle()
-    addContactActivity.stream.close()
+    addContactActivity.photoBitmap?.recycle()
+    addContactActivity.imageBuffer.close()
     // For a new contact, a result is set only when its first number equals the number the user
     // typed; -1 is RESULT_OK.
-    if (!addContactActivity.isupdate) {
-        val firstNumber = PhoneCallUtils.getFirstNumber(addContactActivity.contactModel)
-        if (firstNumber == addContactActivity.userInputNumber) {
+    if (!addContactActivity.isUpdate) {
+        val firstNumber = PhoneCallUtils.getFirstNumber(addContactActivity.contact)
+        if (firstNumber == addContactActivity.contactNumber) {
             addContactActivity.setResult(
                 -1,
                 Intent().putExtra(
                     "contactModel",
                     CallLogs(
                         str,
-                        addContactActivity.userInputNumber,
-                        addContactActivity.contactModel.photoUri,
-                        addContactActivity.userInputNumber,
+                        addContactActivity.contactNumber,
+                        addContactActivity.contact.photoUri,
+                        addContactActivity.contactNumber,
                         0,
-                        null,
+                        "",
                         0,
                         true
                     )
@@ -58,4 +62,23 @@ suspend fun saveContactCoroutine2(
     }
     // The activity finishes in every case, with or without a result.
     addContactActivity.finish()
+}
+
+/**
+ * Runs saveContactCoroutine2 as the suspend lambda Java launches; the continuation argument is not
+ * used.
+ */
+class SaveContactCoroutine2(
+    continuation: Continuation<*>?,
+    val activity: AddContactActivity,
+    val displayName: String,
+    val accountType: String?,
+    val accountName: String?,
+    val firstName: String,
+    val lastName: String,
+    val phones: ArrayList<PhoneNumber>,
+    val mails: ArrayList<MailID>
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        saveContactCoroutine2(activity, displayName, accountType, accountName, firstName, lastName, phones, mails)
 }

@@ -44,6 +44,7 @@ import com.sytedor.phonecontactscall.BaseActivity
 import com.sytedor.phonecontactscall.ClickHandler
 import com.sytedor.phonecontactscall.ContactFieldAdapter
 import com.sytedor.phonecontactscall.ContactFocusTask
+import com.sytedor.phonecontactscall.ContactInsertCoroutine
 import com.sytedor.phonecontactscall.IntentHelper
 import com.sytedor.phonecontactscall.ContactListBinding
 import com.sytedor.phonecontactscall.DialerApplication
@@ -473,6 +474,15 @@ class AddContactActivity : BaseActivity() {
 
     companion object {
         const val defaultMode = 0
+
+        /**
+         * Writes a new contact into the chosen account: the raw contact, then its name, number,
+         * e-mail and photo rows. Runs on the caller's thread.
+         */
+        @JvmStatic
+        fun callCallback(activity: AddContactActivity, accountType: String?, accountName: String?, displayName: String, firstName: String, lastName: String, phones: ArrayList<PhoneNumber>, mails: ArrayList<MailID>) {
+            ContactInsertCoroutine(null, activity, accountType, accountName, displayName, firstName, lastName, phones, mails).invokeSuspend(Unit)
+        }
 
         @JvmStatic
         fun openUri(activity: AddContactActivity, uri: String) {
