@@ -1,7 +1,9 @@
 package com.sytedor.phonecontactscall;
 
+import kotlin.Unit;
+
 /**
- * The index picks a branch, but every branch returns NoValue.INSTANCE, so the result does not
+ * The index picks a branch, but every branch returns Unit.INSTANCE, so the result does not
  * depend on it.
  */
 public final class ActivityInitializer implements ActionCallback {
@@ -14,8 +16,8 @@ public final class ActivityInitializer implements ActionCallback {
         this.index = i;
     }
 
-    private final NoValue addContactResult() {
-        return NoValue.INSTANCE;
+    private final Unit addContactResult() {
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -43,35 +45,35 @@ public final class ActivityInitializer implements ActionCallback {
         }
     }
 
-    private final NoValue callLogDetailsResult() {
-        return NoValue.INSTANCE;
+    private final Unit callLogDetailsResult() {
+        return Unit.INSTANCE;
     }
 
-    private final NoValue callingResult() {
-        return NoValue.INSTANCE;
+    private final Unit callingResult() {
+        return Unit.INSTANCE;
     }
 
-    private final NoValue plainResult() {
-        return NoValue.INSTANCE;
+    private final Unit plainResult() {
+        return Unit.INSTANCE;
     }
 
-    private final NoValue contactDetailsResult() {
-        return NoValue.INSTANCE;
+    private final Unit contactDetailsResult() {
+        return Unit.INSTANCE;
     }
 
-    private final NoValue dialerResult() {
-        return NoValue.INSTANCE;
+    private final Unit dialerResult() {
+        return Unit.INSTANCE;
     }
 
-    private final NoValue textBuilderResult() {
-        return NoValue.INSTANCE;
+    private final Unit textBuilderResult() {
+        return Unit.INSTANCE;
     }
 
-    private final NoValue mainResult() {
-        return NoValue.INSTANCE;
+    private final Unit mainResult() {
+        return Unit.INSTANCE;
     }
 
-    private final NoValue searchResult() {
-        return NoValue.INSTANCE;
+    private final Unit searchResult() {
+        return Unit.INSTANCE;
     }
 }

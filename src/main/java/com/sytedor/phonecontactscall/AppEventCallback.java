@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.telecom.Call;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.microsoft.clarity.Clarity;
 import com.sytedor.phonecontactscall.helpers.CallManager;
@@ -69,15 +71,15 @@ public final class AppEventCallback implements AddDataResultCallback {
                     if (hashCode != -1833998801) {
                         if (hashCode != 2090870) {
                             if (hashCode == 72432886 && str.equals("LIGHT")) {
-                                NightMode.setDefaultNightMode(1);
+                                AppCompatDelegate.setDefaultNightMode(1);
                                 break;
                             }
                         } else if (str.equals("DARK")) {
-                            NightMode.setDefaultNightMode(2);
+                            AppCompatDelegate.setDefaultNightMode(2);
                             break;
                         }
                     } else if (str.equals("SYSTEM")) {
-                        NightMode.setDefaultNightMode(-1);
+                        AppCompatDelegate.setDefaultNightMode(-1);
                         break;
                     }
                 }
