@@ -4,11 +4,14 @@ import android.os.Bundle;
 import android.telecom.Call;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.microsoft.clarity.Clarity;
 import com.sytedor.phonecontactscall.helpers.CallManager;
 import com.sytedor.phonecontactscall.ui.activity.AddContactActivity;
 import com.sytedor.phonecontactscall.ui.activity.CallingActivity;
+import kotlin.Unit;
 
 /**
  * Dispatches on actionId. Cases 1–4 return a Boolean-like result; every other case returns
@@ -24,10 +27,10 @@ public final class AppEventCallback implements AddDataResultCallback {
     @Override
     public final Object invoke(Object obj) {
         boolean z = true;
-        VoidResult unit = VoidResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.actionId) {
             case 0:
-                VoidResult unit2 = (VoidResult) obj;
+                Unit unit2 = (Unit) obj;
                 int i = AddContactActivity.defaultMode;
                 break;
             case 1:
@@ -68,15 +71,15 @@ public final class AppEventCallback implements AddDataResultCallback {
                     if (hashCode != -1833998801) {
                         if (hashCode != 2090870) {
                             if (hashCode == 72432886 && str.equals("LIGHT")) {
-                                NightMode.setDefaultNightMode(1);
+                                AppCompatDelegate.setDefaultNightMode(1);
                                 break;
                             }
                         } else if (str.equals("DARK")) {
-                            NightMode.setDefaultNightMode(2);
+                            AppCompatDelegate.setDefaultNightMode(2);
                             break;
                         }
                     } else if (str.equals("SYSTEM")) {
-                        NightMode.setDefaultNightMode(-1);
+                        AppCompatDelegate.setDefaultNightMode(-1);
                         break;
                     }
                 }

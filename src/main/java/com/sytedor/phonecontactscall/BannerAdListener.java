@@ -79,7 +79,7 @@ public final class BannerAdListener extends AdListener {
                 Log.e("PhoneDialer----", "addCon_BannerOnClick");
                 string = DialerGlobConstants.fmbBannerAddContact;
                 linearLayout = this.container;
-                ((AddContactActivity) this.activity).loadAdMobBanner((ContactListBinding) this.holder, this.context, string, linearLayout);
+                ((AddContactActivity) this.activity).loadBannerAd((ContactListBinding) this.holder, this.context, string, linearLayout);
                 return;
             case 1:
                 super.onAdClicked();
