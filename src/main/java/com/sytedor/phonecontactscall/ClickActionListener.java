@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.android.material.datepicker.MaterialDatePicker;
 import com.sytedor.phonecontactscall.ui.activity.CallHistoryActivity;
 import com.sytedor.phonecontactscall.ui.activity.CallingActivity;
 import com.sytedor.phonecontactscall.ui.activity.LanguageActivity;
@@ -51,9 +50,6 @@ public final class ClickActionListener implements View.OnClickListener {
                     ActivityUtils.dismissDialog(dialog2);
                     return;
                 }
-                return;
-            case 3:
-                MaterialDatePicker.OooO0oO((MaterialDatePicker) onCreateContextMenuListener, view);
                 return;
             case 4:
                 SearchActivity searchActivity = (SearchActivity) onCreateContextMenuListener;

@@ -294,9 +294,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                 break;
             }
             // Every caseId outside 0–15 lands here, with holder cast to Snackbar and owner to a
-            // click listener.
+            // click listener: the snackbar's action runs the listener, then closes the snackbar.
             default:
-                Snackbar.OooO00o((Snackbar) holder, (View.OnClickListener) owner, view);
+                ((View.OnClickListener) owner).onClick(view);
+                ((Snackbar) holder).dismiss();
         }
     }
 }

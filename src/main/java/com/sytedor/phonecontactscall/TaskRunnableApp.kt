@@ -96,7 +96,6 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                     else ActivityUtils.hideView((captured.layout as LayoutBinding).container as LinearLayout)
                 }
             }
-            17 -> (target as BlockViews).updateState(argument as String, false)
             21 -> {
                 val fragment = target as FavoriteFragment
                 val favoriteBinding = fragment.binding

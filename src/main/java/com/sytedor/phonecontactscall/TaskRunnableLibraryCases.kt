@@ -133,6 +133,7 @@ class TaskRunnableLibraryCases(val taskId: Int, val target: Any?, val argument: 
                     }
                 }
             }
+            17 -> (target as BlockViews).updateState(argument as String, false)
             18 -> {
                 val snap = target as ThreadConfig
                 // Thread priority and StrictMode policy are applied to the current thread before
