@@ -1,5 +1,7 @@
 package com.sytedor.phonecontactscall;
 
+import kotlin.coroutines.CoroutineContext.Key;
+
 public final class BlockKey implements Key {
 
     public final Key sourceKey;

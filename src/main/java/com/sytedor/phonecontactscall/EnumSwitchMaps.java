@@ -1,11 +1,13 @@
 package com.sytedor.phonecontactscall;
 
+import com.bumptech.glide.load.EncodeStrategy;
+
 /**
  * Tables mapping each enum constant's ordinal to a fixed case number, so switches using them stay
  * correct if the enums are reordered.
  */
 public abstract class EnumSwitchMaps {
-    public static final int[] $SwitchMap$com$sytedor$phonecontactscall$EncodeMode = new int[EncodeMode.values().length];
+    public static final int[] $SwitchMap$com$sytedor$phonecontactscall$EncodeMode = new int[EncodeStrategy.values().length];
     public static final int[] $SwitchMap$com$sytedor$phonecontactscall$LoadStage;
     public static final int[] $SwitchMap$com$sytedor$phonecontactscall$DecodeRunReason;
 
@@ -13,11 +15,11 @@ public abstract class EnumSwitchMaps {
         // NoSuchFieldError is swallowed so a missing constant leaves its slot at 0 instead of
         // stopping class loading.
         try {
-            $SwitchMap$com$sytedor$phonecontactscall$EncodeMode[EncodeMode.SOURCE.ordinal()] = 1;
+            $SwitchMap$com$sytedor$phonecontactscall$EncodeMode[EncodeStrategy.SOURCE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            $SwitchMap$com$sytedor$phonecontactscall$EncodeMode[EncodeMode.TRANSFORMED.ordinal()] = 2;
+            $SwitchMap$com$sytedor$phonecontactscall$EncodeMode[EncodeStrategy.TRANSFORMED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {
         }
         // LoadStage.ENCODE gets no entry and stays 0, so it matches none of the numbered cases.

@@ -1,5 +1,7 @@
 package com.sytedor.phonecontactscall;
 
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite.GeneratedExtension;
+import androidx.datastore.preferences.protobuf.MessageLite;
 import java.util.Collections;
 import java.util.Map;
 
@@ -44,7 +46,7 @@ public final class ExtensionRegistryLite {
      * Keys match on the identity of containingType, so a lookup needs the exact instance used as
      * the key.
      */
-    public final RegisteredExtension findLiteExtensionByNumber(int fieldNumber, LiteMessage containingType) {
-        return (RegisteredExtension) this.extensionsByKey.get(new ExtensionKey(containingType, fieldNumber));
+    public final GeneratedExtension findLiteExtensionByNumber(int fieldNumber, MessageLite containingType) {
+        return (GeneratedExtension) this.extensionsByKey.get(new ExtensionKey(containingType, fieldNumber));
     }
 }

@@ -1,5 +1,8 @@
 package com.sytedor.phonecontactscall;
 
+import android.content.Context;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 import java.security.MessageDigest;
 
 public final class IdentityTransformation implements Transformation {
@@ -13,7 +16,7 @@ public final class IdentityTransformation implements Transformation {
     }
 
     @Override // com.sytedor.phonecontactscall.Transformation
-    public final Resource transform(GlideContext glideContext, Resource resource, int i, int i2) {
+    public final Resource transform(Context context, Resource resource, int i, int i2) {
         return resource;
     }
 }

@@ -1,5 +1,7 @@
 package com.sytedor.phonecontactscall;
 
+import com.bumptech.glide.Priority;
+
 public interface Job {
     void cancel();
     Class getType();

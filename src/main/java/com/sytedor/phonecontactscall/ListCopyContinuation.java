@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -42,7 +43,7 @@ public final class ListCopyContinuation extends SuspendLambda implements Functio
         ResultKt.throwOnFailure(obj);
         // Nothing here suspends, so the block finishes in one step and the suspended marker is
         // never returned.
-        ArrayList arrayList = new ArrayList(CollectionUtils2.copyOf(this.items));
+        ArrayList arrayList = new ArrayList(CollectionsKt.toList(this.items));
         this.callback.invoke(arrayList);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,7 @@
 package com.sytedor.phonecontactscall;
 
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite.MethodToInvoke;
+
 public abstract class MethodToInvokeSwitchMap{
 
     /**

@@ -1,5 +1,7 @@
 package com.sytedor.phonecontactscall;
 
+import com.bumptech.glide.manager.LifecycleListener;
+
 /**
  * Ignores every lifecycle event, for places that require a listener object.
  */

@@ -1,5 +1,6 @@
 package com.sytedor.phonecontactscall;
 
+import java.io.IOException;
 import okio.Buffer;
 import okio.Sink;
 import okio.Timeout;
@@ -19,7 +20,7 @@ public final class NullSink implements Sink {
     }
 
     @Override
-    public final void write(Buffer source, long byteCount) {
+    public final void write(Buffer source, long byteCount) throws IOException {
         // Skipping consumes the bytes from source, so writers see them as written, and the bytes
         // are discarded.
         source.skip(byteCount);

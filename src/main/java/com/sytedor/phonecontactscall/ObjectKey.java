@@ -1,5 +1,7 @@
 package com.sytedor.phonecontactscall;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
 import java.security.MessageDigest;
 
 public final class ObjectKey implements Key {
@@ -8,7 +10,7 @@ public final class ObjectKey implements Key {
     public ObjectKey(Object key) {
         super();
         // Null keys are rejected here, so equals, hashCode and toString use key without checks.
-        Checks.checkNotNull(key, "Argument must not be null");
+        Preconditions.checkNotNull(key, "Argument must not be null");
         this.key = key;
     }
 
@@ -32,7 +34,7 @@ public final class ObjectKey implements Key {
     }
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
 
         // The digest uses key.toString(), so keys that differ but print alike give the same
         // digest.

@@ -1,9 +1,11 @@
 package com.sytedor.phonecontactscall
 
+import androidx.core.util.Pools.Pool
+
 /**
  * LIFO stack holding at most pool.size instances, in slots 0 until size.
  */
-open class ObjectPool : Pool {
+open class ObjectPool : Pool<Any> {
 
     val pool: Array<Any?>
     var size = 0

@@ -1,8 +1,10 @@
 package com.sytedor.phonecontactscall;
 
+import com.bumptech.glide.load.Key;
+
 public interface RequestListener {
-    void onLoadFailed(CacheKey key, Exception exception, Job job, DataSource dataSource);
+    void onLoadFailed(Key key, Exception exception, Job job, DataSource dataSource);
     void onLoadStarted();
-    void onResourceReady(CacheKey key, Object resource, Job job, DataSource dataSource, CacheKey originalKey);
+    void onResourceReady(Key key, Object resource, Job job, DataSource dataSource, Key originalKey);
 
 }

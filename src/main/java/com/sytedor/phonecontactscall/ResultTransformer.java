@@ -1,5 +1,7 @@
 package com.sytedor.phonecontactscall;
 
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext.Key;
 import kotlin.jvm.functions.Function2;
 
 public interface ResultTransformer {
@@ -12,5 +14,5 @@ public interface ResultTransformer {
 
    Object fold(Object initial, Function2 operation);
 
-   Result toResult(Key key);
+   Element toResult(Key key);
 }

@@ -1,8 +1,10 @@
 package com.sytedor.phonecontactscall;
 
+import androidx.activity.result.ActivityResultRegistry;
+
 /**
  * Implemented by anything that can supply the ResultRegistry used for results.
  */
 public interface SessionProvider {
-    ResultRegistry getSession();
+    ActivityResultRegistry getSession();
 }
