@@ -1,5 +1,7 @@
 package com.sytedor.phonecontactscall;
 
+import androidx.datastore.preferences.protobuf.WireFormat.FieldType;
+
 /**
  * The case numbers 1 to 18 are fixed by the assignments below, not by the ordinals of FieldType,
  * so reordering the enum does not shift any case.
