@@ -162,7 +162,7 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void moreAppsOfTheAccountAreLoadedAndShownInTheBlockScreensBanner() throws Exception {
+    public void moreAppsOfTheAccountAreLoadedAndTheBlockScreensBannerOpensOne() throws Exception {
         remoteConfig("only_show_more_app_native_banner", "yes");
         try {
             Robolectric.buildActivity(SplashActivity.class).setup();
@@ -172,6 +172,8 @@ public class SplashActivityTest {
             DialerGlobConstants.adsCounter = -1;
             BlockActivity block = Robolectric.buildActivity(BlockActivity.class).setup().get();
             assertEquals("Notes", ((TextView) block.findViewById(R.id.app_title)).getText().toString());
+            block.findViewById(R.id.button_action).performClick();
+            assertEquals(Uri.parse("https://apps.example/notes"), shadowOf(app).getNextStartedActivity().getData());
         } finally {
             DialerGlobConstants.isOnlyShowMoreAppNativeBanner = "no";
         }
