@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.File;
@@ -43,7 +44,7 @@ import java.util.List;
  * saves a PNG of it to target/screen.png. As the phone does when it starts the app's process, it
  * creates the content providers the manifest declares (androidx.startup's one starts WorkManager).
  * Runtime permissions are granted as a user who allowed
- * them would (-Dstart.grant=false starts with none); the phone is online (a validated network);
+ * them would (-Dstart.grant=false starts with none, and allows each request the app makes); the phone is online (a validated network);
  * a request for the default-dialer role is answered yes. The user's taps on the first run are
  * given as view id names, in order (-Dstart.taps=id1,id2,...): each is tapped once a screen shows it.
  * Run: mvn -B test -Dtest=StartApp
@@ -84,6 +85,7 @@ public class StartApp {
         }
         long seconds = Long.getLong("start.seconds", 10);
         Activity current = null;
+        ShadowActivity.PermissionsRequest answered = null;
         int hops = 0;
         while (intent != null && hops++ < 20) {
             System.out.println("start: " + intent.getComponent().getClassName());
@@ -93,7 +95,16 @@ public class StartApp {
             intent = null;
             for (int i = 0; i < seconds * 10 && intent == null; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(20);
                 intent = nextActivity(app, current);
+                ShadowActivity.PermissionsRequest asked = shadowOf(current).getLastRequestedPermission();
+                if (asked != null && asked != answered) {
+                    // The user allows what the app asks for.
+                    answered = asked;
+                    System.out.println("start: allow " + String.join(", ", asked.requestedPermissions));
+                    shadowOf(app).grantPermissions(asked.requestedPermissions);
+                    current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+                }
                 if (intent == null && !taps.isEmpty()) {
                     View view = current.findViewById(app.getResources().getIdentifier(taps.peek(), "id", app.getPackageName()));
                     if (view != null && view.isShown()) {
