@@ -238,7 +238,8 @@ public class SplashActivityTest {
 
     /** Runs the main looper (its clock too) while background work finishes, for at most 20 seconds. */
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        long deadline = System.nanoTime() + Duration.ofSeconds(20).toNanos();
+        while (!done.getAsBoolean() && System.nanoTime() < deadline) {
             idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
         }
