@@ -46,7 +46,7 @@ public final class BackPressHandler implements AddDataResultCallback {
                 if (it0 != null) {
                     StringUtils2.logEvent(it0, "MainActOnBck");
                 }
-                // On the dialer page, a non-empty number loses one digit instead of leaving
+                // On the dialer page, a non-empty number is cleared instead of leaving
                 ActivityMainBinding binding = activity0.binding;
                 if (binding != null) {
                     ViewPager2 it1 = (ViewPager2) binding.viewPager;

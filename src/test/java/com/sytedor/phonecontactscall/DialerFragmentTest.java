@@ -1,0 +1,272 @@
+package com.sytedor.phonecontactscall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.role.RoleManager;
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.media.ToneGenerator;
+import android.os.Looper;
+import android.provider.CallLog;
+import android.telecom.PhoneAccountHandle;
+import android.telecom.TelecomManager;
+import android.telephony.TelephonyManager;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.sytedor.phonecontactscall.ui.activity.AddContactActivity;
+import com.sytedor.phonecontactscall.ui.activity.DialerActivity;
+import com.sytedor.phonecontactscall.ui.activity.MainActivity;
+import com.sytedor.phonecontactscall.ui.activity.SearchActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowToneGenerator;
+
+import java.time.Duration;
+
+/** Dialer tab: typing, deleting, calling, redial, add contact, matching contacts and the toolbar menu. */
+@RunWith(RobolectricTestRunner.class)
+public class DialerFragmentTest {
+    private static final String[] PERMISSIONS = {
+            "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS",
+            "android.permission.READ_CALL_LOG", "android.permission.WRITE_CALL_LOG",
+            "android.permission.CALL_PHONE", "android.permission.READ_PHONE_STATE",
+            "android.permission.SEND_SMS", "android.permission.POST_NOTIFICATIONS"};
+
+    private Application app;
+    private MainActivity activity;
+    private DialerFragment dialer;
+    private DialPadViews pad;
+
+    @Before
+    public void setUp() {
+        app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(PERMISSIONS);
+        shadowOf(app.getSystemService(RoleManager.class)).addAvailableRole(RoleManager.ROLE_DIALER);
+        DialerFragment.numberBuilder.setLength(0);
+        MainActivity.isReviewTriggered = false;
+        ShadowToneGenerator.reset();
+    }
+
+    private void open() {
+        activity = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        idle();
+        dialer = (DialerFragment) activity.getSupportFragmentManager().findFragmentByTag("f1");
+        pad = dialer.binding.dialPad;
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the start-up permission request is not this test's concern
+        }
+    }
+
+    /** Waits for the screen's background loaders, then runs what they posted. */
+    private static void idle() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** The user made this app the phone app; the SIM is the default account for calls. */
+    private void becomeDefaultDialer() {
+        shadowOf(app.getSystemService(RoleManager.class)).addHeldRole(RoleManager.ROLE_DIALER);
+        TelecomManager telecom = app.getSystemService(TelecomManager.class);
+        shadowOf(telecom).setDefaultDialerPackage(app.getPackageName());
+        shadowOf(telecom).setDefaultOutgoingPhoneAccount("tel",
+                new PhoneAccountHandle(new ComponentName("com.android.phone", "TelephonyConnectionService"), "sim1"));
+    }
+
+    private String typed() {
+        return ((EditText) dialer.binding.numberEdtTxt).getText().toString();
+    }
+
+    /** The call the app handed to its call trampoline, DialerActivity. */
+    private void assertCallPlaced(String number) {
+        Intent call = shadowOf(app).getNextStartedActivity();
+        while (call != null && !Intent.ACTION_CALL.equals(call.getAction())) {
+            call = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals("tel:" + number, call.getDataString());
+        assertEquals(DialerActivity.class.getName(), call.getComponent().getClassName());
+    }
+
+    @Test
+    public void keysTypeTheNumberWithTones() {
+        open();
+
+        pad.keyButton4.performClick();
+        pad.keyButton9.performClick();
+        pad.keyButton10.performClick();
+        pad.keyButton12.performClick();
+
+        assertEquals("50*#", typed());
+        assertEquals(4, ShadowToneGenerator.getPlayedTones().size());
+        assertEquals(ToneGenerator.TONE_DTMF_5, ShadowToneGenerator.getPlayedTones().get(0).type());
+        assertEquals(ToneGenerator.TONE_DTMF_P, ShadowToneGenerator.getPlayedTones().get(3).type());
+    }
+
+    @Test
+    public void keysAreSilentWhenDialPadSoundIsOff() {
+        app.getSharedPreferences("DialerPref", 0).edit().putBoolean("dialPadSound", false).commit();
+        open();
+
+        pad.keyButton0.performClick();
+
+        assertEquals("1", typed());
+        assertTrue(ShadowToneGenerator.getPlayedTones().isEmpty());
+    }
+
+    @Test
+    public void deleteRemovesLastDigitAndLongPressClears() {
+        open();
+        pad.keyButton0.performClick();
+        pad.keyButton1.performClick();
+        pad.keyButton2.performClick();
+
+        pad.clearBtn.performClick();
+        assertEquals("12", typed());
+        assertEquals(View.VISIBLE, pad.clearBtn.getVisibility());
+
+        pad.clearBtn.performLongClick();
+        assertEquals("", typed());
+        assertEquals(View.GONE, pad.clearBtn.getVisibility());
+        assertEquals(View.INVISIBLE, ((View) dialer.binding.addNumberTxt).getVisibility());
+    }
+
+    @Test
+    public void callingAsksToBecomeThePhoneAppThenCalls() {
+        open();
+        pad.keyButton4.performClick();
+        pad.keyButton4.performClick();
+
+        pad.callBtn.performClick();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        prompt.findViewById(R.id.okText).performClick();
+        Intent roleRequest = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(RoleManager.ACTION_REQUEST_ROLE, roleRequest.getAction());
+
+        becomeDefaultDialer();
+        shadowOf(activity).receiveResult(roleRequest, Activity.RESULT_OK, null);
+        idle();
+
+        assertCallPlaced("55");
+    }
+
+    @Test
+    public void declinedPhoneAppPromptStillCalls() {
+        open();
+        pad.keyButton6.performClick();
+
+        pad.callBtn.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancelText).performClick();
+
+        assertCallPlaced("7");
+    }
+
+    @Test
+    public void noCallWithoutSim() {
+        shadowOf(app.getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_ABSENT);
+        open();
+        pad.keyButton0.performClick();
+
+        pad.callBtn.performClick();
+
+        assertEquals(app.getString(R.string.no_sim_inserted), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void callButtonWithNoNumberFillsInTheLastCall() {
+        TestTables.callLog();
+        ContentValues older = new ContentValues();
+        older.put(CallLog.Calls.NUMBER, "5550001");
+        older.put(CallLog.Calls.DATE, 1000L);
+        app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, older);
+        ContentValues latest = new ContentValues();
+        latest.put(CallLog.Calls.NUMBER, "5550002");
+        latest.put(CallLog.Calls.DATE, 2000L);
+        app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, latest);
+        open();
+
+        pad.callBtn.performClick();
+        idle();
+
+        assertEquals("5550002", typed());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void addNumberOpensTheNewContactFormInTheChosenAccount() {
+        open();
+        pad.keyButton1.performClick();
+        pad.keyButton2.performClick();
+
+        ((View) dialer.binding.addNumberTxt).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.actionButton).performClick();
+
+        Intent form = shadowOf(app).getNextStartedActivity();
+        assertEquals(AddContactActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals("23", form.getStringExtra("number"));
+        assertEquals("Phone", form.getStringExtra("type"));
+    }
+
+    @Test
+    public void typedDigitsFindContactsAndCallThePickedNumber() {
+        TestContacts contacts = TestContacts.contacts();
+        contacts.add("Alice Smith", false, "5551234");
+        contacts.add("Bob Jones", false, "7770000", "7771111");
+        becomeDefaultDialer();
+        open();
+        RecyclerView list = (RecyclerView) dialer.binding.recyclerView;
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        pad.keyButton6.performClick();
+        idle();
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 400, 1000);
+        View row = list.getChildAt(0);
+        assertEquals("Bob Jones", ((TextView) row.findViewById(R.id.nameText)).getText().toString());
+        Spanned number = (Spanned) ((TextView) row.findViewById(R.id.phnNumberText)).getText();
+        assertEquals(1, number.getSpans(0, 1, ForegroundColorSpan.class).length);
+
+        row.performClick();
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(picker).clickOnItem(1);
+
+        assertCallPlaced("7771111");
+    }
+
+    @Test
+    public void toolbarSearchOpensSearch() {
+        open();
+
+        dialer.binding.materialToolbar.getMenu().performIdentifierAction(R.id.search, 0);
+
+        assertEquals(SearchActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+}
