@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowToneGenerator;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /** Dialer tab: typing, deleting, calling, redial, add contact, matching contacts and the toolbar menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,16 +80,21 @@ public class DialerFragmentTest {
         }
     }
 
-    /** Waits for the screen's background loaders, then runs what they posted. */
     private static void idle() {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Runs the main looper until the screen's background loaders have delivered (at most 10 s). */
+    private static void waitUntil(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            idle();
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
         }
+        assertTrue(done.getAsBoolean());
     }
 
     /** The user made this app the phone app; the SIM is the default account for calls. */
@@ -213,7 +219,7 @@ public class DialerFragmentTest {
         open();
 
         pad.callBtn.performClick();
-        idle();
+        waitUntil(() -> typed().length() > 0);
 
         assertEquals("5550002", typed());
         assertNull(shadowOf(app).getNextStartedActivity());
@@ -242,11 +248,10 @@ public class DialerFragmentTest {
         becomeDefaultDialer();
         open();
         RecyclerView list = (RecyclerView) dialer.binding.recyclerView;
-        assertEquals(2, list.getAdapter().getItemCount());
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
 
         pad.keyButton6.performClick();
-        idle();
-        assertEquals(1, list.getAdapter().getItemCount());
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 400, 1000);
         View row = list.getChildAt(0);
