@@ -15,8 +15,10 @@ import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.media.ToneGenerator;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.CallLog;
+import android.telecom.PhoneAccount;
 import android.telecom.PhoneAccountHandle;
 import android.telecom.TelecomManager;
 import android.telephony.TelephonyManager;
@@ -191,6 +193,32 @@ public class DialerFragmentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.cancelText).performClick();
 
         assertCallPlaced("7");
+    }
+
+    @Test
+    public void withTwoSimsTheCallGoesOutOnThePickedOne() {
+        becomeDefaultDialer();
+        TelecomManager telecom = app.getSystemService(TelecomManager.class);
+        PhoneAccountHandle second = null;
+        for (String id : new String[]{"sim1", "sim2"}) {
+            PhoneAccountHandle handle = new PhoneAccountHandle(new ComponentName("com.android.phone", "TelephonyConnectionService"), id);
+            telecom.registerPhoneAccount(PhoneAccount.builder(handle, id.toUpperCase())
+                    .setAddress(Uri.parse("tel:")).setCapabilities(PhoneAccount.CAPABILITY_CALL_PROVIDER).build());
+            shadowOf(telecom).enablePhoneAccount(handle, true);
+            second = handle;
+        }
+        open();
+        pad.keyButton2.performClick();
+
+        pad.callBtn.performClick();
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        assertEquals("SIM2", ((TextView) chooser.findViewById(R.id.sim2Text)).getText().toString());
+        chooser.findViewById(R.id.sim2Text).performClick();
+
+        assertFalse(chooser.isShowing());
+        Intent call = shadowOf(app).getNextStartedActivity();
+        assertEquals("tel:3", call.getDataString());
+        assertEquals(second, call.getParcelableExtra(TelecomManager.EXTRA_PHONE_ACCOUNT_HANDLE));
     }
 
     @Test
