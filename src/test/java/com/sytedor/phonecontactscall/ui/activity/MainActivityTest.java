@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -19,6 +21,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.work.Data;
+import androidx.work.testing.TestWorkerBuilder;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateManager;
@@ -35,6 +39,7 @@ import com.sytedor.phonecontactscall.FavoriteFragment;
 import com.sytedor.phonecontactscall.R;
 import com.sytedor.phonecontactscall.SettingsFragment;
 import com.sytedor.phonecontactscall.adsData.DialerGlobConstants;
+import com.sytedor.phonecontactscall.helpers.receiver.CallLogNotificationsWorker;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,6 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.concurrent.Executors;
 
 /** Main screen: tabs, tel: links, the missed-call launch, exit, notification sheets, update and review. */
 @RunWith(RobolectricTestRunner.class)
@@ -146,7 +152,13 @@ public class MainActivityTest {
 
     @Test
     public void missedCallNotificationOpensCallsTab() {
-        MainActivity activity = start(new Intent().putExtra("isFromNotification", true));
+        Data input = new Data.Builder().putString("M_EXTRA_ACTION", "UPDATE_MISSED_CALL_NOTIFICATIONS")
+                .putInt("MISSED_CALL_COUNT", 1).putString("MISSED_CALL_NUMBER", "5550100").build();
+        TestWorkerBuilder.from(app, CallLogNotificationsWorker.class, Executors.newSingleThreadExecutor())
+                .setInputData(input).build().doWork();
+        Notification missed = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().get(0);
+
+        MainActivity activity = start(shadowOf(missed.contentIntent).getSavedIntent());
 
         assertTrue(shownPage(activity) instanceof CallDetailsFragment);
         assertEquals(R.id.calls, activity.binding.bottomNavigation.getSelectedItemId());
