@@ -1,0 +1,79 @@
+package com.sytedor.phonecontactscall;
+
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.provider.BlockedNumberContract;
+import android.provider.CallLog;
+
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A system provider as the tests fill it: an in-memory SQLite table named by the URI's first path
+ * segment; a trailing number in the URI selects that row's _id.
+ */
+public class TestTables extends ContentProvider {
+    // Every database stays reachable for the run, so none is collected unclosed mid-test.
+    private static final List<SQLiteDatabase> OPENED = new ArrayList<>();
+    private SQLiteDatabase db;
+
+    /** The call log (content://call_log/calls) with the columns the app reads. */
+    public static TestTables callLog() {
+        TestTables tables = Robolectric.setupContentProvider(TestTables.class, CallLog.AUTHORITY);
+        tables.db.execSQL("CREATE TABLE calls (_id INTEGER PRIMARY KEY, number TEXT, normalized_number TEXT, type INTEGER, date INTEGER, duration INTEGER)");
+        return tables;
+    }
+
+    /** The blocked-numbers list (content://com.android.blockednumber/blocked). */
+    public static TestTables blockedNumbers() {
+        TestTables tables = Robolectric.setupContentProvider(TestTables.class, BlockedNumberContract.AUTHORITY);
+        tables.db.execSQL("CREATE TABLE blocked (_id INTEGER PRIMARY KEY, original_number TEXT, e164_number TEXT)");
+        return tables;
+    }
+
+    @Override
+    public boolean onCreate() {
+        db = SQLiteDatabase.create(null);
+        OPENED.add(db);
+        return true;
+    }
+
+    private static String where(Uri uri, String selection) {
+        String last = uri.getLastPathSegment();
+        if (uri.getPathSegments().size() < 2 || !last.matches("\\d+")) {
+            return selection;
+        }
+        return "_id = " + last + (selection == null ? "" : " AND (" + selection + ")");
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+        return db.query(uri.getPathSegments().get(0), projection, where(uri, selection), args, null, null, sortOrder);
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        return ContentUris.withAppendedId(uri, db.insert(uri.getPathSegments().get(0), null, values));
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] args) {
+        return db.delete(uri.getPathSegments().get(0), where(uri, selection), args);
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] args) {
+        return db.update(uri.getPathSegments().get(0), values, where(uri, selection), args);
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return null;
+    }
+}
