@@ -26,7 +26,7 @@ public class TestTables extends ContentProvider {
     /** The call log (content://call_log/calls) with the columns the app reads. */
     public static TestTables callLog() {
         TestTables tables = Robolectric.setupContentProvider(TestTables.class, CallLog.AUTHORITY);
-        tables.db.execSQL("CREATE TABLE calls (_id INTEGER PRIMARY KEY, number TEXT, normalized_number TEXT, type INTEGER, date INTEGER, duration INTEGER)");
+        tables.db.execSQL("CREATE TABLE calls (_id INTEGER PRIMARY KEY, number TEXT, name TEXT, normalized_number TEXT, type INTEGER, date INTEGER, duration INTEGER)");
         return tables;
     }
 

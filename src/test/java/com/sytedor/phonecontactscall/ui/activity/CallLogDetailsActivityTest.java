@@ -1,0 +1,190 @@
+package com.sytedor.phonecontactscall.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.BlockedNumberContract;
+import android.provider.CallLog;
+import android.telecom.PhoneAccountHandle;
+import android.telecom.TelecomManager;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.sytedor.phonecontactscall.ActivityUtils;
+import com.sytedor.phonecontactscall.R;
+import com.sytedor.phonecontactscall.TestTables;
+import com.sytedor.phonecontactscall.models.CallLogs;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTelecomManager;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallLogDetailsActivityTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(ActivityUtils.REQUIRED_PERMISSIONS);
+        ShadowTelecomManager telecom = shadowOf(app.getSystemService(TelecomManager.class));
+        telecom.setDefaultDialerPackage(app.getPackageName());
+        telecom.setDefaultOutgoingPhoneAccount("tel", new PhoneAccountHandle(new ComponentName("android", "sim"), "1"));
+        TestTables.callLog();
+        TestTables.blockedNumbers();
+    }
+
+    private void call(String number, int type, long ago) {
+        ContentValues values = new ContentValues();
+        values.put("number", number);
+        values.put("type", type);
+        values.put("date", System.currentTimeMillis() - ago);
+        values.put("duration", 30);
+        app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, values);
+    }
+
+    /** The details screen as the Calls tab opens it for an unsaved number. */
+    private CallLogDetailsActivity open(String number) throws InterruptedException {
+        Intent intent = new Intent(app, CallLogDetailsActivity.class)
+                .putExtra("callLogModel", new CallLogs("", number, "", number, CallLog.Calls.INCOMING_TYPE, "", 0, false));
+        CallLogDetailsActivity activity = Robolectric.buildActivity(CallLogDetailsActivity.class, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private int rows(String table, String where, String arg) {
+        android.net.Uri uri = table.equals("calls") ? CallLog.Calls.CONTENT_URI : BlockedNumberContract.BlockedNumbers.CONTENT_URI;
+        try (Cursor cursor = app.getContentResolver().query(uri, null, where, new String[]{arg}, null)) {
+            return cursor.getCount();
+        }
+    }
+
+    @Test
+    public void callsBackSendsSmsAndVideoCalls() throws Exception {
+        CallLogDetailsActivity activity = open("5550001");
+        shadowOf(app).clearNextStartedActivities();
+        activity.findViewById(R.id.callBtn).performClick();
+        Intent call = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:5550001", call.getDataString());
+        activity.findViewById(R.id.smsBtn).performClick();
+        assertEquals("smsto:5550001", shadowOf(app).getNextStartedActivity().getDataString());
+        activity.findViewById(R.id.vcBtn).performClick();
+        assertEquals("tel:5550001", shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void showsRecentCallsWithTheNumberAndOpensFullHistory() throws Exception {
+        call("5550001", CallLog.Calls.INCOMING_TYPE, 3000);
+        call("5550002", CallLog.Calls.OUTGOING_TYPE, 2000);
+        call("5550001", CallLog.Calls.MISSED_TYPE, 1000);
+        CallLogDetailsActivity activity = open("5550001");
+        assertEquals("Unknown", ((TextView) activity.findViewById(R.id.nameText)).getText().toString());
+        assertEquals("5550001", ((TextView) activity.findViewById(R.id.numberText)).getText().toString());
+        RecyclerView history = activity.findViewById(R.id.historyRecyclerView);
+        assertEquals(2, history.getAdapter().getItemCount());
+        shadowOf(app).clearNextStartedActivities();
+        activity.findViewById(R.id.showMoreText).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(CallHistoryActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("5550001", started.getStringExtra("number"));
+    }
+
+    @Test
+    public void addsTheNumberToContacts() throws Exception {
+        CallLogDetailsActivity activity = open("5550001");
+        activity.findViewById(R.id.addContactText).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.actionButton).performClick();
+        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(AddContactActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("5550001", started.getStringExtra("number"));
+        // The form returns the saved contact, and the screen shows its name.
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, new Intent()
+                .putExtra("contactModel", new CallLogs("Ann", "5550001", "", "5550001", 0, "", 0, true)));
+        settle();
+        assertEquals("Ann", ((TextView) activity.findViewById(R.id.nameText)).getText().toString());
+    }
+
+    @Test
+    public void sharesTheNumberAsVCard() throws Exception {
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("text/x-vcard");
+        ComponentName share = new ComponentName("com.example.share", "Share");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(share);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(share, filter);
+        CallLogDetailsActivity activity = open("5550001");
+        shadowOf(app).clearNextStartedActivities();
+        activity.findViewById(R.id.shareText).performClick();
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("text/x-vcard", send.getType());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("Unknown.vcf", stream.getLastPathSegment());
+        File file = new File(activity.getExternalFilesDir(null), "Unknown.vcf");
+        assertEquals("FN:Unknown\nTEL:5550001", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void deletesAllLogEntriesOfTheNumber() throws Exception {
+        call("5550001", CallLog.Calls.INCOMING_TYPE, 2000);
+        call("5550002", CallLog.Calls.INCOMING_TYPE, 1000);
+        CallLogDetailsActivity activity = open("5550001");
+        activity.findViewById(R.id.deleteContactText).performClick();
+        assertEquals(0, rows("calls", "number = ?", "5550001"));
+        assertEquals(1, rows("calls", "number = ?", "5550002"));
+        assertEquals("History deleted", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void blocksAndUnblocksTheNumber() throws Exception {
+        CallLogDetailsActivity activity = open("5550001");
+        TextView block = activity.findViewById(R.id.blockText);
+        assertEquals("Block", block.getText().toString());
+        block.performClick();
+        assertEquals(1, rows("blocked", "original_number = ?", "5550001"));
+        assertEquals("Unblock", block.getText().toString());
+        block.performClick();
+        assertEquals(0, rows("blocked", "original_number = ?", "5550001"));
+        assertEquals("Block", block.getText().toString());
+    }
+
+    @Test
+    public void longPressCopiesTheNumber() throws Exception {
+        CallLogDetailsActivity activity = open("5550001");
+        activity.findViewById(R.id.llNumber).performLongClick();
+        ClipboardManager clipboard = app.getSystemService(ClipboardManager.class);
+        assertEquals("5550001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("Number copied", ShadowToast.getTextOfLatestToast());
+    }
+}
