@@ -108,9 +108,12 @@ public final class CallHistoryCallback implements AddDataResultCallback {
                 // the adapter its own copy.
                 callHistoryActivity.selectedItems = arrayList;
                 callHistoryActivity.historyAdapter = new CallHistoryAdapter(callHistoryActivity, arrayList, new RecyclerItemBinder(callHistoryActivity, resourceHolder, 0));
-                RecyclerView recyclerView = (RecyclerView) resourceHolder.quaternary;
-                recyclerView.setAdapter(callHistoryActivity.historyAdapter);
-                recyclerView.setLayoutManager(new LinearLayoutManager(callHistoryActivity));
+                // The loader calls back on its IO thread, so the list is set on the main thread.
+                callHistoryActivity.runOnUiThread(() -> {
+                    RecyclerView recyclerView = (RecyclerView) resourceHolder.quaternary;
+                    recyclerView.setAdapter(callHistoryActivity.historyAdapter);
+                    recyclerView.setLayoutManager(new LinearLayoutManager(callHistoryActivity));
+                });
                 return unit;
             }
         }

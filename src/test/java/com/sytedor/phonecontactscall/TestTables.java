@@ -6,6 +6,8 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.BlockedNumberContract;
 import android.provider.CallLog;
 
@@ -16,7 +18,8 @@ import java.util.List;
 
 /**
  * A system provider as the tests fill it: an in-memory SQLite table named by the URI's first path
- * segment; a trailing number in the URI selects that row's _id.
+ * segment; a trailing number in the URI selects that row's _id. A read off the main thread takes
+ * 200 ms, as a real provider's may, so background results reach a screen that is already shown.
  */
 public class TestTables extends ContentProvider {
     // Every database stays reachable for the run, so none is collected unclosed mid-test.
@@ -54,6 +57,9 @@ public class TestTables extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+        if (!Looper.getMainLooper().isCurrentThread()) {
+            SystemClock.sleep(200);
+        }
         return db.query(uri.getPathSegments().get(0), projection, where(uri, selection), args, null, null, sortOrder);
     }
 

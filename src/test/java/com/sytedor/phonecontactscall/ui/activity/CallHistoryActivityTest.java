@@ -1,0 +1,127 @@
+package com.sytedor.phonecontactscall.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.provider.CallLog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.sytedor.phonecontactscall.ActivityUtils;
+import com.sytedor.phonecontactscall.R;
+import com.sytedor.phonecontactscall.TestTables;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class CallHistoryActivityTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = ApplicationProvider.getApplicationContext();
+        shadowOf(app).grantPermissions(ActivityUtils.REQUIRED_PERMISSIONS);
+        TestTables.callLog();
+    }
+
+    private void call(String number, int type, long ago, long duration) {
+        ContentValues values = new ContentValues();
+        values.put("number", number);
+        values.put("type", type);
+        values.put("date", System.currentTimeMillis() - ago);
+        values.put("duration", duration);
+        app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, values);
+    }
+
+    /** The history screen as the call details screen opens it. */
+    private CallHistoryActivity open(String number) throws InterruptedException {
+        Intent intent = new Intent(app, CallHistoryActivity.class).putExtra("number", number);
+        CallHistoryActivity activity = Robolectric.buildActivity(CallHistoryActivity.class, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static View row(Activity activity, int position) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private int numbers(String number) {
+        try (Cursor cursor = app.getContentResolver().query(CallLog.Calls.CONTENT_URI, null, "number = ?", new String[]{number}, null)) {
+            return cursor.getCount();
+        }
+    }
+
+    @Test
+    public void showsEveryCallWithTheNumberNewestFirst() throws Exception {
+        call("5550001", CallLog.Calls.OUTGOING_TYPE, 3000, 65);
+        call("5550002", CallLog.Calls.INCOMING_TYPE, 2000, 10);
+        call("5550001", CallLog.Calls.MISSED_TYPE, 1000, 0);
+        CallHistoryActivity activity = open("5550001");
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals("Missed call", text(row(activity, 0), R.id.typeText));
+        assertEquals("Outgoing call, 1 min 5 secs", text(row(activity, 1), R.id.typeText));
+    }
+
+    @Test
+    public void deletesSelectedEntriesAfterConfirming() throws Exception {
+        call("5550001", CallLog.Calls.OUTGOING_TYPE, 3000, 65);
+        call("5550001", CallLog.Calls.MISSED_TYPE, 1000, 0);
+        CallHistoryActivity activity = open("5550001");
+        row(activity, 0).performLongClick();
+        settle();
+        activity.findViewById(R.id.deleteBtn).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Delete history", ((TextView) dialog.findViewById(R.id.titleText)).getText().toString());
+        dialog.findViewById(R.id.okText).performClick();
+        settle();
+        assertEquals(1, numbers("5550001"));
+        assertEquals("History deleted", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals("Outgoing call, 1 min 5 secs", text(row(activity, 0), R.id.typeText));
+    }
+
+    @Test
+    public void deletingAllEntriesClosesWithOk() throws Exception {
+        call("5550001", CallLog.Calls.OUTGOING_TYPE, 3000, 65);
+        call("5550001", CallLog.Calls.MISSED_TYPE, 1000, 0);
+        CallHistoryActivity activity = open("5550001");
+        activity.findViewById(R.id.deleteBtn).performClick();
+        activity.findViewById(R.id.selectAllIcon).performClick();
+        activity.findViewById(R.id.deleteBtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.okText).performClick();
+        assertEquals(0, numbers("5550001"));
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+}
