@@ -16,6 +16,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.BlockedNumberContract;
 import android.provider.CallLog;
+import android.telecom.Call;
+import android.telecom.InCallAdapter;
+import android.telecom.Phone;
 import android.telecom.PhoneAccountHandle;
 import android.telecom.TelecomManager;
 import android.widget.TextView;
@@ -25,11 +28,14 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.sytedor.phonecontactscall.ActivityUtils;
 import com.sytedor.phonecontactscall.R;
+import com.sytedor.phonecontactscall.NumberListCallback;
 import com.sytedor.phonecontactscall.TestTables;
+import com.sytedor.phonecontactscall.helpers.services.CallService;
 import com.sytedor.phonecontactscall.models.CallLogs;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
@@ -37,9 +43,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.CallDetailsBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTelecomManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallLogDetailsActivityTest {
@@ -186,5 +195,34 @@ public class CallLogDetailsActivityTest {
         ClipboardManager clipboard = app.getSystemService(ClipboardManager.class);
         assertEquals("5550001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Number copied", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void shownAfterEachCallWhenCallerIdSettingIsOn() throws Exception {
+        new NumberListCallback(app, 1).putBoolean("showCallerID", true);
+        call("5550001", CallLog.Calls.INCOMING_TYPE, 1000);
+        CallService service = Robolectric.setupService(CallService.class);
+        // Telecom hands the service a call and removes it when it ends.
+        Call call = ReflectionHelpers.callConstructor(Call.class, ClassParameter.from(Phone.class, null),
+                ClassParameter.from(String.class, "call1"), ClassParameter.from(InCallAdapter.class, null),
+                ClassParameter.from(String.class, app.getPackageName()), ClassParameter.from(int.class, 34));
+        shadowOf(call).setDetails(CallDetailsBuilder.newBuilder().setHandle(Uri.parse("tel:5550001"))
+                .setCallDirection(Call.Details.DIRECTION_INCOMING).setState(Call.STATE_ACTIVE).build());
+        shadowOf(service).addCall(call);
+        service.onCallAdded(call);
+        shadowOf(app).clearNextStartedActivities();
+        shadowOf(call).setDetails(CallDetailsBuilder.newBuilder(call.getDetails()).setState(Call.STATE_DISCONNECTED).build());
+        shadowOf(service).removeCall(call);
+        service.onCallRemoved(call);
+        Intent started = null;
+        for (int i = 0; i < 40 && started == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(CallLogDetailsActivity.class.getName())) {
+                started = next;
+            }
+        }
+        assertEquals("5550001", ((CallLogs) started.getSerializableExtra("callLogModel")).getPhoneNumber());
     }
 }
