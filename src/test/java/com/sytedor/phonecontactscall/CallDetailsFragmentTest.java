@@ -6,13 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.role.RoleManager;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.CallLog;
+import android.provider.ContactsContract;
 import android.telecom.PhoneAccountHandle;
 import android.telecom.TelecomManager;
 import android.view.View;
@@ -30,6 +33,10 @@ import com.sytedor.phonecontactscall.ui.activity.AddContactActivity;
 import com.sytedor.phonecontactscall.ui.activity.CallLogDetailsActivity;
 import com.sytedor.phonecontactscall.ui.activity.MainActivity;
 import com.sytedor.phonecontactscall.ui.activity.SearchActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,10 +63,14 @@ public class CallDetailsFragmentTest {
     }
 
     private void call(String number, int type, long ago) {
+        callAt(number, type, System.currentTimeMillis() - ago);
+    }
+
+    private void callAt(String number, int type, long date) {
         ContentValues values = new ContentValues();
         values.put("number", number);
         values.put("type", type);
-        values.put("date", System.currentTimeMillis() - ago);
+        values.put("date", date);
         values.put("duration", 30);
         app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, values);
     }
@@ -98,12 +109,17 @@ public class CallDetailsFragmentTest {
         call("5550001", CallLog.Calls.MISSED_TYPE, 3000);
         call("5550001", CallLog.Calls.MISSED_TYPE, 2000);
         call("5550002", CallLog.Calls.INCOMING_TYPE, 1000);
+        ContentValues ann = new ContentValues();
+        ann.put("number", "5550002");
+        ann.put("display_name", "Ann");
+        TestTables.contacts();
+        app.getContentResolver().insert(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, ann);
         CallDetailsFragment fragment = openCallsTab();
         RecyclerView list = (RecyclerView) fragment.binding.quaternary;
         assertEquals(2, list.getAdapter().getItemCount());
         TextView newest = row(fragment, 0).findViewById(R.id.nameText);
         TextView missed = row(fragment, 1).findViewById(R.id.nameText);
-        assertEquals("5550002", newest.getText().toString());
+        assertEquals("Ann", newest.getText().toString());
         assertEquals("5550001 (2)", missed.getText().toString());
         assertEquals(app.getColor(R.color.red), missed.getCurrentTextColor());
     }
@@ -176,6 +192,74 @@ public class CallDetailsFragmentTest {
         assertEquals(AddContactActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("5550001", started.getStringExtra("number"));
         assertEquals("Phone", started.getStringExtra("type"));
+    }
+
+    @Test
+    public void groupsOnlyConsecutiveCallsOfANumber() throws Exception {
+        // Oldest first: a missed call answered by a later incoming one, two missed, another number, then an outgoing call.
+        call("5550003", CallLog.Calls.MISSED_TYPE, 6000);
+        call("5550003", CallLog.Calls.INCOMING_TYPE, 5000);
+        call("5550001", CallLog.Calls.MISSED_TYPE, 4000);
+        call("5550001", CallLog.Calls.MISSED_TYPE, 3000);
+        call("5550002", CallLog.Calls.INCOMING_TYPE, 2000);
+        call("5550001", CallLog.Calls.OUTGOING_TYPE, 1000);
+        CallDetailsFragment fragment = openCallsTab();
+        assertEquals(4, ((RecyclerView) fragment.binding.quaternary).getAdapter().getItemCount());
+        String[] names = {"5550001", "5550002", "5550001 (2)", "5550003"};
+        int[] colors = {R.color.textBlack, R.color.textBlack, R.color.red, R.color.textBlack};
+        for (int i = 0; i < names.length; i++) {
+            TextView name = row(fragment, i).findViewById(R.id.nameText);
+            assertEquals(names[i], name.getText().toString());
+            assertEquals(app.getColor(colors[i]), name.getCurrentTextColor());
+        }
+    }
+
+    @Test
+    public void callTimesShowTimeTodayYesterdayOrDate() throws Exception {
+        Calendar today = at(0, 0, 0);
+        Calendar yesterday = at(-1, 12, 0);
+        Calendar older = at(-10, 10, 30);
+        callAt("5550003", CallLog.Calls.INCOMING_TYPE, older.getTimeInMillis());
+        callAt("5550002", CallLog.Calls.INCOMING_TYPE, yesterday.getTimeInMillis());
+        callAt("5550001", CallLog.Calls.INCOMING_TYPE, today.getTimeInMillis());
+        CallDetailsFragment fragment = openCallsTab();
+        SimpleDateFormat date = new SimpleDateFormat("dd MMMM", Locale.ENGLISH);
+        assertEquals("12:00 AM", ((TextView) row(fragment, 0).findViewById(R.id.timeText)).getText().toString());
+        // Yesterday is only named within the same year; on 1 January the date shows.
+        String day = today.get(Calendar.DAY_OF_YEAR) == 1 ? date.format(yesterday.getTime()) : "Yesterday";
+        assertEquals(day + ", 12:00 PM", ((TextView) row(fragment, 1).findViewById(R.id.timeText)).getText().toString());
+        assertEquals(date.format(older.getTime()) + ", 10:30 AM", ((TextView) row(fragment, 2).findViewById(R.id.timeText)).getText().toString());
+    }
+
+    /** Today plus the given days, at the given time. */
+    private static Calendar at(int days, int hour, int minute) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_YEAR, days);
+        calendar.set(Calendar.HOUR_OF_DAY, hour);
+        calendar.set(Calendar.MINUTE, minute);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar;
+    }
+
+    @Test
+    public void callBackAsksForTheDefaultDialerRoleFirst() throws Exception {
+        ShadowTelecomManager telecom = shadowOf(app.getSystemService(TelecomManager.class));
+        telecom.setDefaultDialerPackage("com.android.dialer");
+        shadowOf(app.getSystemService(RoleManager.class)).addAvailableRole(RoleManager.ROLE_DIALER);
+        call("5550001", CallLog.Calls.INCOMING_TYPE, 1000);
+        CallDetailsFragment fragment = openCallsTab();
+        row(fragment, 0).performClick();
+        row(fragment, 0).findViewById(R.id.callBtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.okText).performClick();
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("android.app.role.action.REQUEST_ROLE", request.getAction());
+        // The user makes the app the default dialer; the call then goes out.
+        telecom.setDefaultDialerPackage(app.getPackageName());
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, null);
+        Intent call = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:5550001", call.getDataString());
     }
 
     private void menu(CallDetailsFragment fragment, int id) {

@@ -4,12 +4,15 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.BlockedNumberContract;
 import android.provider.CallLog;
+import android.provider.ContactsContract;
 
 import org.robolectric.Robolectric;
 
@@ -18,8 +21,9 @@ import java.util.List;
 
 /**
  * A system provider as the tests fill it: an in-memory SQLite table named by the URI's first path
- * segment; a trailing number in the URI selects that row's _id. A read off the main thread takes
- * 200 ms, as a real provider's may, so background results reach a screen that is already shown.
+ * segment; a second segment selects that row's _id (the number, for phone_lookup). A read off the
+ * main thread takes 200 ms, as a real provider's may, so background results reach a screen that is
+ * already shown.
  */
 public class TestTables extends ContentProvider {
     // Every database stays reachable for the run, so none is collected unclosed mid-test.
@@ -40,6 +44,13 @@ public class TestTables extends ContentProvider {
         return tables;
     }
 
+    /** The contacts' phone lookup (content://com.android.contacts/phone_lookup/NUMBER). */
+    public static TestTables contacts() {
+        TestTables tables = Robolectric.setupContentProvider(TestTables.class, ContactsContract.AUTHORITY);
+        tables.db.execSQL("CREATE TABLE phone_lookup (_id INTEGER PRIMARY KEY, number TEXT, display_name TEXT, photo_uri TEXT)");
+        return tables;
+    }
+
     @Override
     public boolean onCreate() {
         db = SQLiteDatabase.create(null);
@@ -48,11 +59,13 @@ public class TestTables extends ContentProvider {
     }
 
     private static String where(Uri uri, String selection) {
-        String last = uri.getLastPathSegment();
-        if (uri.getPathSegments().size() < 2 || !last.matches("\\d+")) {
+        List<String> path = uri.getPathSegments();
+        if (path.size() < 2) {
             return selection;
         }
-        return "_id = " + last + (selection == null ? "" : " AND (" + selection + ")");
+        String last = DatabaseUtils.sqlEscapeString(uri.getLastPathSegment());
+        String key = path.get(0).equals("phone_lookup") ? "number = " + last : "_id = " + last;
+        return key + (selection == null ? "" : " AND (" + selection + ")");
     }
 
     @Override
@@ -60,7 +73,12 @@ public class TestTables extends ContentProvider {
         if (!Looper.getMainLooper().isCurrentThread()) {
             SystemClock.sleep(200);
         }
-        return db.query(uri.getPathSegments().get(0), projection, where(uri, selection), args, null, null, sortOrder);
+        String table = uri.getPathSegments().get(0);
+        if (DatabaseUtils.longForQuery(db, "SELECT count(*) FROM sqlite_master WHERE name = ?", new String[]{table}) == 0) {
+            // Parts of the provider that no test fills answer with no rows.
+            return new MatrixCursor(projection == null ? new String[0] : projection);
+        }
+        return db.query(table, projection, where(uri, selection), args, null, null, sortOrder);
     }
 
     @Override

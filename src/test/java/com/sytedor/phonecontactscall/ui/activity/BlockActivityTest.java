@@ -10,6 +10,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.os.Looper;
 import android.provider.BlockedNumberContract;
+import android.provider.ContactsContract;
 import android.telecom.TelecomManager;
 import android.view.View;
 import android.widget.TextView;
@@ -77,10 +78,15 @@ public class BlockActivityTest {
     public void listsBlockedNumbersNewestFirst() throws Exception {
         block("5550001");
         block("5550002");
+        ContentValues ann = new ContentValues();
+        ann.put("number", "5550001");
+        ann.put("display_name", "Ann");
+        TestTables.contacts();
+        app.getContentResolver().insert(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, ann);
         BlockActivity activity = open();
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         assertEquals("5550002", ((TextView) row(activity, 0).findViewById(R.id.nameText)).getText().toString());
-        assertEquals("5550001", ((TextView) row(activity, 1).findViewById(R.id.nameText)).getText().toString());
+        assertEquals("Ann", ((TextView) row(activity, 1).findViewById(R.id.nameText)).getText().toString());
     }
 
     @Test

@@ -84,13 +84,15 @@ public class CallHistoryActivityTest {
 
     @Test
     public void showsEveryCallWithTheNumberNewestFirst() throws Exception {
+        call("5550001", CallLog.Calls.INCOMING_TYPE, 4000, 3725);
         call("5550001", CallLog.Calls.OUTGOING_TYPE, 3000, 65);
         call("5550002", CallLog.Calls.INCOMING_TYPE, 2000, 10);
         call("5550001", CallLog.Calls.MISSED_TYPE, 1000, 0);
         CallHistoryActivity activity = open("5550001");
-        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         assertEquals("Missed call", text(row(activity, 0), R.id.typeText));
         assertEquals("Outgoing call, 1 min 5 secs", text(row(activity, 1), R.id.typeText));
+        assertEquals("Incoming call, 1 hr 2 mins 5 secs", text(row(activity, 2), R.id.typeText));
     }
 
     @Test
@@ -123,5 +125,29 @@ public class CallHistoryActivityTest {
         assertEquals(0, numbers("5550001"));
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void selectAllTogglesAndBackLeavesSelectionFirst() throws Exception {
+        call("5550001", CallLog.Calls.OUTGOING_TYPE, 3000, 65);
+        call("5550001", CallLog.Calls.MISSED_TYPE, 1000, 0);
+        CallHistoryActivity activity = open("5550001");
+        View delete = activity.findViewById(R.id.deleteBtn);
+        delete.performClick();
+        assertEquals(View.VISIBLE, row(activity, 0).findViewById(R.id.radioImg).getVisibility());
+        delete.performClick();
+        assertEquals("Select at least one item", ShadowToast.getTextOfLatestToast());
+        // Select all, then tap it again: nothing is left selected.
+        activity.findViewById(R.id.selectAllIcon).performClick();
+        activity.findViewById(R.id.selectAllIcon).performClick();
+        ShadowToast.reset();
+        delete.performClick();
+        assertEquals("Select at least one item", ShadowToast.getTextOfLatestToast());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(View.GONE, row(activity, 0).findViewById(R.id.radioImg).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.selectAllIcon).getVisibility());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     }
 }

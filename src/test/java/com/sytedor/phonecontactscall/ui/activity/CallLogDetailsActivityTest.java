@@ -1,6 +1,8 @@
 package com.sytedor.phonecontactscall.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +23,7 @@ import android.telecom.InCallAdapter;
 import android.telecom.Phone;
 import android.telecom.PhoneAccountHandle;
 import android.telecom.TelecomManager;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -141,6 +144,7 @@ public class CallLogDetailsActivityTest {
                 .putExtra("contactModel", new CallLogs("Ann", "5550001", "", "5550001", 0, "", 0, true)));
         settle();
         assertEquals("Ann", ((TextView) activity.findViewById(R.id.nameText)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.addContactText).getVisibility());
     }
 
     @Test
@@ -198,13 +202,49 @@ public class CallLogDetailsActivityTest {
     }
 
     @Test
+    public void historyResultClosesTheScreenOnlyWhenEveryCallWasDeleted() throws Exception {
+        CallLogDetailsActivity activity = open("5550001");
+        activity.findViewById(R.id.showMoreText).performClick();
+        Intent history = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(history, Activity.RESULT_CANCELED, null);
+        assertFalse(activity.isFinishing());
+        activity.findViewById(R.id.showMoreText).performClick();
+        history = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(history, Activity.RESULT_OK, null);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void deleteWithoutLogEntriesKeepsTheScreen() throws Exception {
+        CallLogDetailsActivity activity = open("5550001");
+        activity.findViewById(R.id.deleteContactText).performClick();
+        assertEquals(app.getString(R.string.cant_delete_history), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void blockingNeedsTheDefaultDialer() throws Exception {
+        shadowOf(app.getSystemService(TelecomManager.class)).setDefaultDialerPackage("com.android.dialer");
+        CallLogDetailsActivity activity = open("5550001");
+        activity.findViewById(R.id.blockText).performClick();
+        assertEquals(app.getString(R.string.set_app_as_default), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, rows("blocked", "original_number = ?", "5550001"));
+    }
+
+    @Test
     public void shownAfterEachCallWhenCallerIdSettingIsOn() throws Exception {
-        new NumberListCallback(app, 1).putBoolean("showCallerID", true);
         call("5550001", CallLog.Calls.INCOMING_TYPE, 1000);
         CallService service = Robolectric.setupService(CallService.class);
-        // Telecom hands the service a call and removes it when it ends.
+        assertNull(endCall(service, "call1"));
+        new NumberListCallback(app, 1).putBoolean("showCallerID", true);
+        Intent started = endCall(service, "call2");
+        assertEquals("5550001", ((CallLogs) started.getSerializableExtra("callLogModel")).getPhoneNumber());
+    }
+
+    /** Telecom hands the service a call that then ends; returns the details screen it opened, if any. */
+    private Intent endCall(CallService service, String id) throws InterruptedException {
         Call call = ReflectionHelpers.callConstructor(Call.class, ClassParameter.from(Phone.class, null),
-                ClassParameter.from(String.class, "call1"), ClassParameter.from(InCallAdapter.class, null),
+                ClassParameter.from(String.class, id), ClassParameter.from(InCallAdapter.class, null),
                 ClassParameter.from(String.class, app.getPackageName()), ClassParameter.from(int.class, 34));
         shadowOf(call).setDetails(CallDetailsBuilder.newBuilder().setHandle(Uri.parse("tel:5550001"))
                 .setCallDirection(Call.Details.DIRECTION_INCOMING).setState(Call.STATE_ACTIVE).build());
@@ -223,6 +263,6 @@ public class CallLogDetailsActivityTest {
                 started = next;
             }
         }
-        assertEquals("5550001", ((CallLogs) started.getSerializableExtra("callLogModel")).getPhoneNumber());
+        return started;
     }
 }
