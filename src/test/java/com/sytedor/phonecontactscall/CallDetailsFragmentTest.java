@@ -43,12 +43,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTelecomManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallDetailsFragmentTest {
     private Application app;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -76,7 +78,8 @@ public class CallDetailsFragmentTest {
     }
 
     private CallDetailsFragment openCallsTab() throws InterruptedException {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         ((BottomNavigationView) activity.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.calls);
         CallDetailsFragment found = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
@@ -192,6 +195,18 @@ public class CallDetailsFragmentTest {
         assertEquals(AddContactActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("5550001", started.getStringExtra("number"));
         assertEquals("Phone", started.getStringExtra("type"));
+    }
+
+    @Test
+    public void emptyLogShowsNoDataUntilACallIsLoggedAndTheTabShownAgain() throws Exception {
+        CallDetailsFragment fragment = openCallsTab();
+        View noData = ((LayoutBinding) fragment.binding.secondary).root;
+        assertEquals(View.VISIBLE, noData.getVisibility());
+        call("5550001", CallLog.Calls.INCOMING_TYPE, 1000);
+        controller.pause().resume();
+        settle();
+        assertEquals(1, ((RecyclerView) fragment.binding.quaternary).getAdapter().getItemCount());
+        assertEquals(View.GONE, noData.getVisibility());
     }
 
     @Test
