@@ -13,7 +13,6 @@ import android.app.role.RoleManager;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
 import android.telecom.PhoneAccountHandle;
@@ -77,7 +76,7 @@ public class CallDetailsFragmentTest {
         app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, values);
     }
 
-    private CallDetailsFragment openCallsTab() throws InterruptedException {
+    private CallDetailsFragment openCallsTab() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         ((BottomNavigationView) activity.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.calls);
@@ -88,16 +87,14 @@ public class CallDetailsFragmentTest {
             }
         }
         assertNotNull(found);
-        settle();
+        loaded(found);
         return found;
     }
 
-    /** Lets the background load finish and its posted steps run. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+
+    /** Waits until the tab has shown the log it read and hidden its loading bar. */
+    private static void loaded(CallDetailsFragment fragment) {
+        TestTables.waitFor(() -> fragment.adapter != null && ((View) fragment.binding.quinary).getVisibility() != View.VISIBLE);
     }
 
     private static View row(CallDetailsFragment fragment, int position) {
@@ -137,7 +134,7 @@ public class CallDetailsFragmentTest {
         assertTrue(dialog.isShowing());
         ((RadioButton) dialog.findViewById(R.id.missedCallsRadio)).setChecked(true);
         dialog.findViewById(R.id.okText).performClick();
-        settle();
+        loaded(fragment);
         assertFalse(dialog.isShowing());
         assertEquals(1, ((RecyclerView) fragment.binding.quaternary).getAdapter().getItemCount());
         assertEquals("5550001", ((TextView) row(fragment, 0).findViewById(R.id.nameText)).getText().toString());
@@ -204,7 +201,7 @@ public class CallDetailsFragmentTest {
         assertEquals(View.VISIBLE, noData.getVisibility());
         call("5550001", CallLog.Calls.INCOMING_TYPE, 1000);
         controller.pause().resume();
-        settle();
+        loaded(fragment);
         assertEquals(1, ((RecyclerView) fragment.binding.quaternary).getAdapter().getItemCount());
         assertEquals(View.GONE, noData.getVisibility());
     }

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
 import android.database.Cursor;
-import android.os.Looper;
 import android.provider.BlockedNumberContract;
 import android.provider.ContactsContract;
 import android.telecom.TelecomManager;
@@ -47,18 +46,13 @@ public class BlockActivityTest {
         app.getContentResolver().insert(BlockedNumberContract.BlockedNumbers.CONTENT_URI, values);
     }
 
-    private BlockActivity open() throws InterruptedException {
+    private BlockActivity open() {
         BlockActivity activity = Robolectric.buildActivity(BlockActivity.class).setup().get();
-        settle();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        TestTables.waitFor(() -> list.getAdapter() != null);
         return activity;
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     private static View row(Activity activity, int position) {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
@@ -85,8 +79,11 @@ public class BlockActivityTest {
         app.getContentResolver().insert(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, ann);
         BlockActivity activity = open();
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
-        assertEquals("5550002", ((TextView) row(activity, 0).findViewById(R.id.nameText)).getText().toString());
-        assertEquals("Ann", ((TextView) row(activity, 1).findViewById(R.id.nameText)).getText().toString());
+        TextView first = row(activity, 0).findViewById(R.id.nameText);
+        TextView second = row(activity, 1).findViewById(R.id.nameText);
+        // Each row looks its name up in the contacts in the background.
+        TestTables.waitFor(() -> second.getText().toString().equals("Ann"));
+        assertEquals("5550002", first.getText().toString());
     }
 
     @Test
@@ -96,7 +93,7 @@ public class BlockActivityTest {
         BlockActivity activity = open();
         row(activity, 0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.okText).performClick();
-        settle();
+        TestTables.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(0, blocked("5550001"));
         assertEquals("Number unblocked", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());

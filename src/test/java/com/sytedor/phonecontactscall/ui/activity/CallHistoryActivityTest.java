@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.os.Looper;
 import android.provider.CallLog;
 import android.view.View;
 import android.widget.TextView;
@@ -51,19 +50,14 @@ public class CallHistoryActivityTest {
     }
 
     /** The history screen as the call details screen opens it. */
-    private CallHistoryActivity open(String number) throws InterruptedException {
+    private CallHistoryActivity open(String number) {
         Intent intent = new Intent(app, CallHistoryActivity.class).putExtra("number", number);
         CallHistoryActivity activity = Robolectric.buildActivity(CallHistoryActivity.class, intent).setup().get();
-        settle();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        TestTables.waitFor(() -> list.getAdapter() != null);
         return activity;
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     private static View row(Activity activity, int position) {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
@@ -101,12 +95,10 @@ public class CallHistoryActivityTest {
         call("5550001", CallLog.Calls.MISSED_TYPE, 1000, 0);
         CallHistoryActivity activity = open("5550001");
         row(activity, 0).performLongClick();
-        settle();
         activity.findViewById(R.id.deleteBtn).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Delete history", ((TextView) dialog.findViewById(R.id.titleText)).getText().toString());
         dialog.findViewById(R.id.okText).performClick();
-        settle();
         assertEquals(1, numbers("5550001"));
         assertEquals("History deleted", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());

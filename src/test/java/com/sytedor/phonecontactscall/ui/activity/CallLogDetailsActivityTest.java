@@ -78,20 +78,15 @@ public class CallLogDetailsActivityTest {
     }
 
     /** The details screen as the Calls tab opens it for an unsaved number. */
-    private CallLogDetailsActivity open(String number) throws InterruptedException {
+    private CallLogDetailsActivity open(String number) {
         Intent intent = new Intent(app, CallLogDetailsActivity.class)
                 .putExtra("callLogModel", new CallLogs("", number, "", number, CallLog.Calls.INCOMING_TYPE, "", 0, false));
         CallLogDetailsActivity activity = Robolectric.buildActivity(CallLogDetailsActivity.class, intent).setup().get();
-        settle();
+        RecyclerView history = activity.findViewById(R.id.historyRecyclerView);
+        TestTables.waitFor(() -> history.getAdapter() != null);
         return activity;
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     private int rows(String table, String where, String arg) {
         android.net.Uri uri = table.equals("calls") ? CallLog.Calls.CONTENT_URI : BlockedNumberContract.BlockedNumbers.CONTENT_URI;
@@ -142,7 +137,6 @@ public class CallLogDetailsActivityTest {
         // The form returns the saved contact, and the screen shows its name.
         shadowOf(activity).receiveResult(started, Activity.RESULT_OK, new Intent()
                 .putExtra("contactModel", new CallLogs("Ann", "5550001", "", "5550001", 0, "", 0, true)));
-        settle();
         assertEquals("Ann", ((TextView) activity.findViewById(R.id.nameText)).getText().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.addContactText).getVisibility());
     }
