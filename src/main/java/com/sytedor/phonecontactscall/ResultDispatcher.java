@@ -79,7 +79,7 @@ public final class ResultDispatcher implements ResultCallback {
                 return unit;
             case 1:
                 final CurrentCallDetails currentCallDetails = (CurrentCallDetails) target;
-                final ResultCallback resultCallback = (ResultCallback) extra;
+                final AddDataResultCallback resultCallback = (AddDataResultCallback) extra;
                 final Cursor cursor = (Cursor) value;
                 return CallDetailsKt.resolveContactFromCursor(currentCallDetails, resultCallback, cursor);
             case 2:

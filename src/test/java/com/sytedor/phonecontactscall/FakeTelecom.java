@@ -1,0 +1,218 @@
+package com.sytedor.phonecontactscall;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.Manifest;
+import android.content.ComponentName;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.os.Looper;
+import android.telecom.Call;
+import android.telecom.InCallAdapter;
+import android.telecom.Phone;
+import android.telecom.PhoneAccount;
+import android.telecom.PhoneAccountHandle;
+import android.telecom.TelecomManager;
+import android.telephony.TelephonyManager;
+
+import com.sytedor.phonecontactscall.helpers.CallManager;
+import com.sytedor.phonecontactscall.helpers.services.CallService;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.CallDetailsBuilder;
+import org.robolectric.shadows.ShadowTelecomManager;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Plays Telecom's part for the tests: binds the app's InCallService, hands it calls, changes their
+ * state, and records every command the app sends back (answerCall, rejectCall, holdCall, ...), as
+ * "command callId args".
+ */
+public final class FakeTelecom {
+    public final List<String> commands = new ArrayList<>();
+    public final CallService service;
+    private final InCallAdapter adapter;
+    private int nextId;
+
+    public FakeTelecom() {
+        CallManager.Companion.getMCalls().clear();
+        CallManager.Companion.removeAllManagerListener();
+        CallService.Companion.setMCurrentCallList(new ArrayList<>());
+        Lookup.NAMES.clear();
+        service = Robolectric.setupService(CallService.class);
+        // The user made the app the default dialer, granted its permissions and has one SIM.
+        shadowOf(service.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_CALL_LOG,
+                Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.SEND_SMS);
+        TelecomManager manager = (TelecomManager) service.getSystemService(Context.TELECOM_SERVICE);
+        shadowOf(manager).setDefaultDialerPackage(service.getPackageName());
+        PhoneAccountHandle sim = new PhoneAccountHandle(new ComponentName("com.android.phone", "TelephonyConnectionService"), "sim1");
+        manager.registerPhoneAccount(PhoneAccount.builder(sim, "SIM").setCapabilities(PhoneAccount.CAPABILITY_CALL_PROVIDER).build());
+        shadowOf(manager).setDefaultOutgoingPhoneAccount("tel", sim);
+        shadowOf((TelephonyManager) service.getSystemService(Context.TELEPHONY_SERVICE)).setSimState(TelephonyManager.SIM_STATE_READY);
+        Class<?> type = ReflectionHelpers.loadClass(getClass().getClassLoader(), "com.android.internal.telecom.IInCallAdapter");
+        Object binder = Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            if (method.getDeclaringClass() == type) {
+                commands.add((method.getName() + " " + (args == null ? "" : Arrays.toString(args))).trim());
+            }
+            return null;
+        });
+        adapter = ReflectionHelpers.callConstructor(InCallAdapter.class, ClassParameter.from(type, binder));
+    }
+
+    /** A call in the given state (Call.STATE_*), with a tel: handle and a direction. */
+    public Call newCall(String number, int state, int direction) {
+        Phone phone = ReflectionHelpers.getField(service, "mPhone");
+        Call call = ReflectionHelpers.callConstructor(Call.class,
+                ClassParameter.from(Phone.class, phone),
+                ClassParameter.from(String.class, "call" + (++nextId)),
+                ClassParameter.from(InCallAdapter.class, adapter),
+                ClassParameter.from(String.class, "com.sytedor.phonecontactscall"),
+                ClassParameter.from(int.class, 34));
+        shadowOf(call).setDetails(CallDetailsBuilder.newBuilder()
+                .setHandle(Uri.parse("tel:" + number))
+                .setCallDirection(direction)
+                .setState(state)
+                .setConnectTimeMillis(state == Call.STATE_ACTIVE ? System.currentTimeMillis() : 0)
+                .build());
+        shadowOf(call).setState(state);
+        return call;
+    }
+
+    /** Telecom adds a call: the service's list has it and onCallAdded runs. */
+    public Call add(String number, int state, int direction) {
+        Call call = newCall(number, state, direction);
+        shadowOf(service).addCall(call);
+        service.onCallAdded(call);
+        return call;
+    }
+
+    /** Telecom joins the calls into a conference: a parent call whose children they are. */
+    public Call conference(Call... children) {
+        Call parent = newCall("", Call.STATE_ACTIVE, Call.Details.DIRECTION_OUTGOING);
+        shadowOf(parent).setDetails(CallDetailsBuilder.newBuilder(parent.getDetails())
+                .setCallProperties(Call.Details.PROPERTY_CONFERENCE).build());
+        ReflectionHelpers.<List<Call>>getField(parent, "mChildren").addAll(Arrays.asList(children));
+        ReflectionHelpers.setField(parent, "mChildrenCached", true);
+        shadowOf(service).addCall(parent);
+        service.onCallAdded(parent);
+        return parent;
+    }
+
+    /** The address of the last call the app asked Telecom to place, or null. */
+    public Uri lastPlaced() {
+        TelecomManager manager = (TelecomManager) service.getSystemService(Context.TELECOM_SERVICE);
+        List<ShadowTelecomManager.OutgoingCallRecord> records = shadowOf(manager).getAllOutgoingCalls();
+        return records.isEmpty() ? null : records.get(records.size() - 1).address;
+    }
+
+    /** The call moves to a new state and its callbacks hear of it. */
+    public void setState(Call call, int state) {
+        CallDetailsBuilder details = CallDetailsBuilder.newBuilder(call.getDetails()).setState(state);
+        if (state == Call.STATE_ACTIVE && call.getDetails().getConnectTimeMillis() == 0) {
+            details.setConnectTimeMillis(System.currentTimeMillis());
+        }
+        shadowOf(call).setDetails(details.build());
+        shadowOf(call).setState(state);
+        shadowOf(call).triggerStateChanged(state);
+    }
+
+    /** The call disconnects and Telecom removes it from the service. */
+    public void remove(Call call) {
+        setState(call, Call.STATE_DISCONNECTED);
+        shadowOf(service).removeCall(call);
+        service.onCallRemoved(call);
+    }
+
+    /** Whether the command was sent for the call, e.g. sent("answerCall", call). */
+    public boolean sent(String command, Call call) {
+        String id = ReflectionHelpers.getField(call, "mTelecomCallId");
+        for (String line : commands) {
+            if (line.startsWith(command + " [" + id)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Saves a contact the phone-lookup queries find: name and number. */
+    public static void saveContact(String name, String number) {
+        Lookup.NAMES.put(number, name);
+        Robolectric.setupContentProvider(Lookup.class, ContactsContract.AUTHORITY);
+    }
+
+    /** The contacts provider's phone lookup, over the contacts saved by saveContact. */
+    public static final class Lookup extends ContentProvider {
+        static final Map<String, String> NAMES = new HashMap<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            String name = NAMES.get(uri.getLastPathSegment());
+            if (uri.getPathSegments().get(0).equals("phone_lookup") && name != null) {
+                Object[] row = new Object[projection.length];
+                for (int i = 0; i < projection.length; i++) {
+                    row[i] = projection[i].equals("display_name") ? name : projection[i].equals("number") ? uri.getLastPathSegment()
+                            : projection[i].equals("type") ? (Object) 2 : null;
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Runs the main looper until the condition holds, for at most five seconds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met within 5 s");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
