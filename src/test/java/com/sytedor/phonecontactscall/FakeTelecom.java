@@ -35,6 +35,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -46,6 +47,7 @@ public final class FakeTelecom {
     public final List<String> commands = new ArrayList<>();
     public final CallService service;
     private final InCallAdapter adapter;
+    private final Set<Thread> threadsBefore = Thread.getAllStackTraces().keySet();
     private int nextId;
 
     public FakeTelecom() {
@@ -196,6 +198,22 @@ public final class FakeTelecom {
         @Override
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
+        }
+    }
+
+    /**
+     * Waits for the threads the app started during the test (contact lookups and the like), so
+     * none of them posts into the next test.
+     */
+    public void finish() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!threadsBefore.contains(thread) && thread.getName().startsWith("Thread-")) {
+                try {
+                    thread.join(5000);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
         }
     }
 

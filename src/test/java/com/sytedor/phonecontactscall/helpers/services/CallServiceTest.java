@@ -1,7 +1,9 @@
 package com.sytedor.phonecontactscall.helpers.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,38 +13,150 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.camera2.CameraManager;
+import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.telecom.Call;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.sytedor.phonecontactscall.FakeTelecom;
+import com.sytedor.phonecontactscall.ui.activity.CallLogDetailsActivity;
 import com.sytedor.phonecontactscall.ui.activity.CallingActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 103, 88, 89: Telecom hands the default dialer its calls. */
+import java.time.Duration;
+
+/** Jobs 103-105, 113, 115 (and 88, 89 from the notification): Telecom hands the default dialer its calls. */
 @RunWith(RobolectricTestRunner.class)
 public class CallServiceTest {
     private final Application app = ApplicationProvider.getApplicationContext();
     private final NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    private final FakeTelecom telecom = new FakeTelecom();
+
+    @After
+    public void tearDown() {
+        telecom.finish();
+    }
 
     private Notification callNotification() {
         return shadowOf(notifications).getNotification(42);
     }
 
+    private void setting(String key) {
+        app.getSharedPreferences("DialerPref", Context.MODE_PRIVATE).edit().putBoolean(key, true).apply();
+    }
+
+    private String nextScreen() {
+        Intent started = shadowOf(app).getNextStartedActivity();
+        return started == null ? null : started.getComponent().getClassName();
+    }
+
+    /** The speech engine the service created for the call, once the service holds it. */
+    private TextToSpeech engineReady() {
+        FakeTelecom.waitFor(() -> ReflectionHelpers.getField(telecom.service, "textToSpeech") != null);
+        return ReflectionHelpers.getField(telecom.service, "textToSpeech");
+    }
+
     @Test
     public void ringingCallIsAnsweredFromItsNotification() throws Exception {
-        FakeTelecom telecom = new FakeTelecom();
         Call call = telecom.add("5551234", Call.STATE_RINGING, Call.Details.DIRECTION_INCOMING);
         FakeTelecom.waitFor(() -> callNotification() != null);
+        assertEquals("5551234", callNotification().extras.getParcelable(Notification.EXTRA_CALL_PERSON, android.app.Person.class).getName().toString());
+        assertNull(nextScreen());
 
-        PendingIntent answer = callNotification().extras.getParcelable(Notification.EXTRA_ANSWER_INTENT, PendingIntent.class);
-        assertNotNull(answer);
-        answer.send();
+        callNotification().extras.getParcelable(Notification.EXTRA_ANSWER_INTENT, PendingIntent.class).send();
         FakeTelecom.waitFor(() -> telecom.sent("answerCall", call));
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(CallingActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(CallingActivity.class.getName(), nextScreen());
+    }
+
+    @Test
+    public void ringingCallIsDeclinedFromItsNotification() throws Exception {
+        Call call = telecom.add("5551234", Call.STATE_RINGING, Call.Details.DIRECTION_INCOMING);
+        FakeTelecom.waitFor(() -> callNotification() != null);
+        callNotification().extras.getParcelable(Notification.EXTRA_DECLINE_INTENT, PendingIntent.class).send();
+        FakeTelecom.waitFor(() -> telecom.sent("rejectCall", call));
+    }
+
+    @Test
+    public void outgoingCallOpensTheInCallScreen() {
+        telecom.add("5551234", Call.STATE_DIALING, Call.Details.DIRECTION_OUTGOING);
+        assertEquals(CallingActivity.class.getName(), nextScreen());
+        FakeTelecom.waitFor(() -> callNotification() != null);
+        assertEquals("Outgoing call", callNotification().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertNotNull(callNotification().extras.getParcelable(Notification.EXTRA_HANG_UP_INTENT, PendingIntent.class));
+    }
+
+    @Test
+    public void callerNameIsSpoken() {
+        setting("callerName");
+        FakeTelecom.saveContact("Alice", "5551234");
+        telecom.add("5551234", Call.STATE_RINGING, Call.Details.DIRECTION_INCOMING);
+        TextToSpeech speech = engineReady();
+        shadowOf(speech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals("Incoming call from Alice", shadowOf(speech).getLastSpokenText());
+    }
+
+    @Test
+    public void unknownCallerIsSpokenDigitByDigit() {
+        setting("callerName");
+        telecom.add("5551234", Call.STATE_RINGING, Call.Details.DIRECTION_INCOMING);
+        TextToSpeech speech = engineReady();
+        shadowOf(speech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals("Incoming call from five five five one two three four", shadowOf(speech).getLastSpokenText());
+    }
+
+    @Test
+    public void torchBlinksWhileTheCallRings() {
+        setting("ledFlash");
+        CameraManager camera = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
+        shadowOf(camera).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        Call call = telecom.add("5551234", Call.STATE_RINGING, Call.Details.DIRECTION_INCOMING);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(camera).getTorchMode("0"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertFalse(shadowOf(camera).getTorchMode("0"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertTrue(shadowOf(camera).getTorchMode("0"));
+
+        telecom.remove(call);
+        assertFalse(shadowOf(camera).getTorchMode("0"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertFalse(shadowOf(camera).getTorchMode("0"));
+    }
+
+    @Test
+    public void endedCallClearsOrRepostsTheNotification() {
+        Call first = telecom.add("5551111", Call.STATE_ACTIVE, Call.Details.DIRECTION_OUTGOING);
+        Call second = telecom.add("5552222", Call.STATE_DIALING, Call.Details.DIRECTION_OUTGOING);
+        FakeTelecom.waitFor(() -> callNotification() != null);
+        while (nextScreen() != null) {
+            // the screens opened for the two calls
+        }
+
+        telecom.remove(second);
+        notifications.cancel(42);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        FakeTelecom.waitFor(() -> callNotification() != null);
+
+        telecom.remove(first);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        assertNull(callNotification());
+    }
+
+    @Test
+    public void swipedNotificationReopensTheInCallScreen() throws Exception {
+        telecom.add("5551234", Call.STATE_ACTIVE, Call.Details.DIRECTION_INCOMING);
+        FakeTelecom.waitFor(() -> callNotification() != null);
+        callNotification().deleteIntent.send();
+        String[] screen = new String[1];
+        FakeTelecom.waitFor(() -> (screen[0] = nextScreen()) != null);
+        assertEquals(CallingActivity.class.getName(), screen[0]);
     }
 }

@@ -27,6 +27,7 @@ import com.sytedor.phonecontactscall.FakeTelecom;
 import com.sytedor.phonecontactscall.R;
 import com.sytedor.phonecontactscall.models.CallLogs;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +47,11 @@ import java.util.List;
 public class CallingActivityTest {
     private final Application app = ApplicationProvider.getApplicationContext();
     private final FakeTelecom telecom = new FakeTelecom();
+
+    @After
+    public void tearDown() {
+        telecom.finish();
+    }
 
     private CallingActivity open() {
         CallingActivity screen = Robolectric.buildActivity(CallingActivity.class, ActivityIntentFactory.createCallingIntent(app)).setup().get();

@@ -17,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.sytedor.phonecontactscall.FakeTelecom;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,11 @@ public class DialerActivityTest {
     private final Application app = ApplicationProvider.getApplicationContext();
     private final FakeTelecom telecom = new FakeTelecom();
     private final TelecomManager telecomManager = (TelecomManager) app.getSystemService(Context.TELECOM_SERVICE);
+
+    @After
+    public void tearDown() {
+        telecom.finish();
+    }
 
     private DialerActivity call(Intent intent) {
         return Robolectric.buildActivity(DialerActivity.class, intent).setup().get();
