@@ -20,6 +20,8 @@ public final class WaveView extends View {
 
     public final ObjectAnimator alphaAnimator;
 
+    private float waveRadius;
+
     public WaveView(final Context context,
                     final AttributeSet attrs) {
         super(context, attrs, 0);
@@ -44,6 +46,14 @@ public final class WaveView extends View {
         alphaAnimator = ObjectAnimator.ofFloat(this, "alpha", 1, 0);
         alphaAnimator.setDuration(500);
         alphaAnimator.addListener(new WaveAnimatorListener(this, 1));
+    }
+
+    /**
+     * Called by radiusAnimator on every frame.
+     */
+    public final void setWaveRadius(float radius) {
+        waveRadius = radius;
+        invalidate();
     }
 
     @Override
@@ -72,6 +82,6 @@ public final class WaveView extends View {
 
         float alpha = 1;
         wavePaint.setAlpha((int) (255 * alpha));
-        canvas.drawCircle(x, y, 0, wavePaint);
+        canvas.drawCircle(x, y, waveRadius, wavePaint);
     }
 }

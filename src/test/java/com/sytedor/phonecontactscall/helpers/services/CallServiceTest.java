@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.app.Person;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.camera2.CameraManager;
@@ -68,7 +69,7 @@ public class CallServiceTest {
     public void ringingCallIsAnsweredFromItsNotification() throws Exception {
         Call call = telecom.add("5551234", Call.STATE_RINGING, Call.Details.DIRECTION_INCOMING);
         FakeTelecom.waitFor(() -> callNotification() != null);
-        assertEquals("5551234", callNotification().extras.getParcelable(Notification.EXTRA_CALL_PERSON, android.app.Person.class).getName().toString());
+        assertEquals("5551234", callNotification().extras.getParcelable(Notification.EXTRA_CALL_PERSON, Person.class).getName().toString());
         assertNull(nextScreen());
 
         callNotification().extras.getParcelable(Notification.EXTRA_ANSWER_INTENT, PendingIntent.class).send();

@@ -241,6 +241,7 @@ public class CallingActivityTest {
         telecom.add("5551234", Call.STATE_ACTIVE, Call.Details.DIRECTION_OUTGOING);
         CallingActivity screen = open();
         FakeTelecom.waitFor(() -> screen.binding.addPhoneText.getText().toString().equals("Alice"));
+        FakeTelecom.waitFor(() -> screen.binding.textView4.getText().toString().equals("Mobile 5551234"));
 
         screen.binding.imageView11.performClick();
         assertEquals("Contact details", screen.binding.textView11.getText().toString());
