@@ -2,16 +2,16 @@ package com.sytedor.phonecontactscall;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.Manifest;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.provider.ContactsContract;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.telecom.Call;
 import android.telecom.InCallAdapter;
 import android.telecom.Phone;

@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.camera2.CameraManager;
 import android.os.Looper;
+import android.os.PowerManager;
 import android.speech.tts.TextToSpeech;
 import android.telecom.Call;
 
@@ -74,6 +75,16 @@ public class CallServiceTest {
 
         callNotification().extras.getParcelable(Notification.EXTRA_ANSWER_INTENT, PendingIntent.class).send();
         FakeTelecom.waitFor(() -> telecom.sent("answerCall", call));
+        assertEquals(CallingActivity.class.getName(), nextScreen());
+        telecom.setState(call, Call.STATE_ACTIVE);
+        FakeTelecom.waitFor(() -> "Ongoing call".equals(String.valueOf(callNotification().extras.getCharSequence(Notification.EXTRA_TEXT))));
+        assertNotNull(callNotification().extras.getParcelable(Notification.EXTRA_HANG_UP_INTENT, PendingIntent.class));
+    }
+
+    @Test
+    public void ringingCallWithTheScreenOffOpensTheInCallScreen() {
+        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).turnScreenOn(false);
+        telecom.add("5551234", Call.STATE_RINGING, Call.Details.DIRECTION_INCOMING);
         assertEquals(CallingActivity.class.getName(), nextScreen());
     }
 

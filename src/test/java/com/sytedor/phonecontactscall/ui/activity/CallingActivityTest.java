@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
+import android.os.Vibrator;
 import android.provider.BlockedNumberContract;
 import android.telecom.Call;
 import android.telecom.CallAudioState;
@@ -82,6 +83,7 @@ public class CallingActivityTest {
 
         screen.binding.imageView1.performClick();
         assertTrue(telecom.sent("answerCall", call));
+        assertTrue(shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
         telecom.setState(call, Call.STATE_ACTIVE);
         shadowOf(call).setDetails(CallDetailsBuilder.newBuilder(call.getDetails()).setConnectTimeMillis(System.currentTimeMillis() - 65_000).build());
         idle(1);
