@@ -1,0 +1,128 @@
+package com.sytedor.phonecontactscall;
+
+import static com.sytedor.phonecontactscall.TestPhone.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.sytedor.phonecontactscall.models.Contacts;
+import com.sytedor.phonecontactscall.ui.activity.AddContactActivity;
+import com.sytedor.phonecontactscall.ui.activity.ContactDetailsActivity;
+import com.sytedor.phonecontactscall.ui.activity.DialerActivity;
+import com.sytedor.phonecontactscall.ui.activity.MainActivity;
+import com.sytedor.phonecontactscall.ui.activity.SearchActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The Contacts tab of the main screen (jobs 21-25). */
+@RunWith(RobolectricTestRunner.class)
+public class ContactsFragmentTest {
+    private Application app;
+    private MainActivity main;
+    private RecyclerView list;
+
+    @Before
+    public void openContactsTab() {
+        app = TestPhone.setUp();
+        TestContacts contacts = TestContacts.contacts();
+        contacts.add("Bob Stone", false, "555 0102", "555 0103");
+        contacts.add("alice Reed", true, "555 0101");
+        main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        main.binding.bottomNavigation.setSelectedItemId(R.id.contacts);
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("f2") != null);
+        ContactsFragment fragment = (ContactsFragment) main.getSupportFragmentManager().findFragmentByTag("f2");
+        list = (RecyclerView) fragment.binding.recyclerView;
+        waitUntil(() -> list.getChildCount() == 2);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what MainActivity started on its own is not this tab's
+        }
+    }
+
+    private String text(int row, int id) {
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    /** The call goes to the app's own call trampoline, which hands it to Telecom. */
+    static void assertCalled(String number) {
+        Intent call = shadowOf(TestPhone.app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:" + number, Uri.decode(call.getDataString()));
+        assertEquals(DialerActivity.class.getName(), call.getComponent().getClassName());
+    }
+
+    @Test
+    public void listsAllContactsByName() {
+        assertEquals("alice Reed", text(0, R.id.nameText));
+        assertEquals("555 0101", text(0, R.id.phnNumberText));
+        assertEquals("A", text(0, R.id.nameLetter));
+        assertEquals("Bob Stone", text(1, R.id.nameText));
+        assertEquals("555 0102", text(1, R.id.phnNumberText));
+    }
+
+    @Test
+    public void rowOpensContactDetails() {
+        list.getChildAt(1).performClick();
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(ContactDetailsActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("Bob Stone", ((Contacts) started.getSerializableExtra("contactModel")).getContactName());
+    }
+
+    @Test
+    public void callIconCallsTheOnlyNumber() {
+        list.getChildAt(0).findViewById(R.id.ivCall).performClick();
+
+        assertCalled("555 0101");
+    }
+
+    @Test
+    public void callIconAsksWhichNumberWhenSeveral() {
+        list.getChildAt(1).findViewById(R.id.ivCall).performClick();
+        AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals(2, picker.getListView().getAdapter().getCount());
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        shadowOf(picker).clickOnItem(1);
+        assertCalled("555 0103");
+    }
+
+    @Test
+    public void addContactMenuAsksForTheAccountThenOpensTheForm() {
+        ContactsFragment fragment = (ContactsFragment) main.getSupportFragmentManager().findFragmentByTag("f2");
+        fragment.binding.toolbar.getMenu().performIdentifierAction(R.id.addContact, 0);
+        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        RecyclerView accounts = sheet.findViewById(R.id.recyclerView);
+        waitUntil(() -> accounts.getChildCount() == 1);
+        accounts.getChildAt(0).performClick();
+        sheet.findViewById(R.id.actionButton).performClick();
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(AddContactActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("Phone", started.getStringExtra("name"));
+        assertEquals("", started.getStringExtra("number"));
+    }
+
+    @Test
+    public void searchMenuOpensSearch() {
+        ContactsFragment fragment = (ContactsFragment) main.getSupportFragmentManager().findFragmentByTag("f2");
+        fragment.binding.toolbar.getMenu().performIdentifierAction(R.id.search, 0);
+
+        assertEquals(SearchActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+}
