@@ -59,7 +59,7 @@ public class ContactsFragmentTest {
     }
 
     /** The call goes to the app's own call trampoline, which hands it to Telecom. */
-    static void assertCalled(String number) {
+    public static void assertCalled(String number) {
         Intent call = shadowOf(TestPhone.app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:" + number, Uri.decode(call.getDataString()));
