@@ -1,0 +1,199 @@
+package com.sytedor.phonecontactscall.ui.activity;
+
+import static com.sytedor.phonecontactscall.TestPhone.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.sytedor.phonecontactscall.R;
+import com.sytedor.phonecontactscall.TestContacts;
+import com.sytedor.phonecontactscall.TestPhone;
+import com.sytedor.phonecontactscall.models.Contacts;
+import com.sytedor.phonecontactscall.models.MailID;
+import com.sytedor.phonecontactscall.models.PhoneNumber;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/** The add / edit contact form (jobs 35-40). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class AddContactActivityTest {
+    private Application app;
+    private TestContacts contacts;
+    private AddContactActivity form;
+
+    @Before
+    public void setUp() {
+        app = TestPhone.setUp();
+        contacts = TestContacts.contacts();
+    }
+
+    /** The form as the Contacts tab opens it after the account sheet. */
+    private void openNew() {
+        Intent intent = new Intent(app, AddContactActivity.class)
+                .putExtra("name", "Phone").putExtra("type", "Phone").putExtra("number", "");
+        form = Robolectric.buildActivity(AddContactActivity.class, intent).setup().get();
+    }
+
+    private RecyclerView numbers() {
+        return form.findViewById(R.id.numberRecyclerView);
+    }
+
+    private void typeRow(RecyclerView rows, int row, String text) {
+        waitUntil(() -> rows.getChildCount() > row);
+        ((EditText) rows.getChildAt(row).findViewById(rows.getId() == R.id.numberRecyclerView ? R.id.numberEdt : R.id.emailEdt)).setText(text);
+    }
+
+    private int count(String table, String selection, String... args) {
+        try (Cursor rows = contacts.rows(table, selection, args)) {
+            return rows.getCount();
+        }
+    }
+
+    private void save() {
+        form.findViewById(R.id.saveText).performClick();
+        waitUntil(form::isFinishing);
+    }
+
+    @Test
+    public void addsAContactWithNamesNumbersAndMails() {
+        openNew();
+        assertEquals("Phone", ((com.google.android.material.appbar.MaterialToolbar) form.findViewById(R.id.materialToolbar)).getTitle());
+        ((EditText) form.findViewById(R.id.firstNameEdt)).setText("Dana");
+        ((EditText) form.findViewById(R.id.lastNameEdt)).setText("Hill");
+        typeRow(numbers(), 0, "555 0110");
+        form.findViewById(R.id.addNumberText).performClick();
+        typeRow(numbers(), 1, "555 0111");
+        typeRow(form.findViewById(R.id.mailRecyclerView), 0, "dana@example.com");
+        save();
+
+        assertEquals(app.getString(R.string.contact_saved), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, count("raw_contacts", "account_name = 'Phone' AND account_type = 'Phone'"));
+        assertEquals(1, count("data_view", "display_name = 'Dana Hill' AND data2 = 'Dana' AND data3 = 'Hill'"));
+        assertEquals(2, count("data", "mimetype = ? AND data1 IN ('555 0110', '555 0111')", PHONE));
+        assertEquals(1, count("data", "mimetype = ? AND data1 = 'dana@example.com'", EMAIL));
+    }
+
+    private static final String PHONE = "vnd.android.cursor.item/phone_v2";
+    private static final String EMAIL = "vnd.android.cursor.item/email_v2";
+
+    @Test
+    public void aContactNeedsAName() {
+        openNew();
+        typeRow(numbers(), 0, "555 0110");
+        form.findViewById(R.id.saveText).performClick();
+
+        assertEquals(app.getString(R.string.one_field_required), ShadowToast.getTextOfLatestToast());
+        assertTrue(!form.isFinishing());
+        assertEquals(0, count("raw_contacts", null));
+    }
+
+    @Test
+    public void editsAnExistingContact() {
+        long id = contacts.add("Eve Lake", false, "555 0120");
+        ArrayList<PhoneNumber> numbers = new ArrayList<>();
+        numbers.add(new PhoneNumber("555 0120", 2, ""));
+        Contacts eve = new Contacts((int) id, "Eve Lake", "Eve", "Lake", 0, "", numbers, new ArrayList<MailID>());
+        Intent intent = new Intent(app, AddContactActivity.class).putExtra("contactModel", eve).putExtra("updateData", true);
+        form = Robolectric.buildActivity(AddContactActivity.class, intent).setup().get();
+        assertEquals("Eve", ((EditText) form.findViewById(R.id.firstNameEdt)).getText().toString());
+        assertEquals(app.getString(R.string.update), ((android.widget.TextView) form.findViewById(R.id.saveText)).getText().toString());
+
+        ((EditText) form.findViewById(R.id.lastNameEdt)).setText("Shore");
+        typeRow(numbers(), 0, "555 0121");
+        save();
+
+        assertEquals(app.getString(R.string.contact_updated), ShadowToast.getTextOfLatestToast());
+        ShadowActivity shadow = shadowOf(form);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertEquals("Eve Shore", ((Contacts) shadow.getResultIntent().getSerializableExtra("contactModel")).getContactName());
+        assertEquals(1, count("contacts", "display_name = 'Eve Shore'"));
+        assertEquals(1, count("data", "mimetype = ? AND data1 = '555 0121'", PHONE));
+        assertEquals(0, count("data", "mimetype = ? AND data1 = '555 0120'", PHONE));
+    }
+
+    @Test
+    public void rowsAreAddedAndRemovedButOneStays() {
+        openNew();
+        form.findViewById(R.id.addNumberText).performClick();
+        waitUntil(() -> numbers().getChildCount() == 2);
+        numbers().getChildAt(1).findViewById(R.id.removeButton).performClick();
+        waitUntil(() -> numbers().getChildCount() == 1);
+
+        numbers().getChildAt(0).findViewById(R.id.removeButton).performClick();
+        assertEquals(app.getString(R.string.one_field_required), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, numbers().getAdapter().getItemCount());
+    }
+
+    private void pickPhoto(int source, Intent result) {
+        form.findViewById(R.id.circleImageView).performClick();
+        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        sheet.findViewById(source).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
+        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, result);
+    }
+
+    @Test
+    public void photoFromTheGalleryIsSavedWithTheContact() throws Exception {
+        File png = new File(app.getCacheDir(), "face.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        openNew();
+        pickPhoto(R.id.galleryBtn, new Intent().setData(Uri.fromFile(png)));
+        waitUntil(() -> form.findViewById(R.id.removeProfile).getVisibility() == View.VISIBLE);
+        ((EditText) form.findViewById(R.id.firstNameEdt)).setText("Finn");
+        save();
+
+        assertEquals(1, count("data", "mimetype = 'vnd.android.cursor.item/photo' AND data15 IS NOT NULL"));
+    }
+
+    @Test
+    public void photoFromTheCameraCanBeRemovedAgain() {
+        openNew();
+        assertEquals(View.GONE, form.findViewById(R.id.removeProfile).getVisibility());
+        pickPhoto(R.id.cameraBtn, new Intent().putExtra("data", Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888)));
+        waitUntil(() -> form.findViewById(R.id.removeProfile).getVisibility() == View.VISIBLE);
+
+        form.findViewById(R.id.removeProfile).performClick();
+        assertEquals(app.getString(R.string.profile_removed), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, form.findViewById(R.id.removeProfile).getVisibility());
+        ((EditText) form.findViewById(R.id.firstNameEdt)).setText("Gus");
+        save();
+        assertEquals(0, count("data", "mimetype = 'vnd.android.cursor.item/photo'"));
+    }
+
+    @Test
+    public void cancelLeavesWithoutSaving() {
+        openNew();
+        ((EditText) form.findViewById(R.id.firstNameEdt)).setText("Hal");
+        form.findViewById(R.id.cancelText).performClick();
+
+        assertTrue(form.isFinishing());
+        assertEquals(0, count("raw_contacts", null));
+    }
+}
