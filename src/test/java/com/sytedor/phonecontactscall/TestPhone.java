@@ -38,6 +38,7 @@ public final class TestPhone {
         telecom.registerPhoneAccount(PhoneAccount.builder(sim, "SIM 1")
                 .setAddress(Uri.parse("tel:5550100")).setCapabilities(PhoneAccount.CAPABILITY_CALL_PROVIDER).build());
         shadowOf(telecom).setDefaultOutgoingPhoneAccount("tel", sim);
+        shadowOf(app.getSystemService(RoleManager.class)).addAvailableRole(RoleManager.ROLE_DIALER);
         shadowOf(app.getSystemService(RoleManager.class)).addHeldRole(RoleManager.ROLE_DIALER);
         return app;
     }
