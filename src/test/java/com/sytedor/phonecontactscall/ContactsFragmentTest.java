@@ -5,10 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.role.RoleManager;
 import android.content.Intent;
 import android.net.Uri;
+import android.telecom.TelecomManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -100,6 +104,24 @@ public class ContactsFragmentTest {
 
         shadowOf(picker).clickOnItem(1);
         assertCalled("555 0103");
+    }
+
+    @Test
+    public void callAsksToBecomeTheDefaultPhoneAppFirst() {
+        TelecomManager telecom = app.getSystemService(TelecomManager.class);
+        RoleManager roles = app.getSystemService(RoleManager.class);
+        shadowOf(telecom).setDefaultDialerPackage("com.android.dialer");
+        shadowOf(roles).removeHeldRole(RoleManager.ROLE_DIALER);
+        shadowOf(roles).addAvailableRole(RoleManager.ROLE_DIALER);
+        list.getChildAt(0).findViewById(R.id.ivCall).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.okText).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(RoleManager.ACTION_REQUEST_ROLE, request.intent.getAction());
+
+        shadowOf(telecom).setDefaultDialerPackage(app.getPackageName());
+        shadowOf(roles).addHeldRole(RoleManager.ROLE_DIALER);
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, null);
+        assertCalled("555 0101");
     }
 
     @Test

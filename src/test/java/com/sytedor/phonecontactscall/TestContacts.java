@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.provider.BlockedNumberContract;
+import android.provider.CallLog;
 import android.provider.ContactsContract;
 
 import org.robolectric.Robolectric;
@@ -17,7 +18,7 @@ import java.util.ArrayList;
  * The system's contacts provider as the tests fill it: raw contacts and their data rows in an
  * in-memory SQLite database, with the contacts, data, phones, e-mails and phone-lookup views the
  * app reads (one contact per raw contact, contact id = raw contact id). Also the blocked-numbers
- * list, which the same screens read and write.
+ * list and the call log, which the same screens read and write.
  */
 public class TestContacts extends ContentProvider {
     private static final String NAME = ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE;
@@ -47,6 +48,13 @@ public class TestContacts extends ContentProvider {
     public static TestContacts blockedNumbers() {
         TestContacts provider = Robolectric.setupContentProvider(TestContacts.class, BlockedNumberContract.AUTHORITY);
         provider.db.execSQL("CREATE TABLE blocked (_id INTEGER PRIMARY KEY, original_number TEXT, e164_number TEXT)");
+        return provider;
+    }
+
+    /** Registers the call log (content://call_log/calls). */
+    public static TestContacts callLog() {
+        TestContacts provider = Robolectric.setupContentProvider(TestContacts.class, CallLog.AUTHORITY);
+        provider.db.execSQL("CREATE TABLE calls (_id INTEGER PRIMARY KEY, number TEXT, type INTEGER, date INTEGER, duration INTEGER)");
         return provider;
     }
 
@@ -92,7 +100,7 @@ public class TestContacts extends ContentProvider {
         String table;
         String where = selection;
         String first = path.get(0);
-        if (first.equals("blocked") || first.equals("raw_contacts")) {
+        if (first.equals("blocked") || first.equals("raw_contacts") || first.equals("calls")) {
             table = first;
         } else if (first.equals("contacts")) {
             table = "contacts";

@@ -12,9 +12,13 @@ import android.telecom.PhoneAccount;
 import android.telecom.PhoneAccountHandle;
 import android.telecom.TelecomManager;
 
+import androidx.core.content.FileProvider;
 import androidx.test.core.app.ApplicationProvider;
 
+import org.robolectric.util.ReflectionHelpers;
+
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** The phone's part in the tests: what the user allowed, and waiting for the app's background work. */
@@ -40,6 +44,9 @@ public final class TestPhone {
         shadowOf(telecom).setDefaultOutgoingPhoneAccount("tel", sim);
         shadowOf(app.getSystemService(RoleManager.class)).addAvailableRole(RoleManager.ROLE_DIALER);
         shadowOf(app.getSystemService(RoleManager.class)).addHeldRole(RoleManager.ROLE_DIALER);
+        // Library statics outlive a test under Robolectric: FileProvider would keep the file
+        // folders of the first test that shared a file.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         return app;
     }
 

@@ -173,6 +173,35 @@ public class AddContactActivityTest {
     }
 
     @Test
+    public void aLargeGalleryPhotoIsScaledDownBeforeSaving() throws Exception {
+        Bitmap noise = Bitmap.createBitmap(900, 800, Bitmap.Config.ARGB_8888);
+        java.util.Random random = new java.util.Random(1);
+        int[] pixels = new int[900 * 800];
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = 0xff000000 | random.nextInt(0x1000000);
+        }
+        noise.setPixels(pixels, 0, 900, 0, 0, 900, 800);
+        File png = new File(app.getCacheDir(), "large.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            noise.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertTrue(png.length() > 1572864);
+        openNew();
+        pickPhoto(R.id.galleryBtn, new Intent().setData(Uri.fromFile(png)));
+        waitUntil(() -> form.findViewById(R.id.removeProfile).getVisibility() == View.VISIBLE && !form.loadingDialog.isShowing());
+        ((EditText) form.findViewById(R.id.firstNameEdt)).setText("Ida");
+        save();
+
+        try (Cursor photo = contacts.rows("data", "mimetype = 'vnd.android.cursor.item/photo'")) {
+            photo.moveToFirst();
+            byte[] jpeg = photo.getBlob(photo.getColumnIndexOrThrow("data15"));
+            Bitmap stored = android.graphics.BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+            assertEquals(960, stored.getWidth());
+            assertEquals(730, stored.getHeight());
+        }
+    }
+
+    @Test
     public void photoFromTheCameraCanBeRemovedAgain() {
         openNew();
         assertEquals(View.GONE, form.findViewById(R.id.removeProfile).getVisibility());

@@ -3,11 +3,14 @@ package com.sytedor.phonecontactscall.ui.activity;
 import static com.sytedor.phonecontactscall.ContactsFragmentTest.assertCalled;
 import static com.sytedor.phonecontactscall.TestPhone.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.provider.CallLog;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -139,5 +142,23 @@ public class SearchActivityTest {
         waitUntil(() -> list.getChildCount() == 1);
         list.getChildAt(0).performClick();
         assertCalled("555 0199");
+    }
+
+    @Test
+    public void addCallModeCallButtonWithNothingTypedBringsBackTheLastNumber() {
+        TestContacts log = TestContacts.callLog();
+        ContentValues call = new ContentValues();
+        call.put(CallLog.Calls.NUMBER, "555 0188");
+        call.put(CallLog.Calls.DATE, 2000L);
+        log.insert(CallLog.Calls.CONTENT_URI, call);
+        call.put(CallLog.Calls.NUMBER, "555 0177");
+        call.put(CallLog.Calls.DATE, 1000L);
+        log.insert(CallLog.Calls.CONTENT_URI, call);
+        open(new Intent(app, SearchActivity.class).putExtra("addCall", true));
+        ((DialPadViews) search.binding.dataSource).callBtn.performClick();
+
+        EditText number = search.findViewById(R.id.numberEdtTxt);
+        waitUntil(() -> number.getText().toString().equals("555 0188"));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
