@@ -1,5 +1,6 @@
 package com.sytedor.phonecontactscall;
 
+import static com.sytedor.phonecontactscall.TestPhone.assertCalled;
 import static com.sytedor.phonecontactscall.TestPhone.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -10,9 +11,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.role.RoleManager;
 import android.content.Intent;
-import android.net.Uri;
 import android.telecom.TelecomManager;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +20,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.sytedor.phonecontactscall.models.Contacts;
 import com.sytedor.phonecontactscall.ui.activity.AddContactActivity;
 import com.sytedor.phonecontactscall.ui.activity.ContactDetailsActivity;
-import com.sytedor.phonecontactscall.ui.activity.DialerActivity;
 import com.sytedor.phonecontactscall.ui.activity.MainActivity;
 import com.sytedor.phonecontactscall.ui.activity.SearchActivity;
 
@@ -39,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class ContactsFragmentTest {
     private Application app;
     private MainActivity main;
+    private ContactsFragment fragment;
     private RecyclerView list;
 
     @Before
@@ -50,7 +49,7 @@ public class ContactsFragmentTest {
         main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
         main.binding.bottomNavigation.setSelectedItemId(R.id.contacts);
         waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("f2") != null);
-        ContactsFragment fragment = (ContactsFragment) main.getSupportFragmentManager().findFragmentByTag("f2");
+        fragment = (ContactsFragment) main.getSupportFragmentManager().findFragmentByTag("f2");
         list = (RecyclerView) fragment.binding.recyclerView;
         waitUntil(() -> list.getChildCount() == 2);
         while (shadowOf(app).getNextStartedActivity() != null) {
@@ -60,14 +59,6 @@ public class ContactsFragmentTest {
 
     private String text(int row, int id) {
         return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
-    }
-
-    /** The call goes to the app's own call trampoline, which hands it to Telecom. */
-    public static void assertCalled(String number) {
-        Intent call = shadowOf(TestPhone.app()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:" + number, Uri.decode(call.getDataString()));
-        assertEquals(DialerActivity.class.getName(), call.getComponent().getClassName());
     }
 
     @Test
@@ -126,7 +117,6 @@ public class ContactsFragmentTest {
 
     @Test
     public void addContactMenuAsksForTheAccountThenOpensTheForm() {
-        ContactsFragment fragment = (ContactsFragment) main.getSupportFragmentManager().findFragmentByTag("f2");
         fragment.binding.toolbar.getMenu().performIdentifierAction(R.id.addContact, 0);
         BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
         RecyclerView accounts = sheet.findViewById(R.id.recyclerView);
@@ -142,7 +132,6 @@ public class ContactsFragmentTest {
 
     @Test
     public void searchMenuOpensSearch() {
-        ContactsFragment fragment = (ContactsFragment) main.getSupportFragmentManager().findFragmentByTag("f2");
         fragment.binding.toolbar.getMenu().performIdentifierAction(R.id.search, 0);
 
         assertEquals(SearchActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());

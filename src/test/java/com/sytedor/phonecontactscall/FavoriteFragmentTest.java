@@ -1,6 +1,6 @@
 package com.sytedor.phonecontactscall;
 
-import static com.sytedor.phonecontactscall.ContactsFragmentTest.assertCalled;
+import static com.sytedor.phonecontactscall.TestPhone.assertCalled;
 import static com.sytedor.phonecontactscall.TestPhone.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

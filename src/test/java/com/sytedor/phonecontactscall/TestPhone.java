@@ -1,10 +1,12 @@
 package com.sytedor.phonecontactscall;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.role.RoleManager;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -14,6 +16,8 @@ import android.telecom.TelecomManager;
 
 import androidx.core.content.FileProvider;
 import androidx.test.core.app.ApplicationProvider;
+
+import com.sytedor.phonecontactscall.ui.activity.DialerActivity;
 
 import org.robolectric.util.ReflectionHelpers;
 
@@ -52,6 +56,14 @@ public final class TestPhone {
 
     public static Application app() {
         return ApplicationProvider.getApplicationContext();
+    }
+
+    /** The call went to the app's own call trampoline, which hands it to Telecom. */
+    public static void assertCalled(String number) {
+        Intent call = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:" + number, Uri.decode(call.getDataString()));
+        assertEquals(DialerActivity.class.getName(), call.getComponent().getClassName());
     }
 
     /** Runs the main looper until done holds, letting background threads finish; fails after 5 s. */

@@ -10,12 +10,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.sytedor.phonecontactscall.R;
 import com.sytedor.phonecontactscall.TestContacts;
@@ -37,11 +40,15 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Random;
 
 /** The add / edit contact form (jobs 35-40). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class AddContactActivityTest {
+    private static final String PHONE = "vnd.android.cursor.item/phone_v2";
+    private static final String EMAIL = "vnd.android.cursor.item/email_v2";
+
     private Application app;
     private TestContacts contacts;
     private AddContactActivity form;
@@ -82,7 +89,7 @@ public class AddContactActivityTest {
     @Test
     public void addsAContactWithNamesNumbersAndMails() {
         openNew();
-        assertEquals("Phone", ((com.google.android.material.appbar.MaterialToolbar) form.findViewById(R.id.materialToolbar)).getTitle());
+        assertEquals("Phone", ((MaterialToolbar) form.findViewById(R.id.materialToolbar)).getTitle());
         ((EditText) form.findViewById(R.id.firstNameEdt)).setText("Dana");
         ((EditText) form.findViewById(R.id.lastNameEdt)).setText("Hill");
         typeRow(numbers(), 0, "555 0110");
@@ -97,9 +104,6 @@ public class AddContactActivityTest {
         assertEquals(2, count("data", "mimetype = ? AND data1 IN ('555 0110', '555 0111')", PHONE));
         assertEquals(1, count("data", "mimetype = ? AND data1 = 'dana@example.com'", EMAIL));
     }
-
-    private static final String PHONE = "vnd.android.cursor.item/phone_v2";
-    private static final String EMAIL = "vnd.android.cursor.item/email_v2";
 
     @Test
     public void aContactNeedsAName() {
@@ -121,7 +125,7 @@ public class AddContactActivityTest {
         Intent intent = new Intent(app, AddContactActivity.class).putExtra("contactModel", eve).putExtra("updateData", true);
         form = Robolectric.buildActivity(AddContactActivity.class, intent).setup().get();
         assertEquals("Eve", ((EditText) form.findViewById(R.id.firstNameEdt)).getText().toString());
-        assertEquals(app.getString(R.string.update), ((android.widget.TextView) form.findViewById(R.id.saveText)).getText().toString());
+        assertEquals(app.getString(R.string.update), ((TextView) form.findViewById(R.id.saveText)).getText().toString());
 
         ((EditText) form.findViewById(R.id.lastNameEdt)).setText("Shore");
         typeRow(numbers(), 0, "555 0121");
@@ -175,7 +179,7 @@ public class AddContactActivityTest {
     @Test
     public void aLargeGalleryPhotoIsScaledDownBeforeSaving() throws Exception {
         Bitmap noise = Bitmap.createBitmap(900, 800, Bitmap.Config.ARGB_8888);
-        java.util.Random random = new java.util.Random(1);
+        Random random = new Random(1);
         int[] pixels = new int[900 * 800];
         for (int i = 0; i < pixels.length; i++) {
             pixels[i] = 0xff000000 | random.nextInt(0x1000000);
@@ -195,7 +199,7 @@ public class AddContactActivityTest {
         try (Cursor photo = contacts.rows("data", "mimetype = 'vnd.android.cursor.item/photo'")) {
             photo.moveToFirst();
             byte[] jpeg = photo.getBlob(photo.getColumnIndexOrThrow("data15"));
-            Bitmap stored = android.graphics.BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+            Bitmap stored = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
             assertEquals(960, stored.getWidth());
             assertEquals(730, stored.getHeight());
         }

@@ -1,6 +1,6 @@
 package com.sytedor.phonecontactscall.ui.activity;
 
-import static com.sytedor.phonecontactscall.ContactsFragmentTest.assertCalled;
+import static com.sytedor.phonecontactscall.TestPhone.assertCalled;
 import static com.sytedor.phonecontactscall.TestPhone.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -13,10 +13,12 @@ import android.app.Dialog;
 import android.app.role.RoleManager;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.net.Uri;
 import android.telecom.TelecomManager;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -138,7 +140,7 @@ public class ContactDetailsActivityTest {
         details.findViewById(R.id.favoriteBtn).performClick();
         assertEquals(app.getString(R.string.add_to_favorites), ShadowToast.getTextOfLatestToast());
         assertEquals(1, count(contacts, "contacts", "starred = 1"));
-        assertEquals(R.drawable.ic_favorite_fill, shadowOf(((android.widget.ImageView) details.findViewById(R.id.favoriteImage)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_favorite_fill, shadowOf(((ImageView) details.findViewById(R.id.favoriteImage)).getDrawable()).getCreatedFromResId());
 
         details.findViewById(R.id.favoriteBtn).performClick();
         assertEquals(app.getString(R.string.remove_from_favorites), ShadowToast.getTextOfLatestToast());
@@ -198,7 +200,7 @@ public class ContactDetailsActivityTest {
     public void shareSendsTheContactCardFile() throws Exception {
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/x-vcard");
         ResolveInfo messenger = new ResolveInfo();
-        messenger.activityInfo = new android.content.pm.ActivityInfo();
+        messenger.activityInfo = new ActivityInfo();
         messenger.activityInfo.packageName = "com.example.messenger";
         messenger.activityInfo.name = "ShareActivity";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(send, messenger);
@@ -225,6 +227,15 @@ public class ContactDetailsActivityTest {
 
         assertEquals(app.getString(R.string.contact_deleted), ShadowToast.getTextOfLatestToast());
         assertEquals(0, count(contacts, "raw_contacts", null));
+        assertTrue(details.isFinishing());
+    }
+
+    @Test
+    public void withoutThePermissionsTheScreenHandsOverToTheDefaultAppScreen() {
+        shadowOf(app).denyPermissions("android.permission.READ_CALL_LOG");
+        open();
+
+        assertEquals(SetDefaultActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(details.isFinishing());
     }
 

@@ -1,6 +1,6 @@
 package com.sytedor.phonecontactscall.ui.activity;
 
-import static com.sytedor.phonecontactscall.ContactsFragmentTest.assertCalled;
+import static com.sytedor.phonecontactscall.TestPhone.assertCalled;
 import static com.sytedor.phonecontactscall.TestPhone.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -142,6 +142,17 @@ public class SearchActivityTest {
         waitUntil(() -> list.getChildCount() == 1);
         list.getChildAt(0).performClick();
         assertCalled("555 0199");
+    }
+
+    @Test
+    public void addCallModeSwitchesToNameSearch() {
+        open(new Intent(app, SearchActivity.class).putExtra("addCall", true));
+        search.findViewById(R.id.searchIcon).performClick();
+        assertEquals(View.GONE, search.findViewById(R.id.dialPadContainer).getVisibility());
+        type(R.id.searchView, "alice");
+        list.getChildAt(0).performClick();
+
+        assertCalled("555 0101");
     }
 
     @Test
