@@ -1,21 +1,29 @@
 // Stand-in for the fast-scroll library's FastScrollRecyclerView (not served here): a RecyclerView
-// whose right edge is a fast-scroll strip; dragging along it jumps to the same share of the list.
-// The bubble shows section text, which the app's adapters do not give, so only its text size is
-// kept. Not the library.
+// whose right edge is a fast-scroll strip; dragging along it jumps to the same share of the list
+// and shows a bubble with the adapter's section text (the app's SectionProvider, the library's
+// section indexer under the app's name). Not the library.
 package com.l4digital.fastscroll;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.sytedor.phonecontactscall.SectionProvider;
 
 public class FastScrollRecyclerView extends RecyclerView {
     private static final int HANDLE_WIDTH_DP = 24;
 
     private int bubbleTextSize;
     private boolean dragging;
+    private float dragY;
+    private final Paint bubblePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public FastScrollRecyclerView(Context context) {
         super(context);
@@ -56,16 +64,39 @@ public class FastScrollRecyclerView extends RecyclerView {
         switch (e.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
-                scrollToShare(e.getY() / Math.max(1, getHeight()));
+                dragY = e.getY();
+                scrollToShare(dragY / Math.max(1, getHeight()));
+                invalidate();
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 dragging = false;
+                invalidate();
                 break;
             default:
                 break;
         }
         return true;
+    }
+
+    /** The bubble left of the strip while dragging, with the section text of the rows shown. */
+    @Override
+    public void draw(Canvas canvas) {
+        super.draw(canvas);
+        if (!dragging || !(getAdapter() instanceof SectionProvider)) {
+            return;
+        }
+        String text = ((SectionProvider) getAdapter()).getNameInitial();
+        float density = getResources().getDisplayMetrics().density;
+        float radius = 32 * density;
+        float x = getWidth() - HANDLE_WIDTH_DP * density - radius;
+        float y = Math.max(radius, Math.min(getHeight() - radius, dragY));
+        bubblePaint.setColor(Color.DKGRAY);
+        canvas.drawCircle(x, y, radius, bubblePaint);
+        bubblePaint.setColor(Color.WHITE);
+        bubblePaint.setTextAlign(Paint.Align.CENTER);
+        bubblePaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, bubbleTextSize > 0 ? bubbleTextSize : 20, getResources().getDisplayMetrics()));
+        canvas.drawText(text, x, y - (bubblePaint.descent() + bubblePaint.ascent()) / 2, bubblePaint);
     }
 
     private boolean isOnHandleStrip(float x) {
