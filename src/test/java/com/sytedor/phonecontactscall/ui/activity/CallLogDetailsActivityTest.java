@@ -26,6 +26,7 @@ import android.telecom.TelecomManager;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -39,6 +40,7 @@ import com.sytedor.phonecontactscall.models.CallLogs;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Map;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
@@ -66,6 +68,8 @@ public class CallLogDetailsActivityTest {
         telecom.setDefaultOutgoingPhoneAccount("tel", new PhoneAccountHandle(new ComponentName("android", "sim"), "1"));
         TestTables.callLog();
         TestTables.blockedNumbers();
+        // FileProvider keeps its first test's file paths in a static cache.
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
     private void call(String number, int type, long ago) {

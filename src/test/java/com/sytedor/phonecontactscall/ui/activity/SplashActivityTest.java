@@ -42,16 +42,21 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** The launcher screen against the local start-up server and a local remote-config source. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+    private final Map<Field, Object> settings = new HashMap<>();
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
@@ -69,11 +74,25 @@ public class SplashActivityTest {
         FirebaseRemoteConfigManager.customAppUpdateDialog = null;
         FirebaseRemoteConfigManager.dialerMoreAppDataList.clear();
         setOnline(true);
+        // Remote config writes its values into these classes' statics, which outlive a test.
+        for (Class<?> type : new Class<?>[] {DialerGlobConstants.class, DialerGglInterAds.class}) {
+            for (Field field : type.getDeclaredFields()) {
+                int modifiers = field.getModifiers();
+                if (Modifier.isStatic(modifiers) && !Modifier.isFinal(modifiers)
+                        && (field.getType().isPrimitive() || field.getType() == String.class)) {
+                    field.setAccessible(true);
+                    settings.put(field, field.get(null));
+                }
+            }
+        }
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         System.clearProperty("remoteconfig.source");
+        for (Map.Entry<Field, Object> setting : settings.entrySet()) {
+            setting.getKey().set(null, setting.getValue());
+        }
     }
 
     @Test
@@ -136,47 +155,32 @@ public class SplashActivityTest {
                 "ginter_gapbetweentwointer", "1", "ginter_CountDownTimer", "5000", "firsttime", "true",
                 "exit_dialog_ad_show", "no", "ggl_show_block", "no", "LANGE_NATIVE_SHOWOR_NOT", "false",
                 "fmbBannerMain", "");
-        try {
-            Robolectric.buildActivity(SplashActivity.class).setup();
-            nextActivity();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        nextActivity();
 
-            assertEquals("inter-unit", DialerGlobConstants.InterAds);
-            assertEquals(4, DialerGglInterAds.maxInterAdsShow);
-            assertEquals(1, DialerGglInterAds.gapBetweenInterAds);
-            assertEquals(5000, DialerGglInterAds.interAdsCountDownTimer);
-            assertTrue(DialerGglInterAds.interIsFirstTime);
-            assertEquals("no", DialerGlobConstants.isExitAdsShow);
-            assertEquals("no", DialerGlobConstants.gglShowBlock);
-            assertEquals(false, DialerGlobConstants.LANGE_NATIVE_SHOWOR_NOT);
-            assertEquals(mainBanner, DialerGlobConstants.fmbBannerMain);
-        } finally {
-            DialerGlobConstants.InterAds = "YOUR_INTERSTITIAL_AD_UNIT_ID";
-            DialerGglInterAds.maxInterAdsShow = 1;
-            DialerGglInterAds.gapBetweenInterAds = 2;
-            DialerGglInterAds.interAdsCountDownTimer = 3000;
-            DialerGglInterAds.interIsFirstTime = false;
-            DialerGlobConstants.isExitAdsShow = "yes";
-            DialerGlobConstants.gglShowBlock = "yes";
-            DialerGlobConstants.LANGE_NATIVE_SHOWOR_NOT = true;
-        }
+        assertEquals("inter-unit", DialerGlobConstants.InterAds);
+        assertEquals(4, DialerGglInterAds.maxInterAdsShow);
+        assertEquals(1, DialerGglInterAds.gapBetweenInterAds);
+        assertEquals(5000, DialerGglInterAds.interAdsCountDownTimer);
+        assertTrue(DialerGglInterAds.interIsFirstTime);
+        assertEquals("no", DialerGlobConstants.isExitAdsShow);
+        assertEquals("no", DialerGlobConstants.gglShowBlock);
+        assertEquals(false, DialerGlobConstants.LANGE_NATIVE_SHOWOR_NOT);
+        assertEquals(mainBanner, DialerGlobConstants.fmbBannerMain);
     }
 
     @Test
     public void moreAppsOfTheAccountAreLoadedAndTheBlockScreensBannerOpensOne() throws Exception {
         remoteConfig("only_show_more_app_native_banner", "yes");
-        try {
-            Robolectric.buildActivity(SplashActivity.class).setup();
-            nextActivity();
-            idleUntil(() -> FirebaseRemoteConfigManager.dialerMoreAppDataList.size() == 2);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        nextActivity();
+        idleUntil(() -> FirebaseRemoteConfigManager.dialerMoreAppDataList.size() == 2);
 
-            DialerGlobConstants.adsCounter = -1;
-            BlockActivity block = Robolectric.buildActivity(BlockActivity.class).setup().get();
-            assertEquals("Notes", ((TextView) block.findViewById(R.id.app_title)).getText().toString());
-            block.findViewById(R.id.button_action).performClick();
-            assertEquals(Uri.parse("https://apps.example/notes"), shadowOf(app).getNextStartedActivity().getData());
-        } finally {
-            DialerGlobConstants.isOnlyShowMoreAppNativeBanner = "no";
-        }
+        DialerGlobConstants.adsCounter = -1;
+        BlockActivity block = Robolectric.buildActivity(BlockActivity.class).setup().get();
+        assertEquals("Notes", ((TextView) block.findViewById(R.id.app_title)).getText().toString());
+        block.findViewById(R.id.button_action).performClick();
+        assertEquals(Uri.parse("https://apps.example/notes"), shadowOf(app).getNextStartedActivity().getData());
     }
 
     @Test
@@ -194,13 +198,9 @@ public class SplashActivityTest {
         try (ServerSocket unused = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             DialerGlobConstants.ipInfoUrl = "http://127.0.0.1:" + unused.getLocalPort() + "/";
         }
-        try {
-            Robolectric.buildActivity(SplashActivity.class).setup();
-            assertEquals(StartActivity.class.getName(), nextActivity().getComponent().getClassName());
-            assertNull(IpInfoCache.cachedIpInfo);
-        } finally {
-            DialerGlobConstants.ipInfoUrl = serverUrl;
-        }
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals(StartActivity.class.getName(), nextActivity().getComponent().getClassName());
+        assertNull(IpInfoCache.cachedIpInfo);
     }
 
     /** The remote-config source: the given keys and values, and the more-apps service on the local server. */
