@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The contacts as the Contacts tab, the Favorites tab, the dialer and the search screen load them. */
+/** All contacts, as the Contacts tab, the dialer and the search screen load them. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsLoaderTest {
     private TestContacts contacts;
@@ -53,17 +53,6 @@ public class ContactsLoaderTest {
         Contacts al = loaded.get(1);
         assertEquals(2, al.getContactNumList().size());
         assertEquals("Al", al.getFirstName());
-    }
-
-    @Test
-    public void favoritesAreTheStarredContactsByName() {
-        TestPhone.setUp();
-        contacts.add("Cy Dale", true, "555 0160");
-        contacts.add("bo Fern", true, "555 0161");
-        contacts.add("Ana Glen", false, "555 0162");
-        load(1);
-
-        assertEquals("bo Fern;Cy Dale;", names(loaded));
     }
 
     @Test
