@@ -14,12 +14,11 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
- * View binding shared by three layouts, chosen by kind: 0 activity_block, 1 activity_language, 2
- * activity_setting. Each constructor fills only its layout's fields; the others stay null, so a
- * field is read only on the kind that filled it.
+ * View binding shared by three layouts, one constructor each: activity_block, activity_language
+ * and activity_setting. Each constructor fills only its layout's fields; the others stay null, so
+ * a field is read only on the layout that filled it.
  */
 public final class ActivityBlockBinding implements ViewBinding {
-    public final int kind;
     public final Object rootView;
 
     // activity_block
@@ -61,7 +60,6 @@ public final class ActivityBlockBinding implements ViewBinding {
      * activity_block. The frame is the native-ad container, so it is also kept as adContainer.
      */
     public ActivityBlockBinding(LinearLayout root, RelativeLayout adsLayout, FrameLayout frameLayout, MaterialToolbar materialToolbar, LayoutBinding noDataLayout, RecyclerView recyclerView) {
-        this.kind = 0;
         this.rootView = root;
         this.adsLayout = adsLayout;
         this.frameLayout = frameLayout;
@@ -76,7 +74,6 @@ public final class ActivityBlockBinding implements ViewBinding {
      * insets.
      */
     public ActivityBlockBinding(LinearLayout root, ImageView backBtn, LinearLayout doneBtn, FrameLayout framelayout, LinearLayout mainLayout, RecyclerView recyclerView) {
-        this.kind = 1;
         this.rootView = root;
         this.backBtn = backBtn;
         this.doneBtn = doneBtn;
@@ -90,7 +87,6 @@ public final class ActivityBlockBinding implements ViewBinding {
      * under the name of the setting it stores.
      */
     public ActivityBlockBinding(LinearLayout root, LinearLayout blockListBtn, LinearLayout callerNameBtn, ToggleButton callerNameToggle, TextView declineMsgBtn, LinearLayout flashBtn, ToggleButton flashToggle, LinearLayout languageBtn, TextView policyBtn, TextView policySettingBtn, TextView rateUsBtn, TextView shareAppBtn, LinearLayout showIdBtn, ToggleButton showIdToggle, LinearLayout soundBtn, ToggleButton soundToggle, LinearLayout themeBtn, TextView versionText, LinearLayout vibrateBtn, ToggleButton vibrateToggle) {
-        this.kind = 2;
         this.rootView = root;
         this.blockListBtn = blockListBtn;
         this.callerNameBtn = callerNameBtn;
