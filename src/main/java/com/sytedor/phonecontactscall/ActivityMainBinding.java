@@ -16,13 +16,12 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 /**
- * Holds the views of one of two layouts: type 0 is activity_main (MainActivity), type 1 is
- * fragment_dialer (DialerFragment). The fields of the other layout stay null. Some views are read
+ * Holds the views of one of two layouts: activity_main (MainActivity) or fragment_dialer
+ * (DialerFragment). The fields of the other layout stay null. Some views are read
  * under a second name: viewPager is viewpager, bannerLayout is adsLayout, nativeLayout is
  * frameLayout, and dialInput and numberField are numberEdtTxt.
  */
 public final class ActivityMainBinding implements ViewBinding {
-    public final int type;
     public final LinearLayout rootView;
 
     public RelativeLayout adsLayout;
@@ -46,7 +45,6 @@ public final class ActivityMainBinding implements ViewBinding {
     public RecyclerView recyclerView;
 
     public ActivityMainBinding(LinearLayout rootView, RelativeLayout adsLayout, LinearLayout bannerLinear, BottomNavigationView bottomNavigation, FrameLayout frameLayout, View view, ViewPager2 viewpager) {
-        this.type = 0;
         this.rootView = rootView;
         this.adsLayout = adsLayout;
         this.bannerLayout = adsLayout;
@@ -63,7 +61,6 @@ public final class ActivityMainBinding implements ViewBinding {
      * piLoading may be null: DialerFragment does not require it in the layout.
      */
     public ActivityMainBinding(LinearLayout rootView, TextView addNumberTxt, DialPadViews dialPad, MaterialToolbar materialToolbar, LayoutBinding noDataLayout, EditText numberEdtTxt, LinearProgressIndicator piLoading, RecyclerView recyclerView) {
-        this.type = 1;
         this.rootView = rootView;
         this.addNumberTxt = addNumberTxt;
         this.dialPad = dialPad;

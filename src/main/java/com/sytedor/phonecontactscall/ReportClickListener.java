@@ -23,11 +23,7 @@ public final class ReportClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ReportUsActivity reportUsActivity = this.activity;
-        String response = reportUsActivity.binding.etResponse.getText().toString().trim();
-        // The button is enabled only with text; blank text sends nothing.
-        if (response.isEmpty()) {
-            return;
-        }
+        String response = reportUsActivity.binding.etResponse.getText().toString();
         String rating = reportUsActivity.updateRatingColors(reportUsActivity.getSelectedRating());
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");

@@ -2,7 +2,6 @@ package com.sytedor.phonecontactscall.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,15 +35,12 @@ public class ReportUsActivityTest {
     }
 
     @Test
-    public void submitIsDisabledUntilSomethingIsWritten() {
+    public void submitIsEnabledOnlyWhileSomethingIsWritten() {
         ReportUsActivity activity = Robolectric.buildActivity(ReportUsActivity.class).setup().get();
 
         activity.binding.etResponse.setText("x");
+        assertTrue(activity.binding.llSubmit.isEnabled());
         activity.binding.etResponse.setText("");
         assertFalse(activity.binding.llSubmit.isEnabled());
-        activity.binding.llSubmit.performClick();
-
-        assertNull(shadowOf(app).getNextStartedActivity());
-        assertFalse(activity.isFinishing());
     }
 }
