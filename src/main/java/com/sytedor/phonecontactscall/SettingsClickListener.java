@@ -2,7 +2,6 @@ package com.sytedor.phonecontactscall;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -47,13 +46,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // The same policy page SetDefaultActivity links to.
                 ActivityUtils.startActivitySafely(fragmentActivity, new Intent(Intent.ACTION_VIEW, Uri.parse("https://dialer-policy.example/home")));
                 return;
-            case 4: {
-                // Opened from settings, the language screen returns here instead of moving on.
-                Bundle bundle = new Bundle();
-                bundle.putBoolean("isFromOpen", false);
-                ActivityUtils.startActivity(fragmentActivity, LanguageActivity.class, bundle);
+            case 4:
+                ActivityUtils.startActivity(fragmentActivity, LanguageActivity.class, null);
                 return;
-            }
             default:
                 ActivityUtils.startActivity(fragmentActivity, DeclineActivity.class, null);
                 return;

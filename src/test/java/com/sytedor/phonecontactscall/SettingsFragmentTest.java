@@ -73,11 +73,9 @@ public class SettingsFragmentTest {
     }
 
     @Test
-    public void languageRowOpensTheLanguageScreenToComeBack() {
+    public void languageRowOpensTheLanguageScreen() {
         open();
-        Intent language = tap(R.id.languageBtn);
-        assertEquals(LanguageActivity.class.getName(), language.getComponent().getClassName());
-        assertFalse(language.getBooleanExtra("isFromOpen", true));
+        assertEquals(LanguageActivity.class.getName(), tap(R.id.languageBtn).getComponent().getClassName());
     }
 
     @Test
