@@ -25,7 +25,6 @@ import com.sytedor.phonecontactscall.helpers.services.CallService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.CallDetailsBuilder;
-import org.robolectric.shadows.ShadowTelecomManager;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -112,13 +111,6 @@ public final class FakeTelecom {
         shadowOf(service).addCall(parent);
         service.onCallAdded(parent);
         return parent;
-    }
-
-    /** The address of the last call the app asked Telecom to place, or null. */
-    public Uri lastPlaced() {
-        TelecomManager manager = (TelecomManager) service.getSystemService(Context.TELECOM_SERVICE);
-        List<ShadowTelecomManager.OutgoingCallRecord> records = shadowOf(manager).getAllOutgoingCalls();
-        return records.isEmpty() ? null : records.get(records.size() - 1).address;
     }
 
     /** The call moves to a new state and its callbacks hear of it. */

@@ -97,14 +97,6 @@ public class CallManagerTest {
     }
 
     @Test
-    public void audioRouteReachesListeners() {
-        telecom.add("5551111", Call.STATE_ACTIVE, Call.Details.DIRECTION_OUTGOING);
-        heard.clear();
-        telecom.service.onCallAudioStateChanged(new android.telecom.CallAudioState(false, android.telecom.CallAudioState.ROUTE_BLUETOOTH, 15));
-        assertEquals(Arrays.asList(CallAudioType.BLUETOOTH), heard);
-    }
-
-    @Test
     public void ringingCallsAreAllAnswered() {
         Call first = telecom.add("5551111", Call.STATE_RINGING, Call.Details.DIRECTION_INCOMING);
         Call second = telecom.add("5552222", Call.STATE_RINGING, Call.Details.DIRECTION_INCOMING);

@@ -3,7 +3,6 @@ package com.sytedor.phonecontactscall.ui.activity;
 import android.Manifest;
 import android.app.Dialog;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;

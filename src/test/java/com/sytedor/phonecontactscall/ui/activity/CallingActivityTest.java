@@ -2,7 +2,6 @@ package com.sytedor.phonecontactscall.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -232,7 +231,7 @@ public class CallingActivityTest {
         Dialog participants = ShadowDialog.getLatestDialog();
         View row = row(participants.findViewById(R.id.recyclerView), 1);
         assertEquals("5552222", ((android.widget.TextView) row.findViewById(R.id.nameText)).getText().toString());
-        row.findViewById(R.id.itemLayout).performClick();
+        row.performClick();
         assertTrue(telecom.sent("disconnectCall", second));
         assertFalse(telecom.sent("disconnectCall", first));
     }

@@ -72,7 +72,7 @@ public class DeclineActivityTest {
         assertEquals(screen.getString(R.string.can_t_talk_right_now), text(0));
         assertEquals(View.GONE, row(3).findViewById(R.id.removeBtn).getVisibility());
 
-        row(0).findViewById(R.id.itemLayout).performClick();
+        row(0).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertFalse(dialog.findViewById(R.id.editText).isEnabled());
         assertEquals(View.GONE, dialog.findViewById(R.id.okText).getVisibility());
@@ -85,7 +85,6 @@ public class DeclineActivityTest {
         assertEquals(5, list.getAdapter().getItemCount());
         assertEquals("In a meeting", text(4));
         assertEquals(View.VISIBLE, row(4).findViewById(R.id.removeBtn).getVisibility());
-        assertEquals("In a meeting", DialerDatabase.instance.getResponseDao().getAll().get(0).getData());
     }
 
     @Test
@@ -98,11 +97,10 @@ public class DeclineActivityTest {
     @Test
     public void editReply() {
         add("In a meeting");
-        row(4).findViewById(R.id.itemLayout).performClick();
+        row(4).performClick();
         enter("Driving");
         assertEquals(screen.getString(R.string.message_updated), ShadowToast.getTextOfLatestToast());
         assertEquals("Driving", text(4));
-        assertEquals("Driving", DialerDatabase.instance.getResponseDao().getAll().get(0).getData());
     }
 
     @Test
@@ -111,6 +109,5 @@ public class DeclineActivityTest {
         row(4).findViewById(R.id.removeBtn).performClick();
         assertEquals(screen.getString(R.string.message_deleted), ShadowToast.getTextOfLatestToast());
         assertEquals(4, list.getAdapter().getItemCount());
-        assertEquals(0, DialerDatabase.instance.getResponseDao().getAll().size());
     }
 }

@@ -1,7 +1,6 @@
 package com.sytedor.phonecontactscall.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,7 +62,7 @@ public class DialerActivityTest {
     public void notTheDefaultDialerPlacesNothing() {
         shadowOf(telecomManager).setDefaultDialerPackage("com.android.dialer");
         call(new Intent(Intent.ACTION_CALL, Uri.parse("tel:5551234")));
-        assertNull(telecom.lastPlaced());
+        assertTrue(shadowOf(telecomManager).getAllOutgoingCalls().isEmpty());
     }
 
     @Test
