@@ -1,5 +1,6 @@
-// Stand-in for androidx.viewbinding (not served by Maven here): the lookup Balloon's generated
-// bindings call to find their views below the inflated root. Not the library itself.
+// Stand-in for androidx.viewbinding (not served by Maven here): the lookup view bindings (Balloon's
+// generated ones, and the app's through ViewFinder) call to find their views below the inflated
+// root. Not the library itself.
 package androidx.viewbinding;
 
 import android.view.View;

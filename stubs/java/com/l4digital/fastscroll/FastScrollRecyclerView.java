@@ -25,18 +25,8 @@ public class FastScrollRecyclerView extends RecyclerView {
     private float dragY;
     private final Paint bubblePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public FastScrollRecyclerView(Context context) {
-        super(context);
-        setVerticalScrollBarEnabled(true);
-    }
-
     public FastScrollRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setVerticalScrollBarEnabled(true);
-    }
-
-    public FastScrollRecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         setVerticalScrollBarEnabled(true);
     }
 

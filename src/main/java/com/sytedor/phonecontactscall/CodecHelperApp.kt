@@ -4,8 +4,7 @@ import com.sytedor.phonecontactscall.api.IPInfo
 import retrofit2.Response
 
 /**
- * Fetches the IP information (country) for the splash screen. The merged class's library parts are
- * in CodecHelperLibraryParts.kt.
+ * Fetches the IP information (country) for the splash screen.
  */
 class CodecHelper(
     val kind: Int

@@ -43,8 +43,8 @@ import java.util.List;
  * the app starts, and stops when the app starts nothing more. It prints the screen it ends on and
  * saves a PNG of it to target/screen.png. As the phone does when it starts the app's process, it
  * creates the content providers the manifest declares (androidx.startup's one starts WorkManager).
- * Runtime permissions are granted as a user who allowed
- * them would (-Dstart.grant=false starts with none, and allows each request the app makes); the phone is online (a validated network);
+ * Runtime permissions are granted as a user who allowed them would (-Dstart.grant=false starts
+ * with none, and allows each request the app makes); the phone is online (a validated network);
  * a request for the default-dialer role is answered yes. The user's taps on the first run are
  * given as view id names, in order (-Dstart.taps=id1,id2,...): each is tapped once a screen shows it.
  * Run: mvn -B test -Dtest=StartApp

@@ -71,8 +71,7 @@ public class DialerGlobConstants {
     public static boolean interCallFromSlash = false;
     public static String moreAppUrl = "-----";
     /**
-     * Base URL of the IP-info service the splash screen asks for the country code: the local
-     * server on this machine (stubs/server).
+     * Base URL of the IP-info service the splash screen asks for the country code.
      */
     public static String ipInfoUrl = "http://127.0.0.1:8765/";
     public static String InterAds = "YOUR_INTERSTITIAL_AD_UNIT_ID";

@@ -9,8 +9,7 @@ import kotlinx.coroutines.withContext
 
 object NetworkUtils {
 
-    // Host and port the connection check connects to: the local server on this machine
-    // (stubs/server), which accepts the connection.
+    // Host and port the connection check connects to.
     @JvmField
     var checkHost = "127.0.0.1"
     @JvmField

@@ -1,15 +1,13 @@
-// Stand-in for Google Mobile Ads' AdError: a code, message and domain. Not the SDK.
+// Stand-in for Google Mobile Ads' AdError: a code and a message. Not the SDK.
 package com.google.android.gms.ads;
 
 public class AdError {
     private final int code;
     private final String message;
-    private final String domain;
 
     public AdError(int code, String message, String domain) {
         this.code = code;
         this.message = message;
-        this.domain = domain;
     }
 
     public int getCode() {
@@ -18,10 +16,5 @@ public class AdError {
 
     public String getMessage() {
         return message;
-    }
-
-    @Override
-    public String toString() {
-        return "AdError{code=" + code + ", message=" + message + ", domain=" + domain + "}";
     }
 }

@@ -25,7 +25,6 @@ public final class AdLoader {
 
     public static final class Builder {
         private final String adUnitId;
-        private NativeAd.OnNativeAdLoadedListener nativeAdListener;
         private AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
@@ -33,7 +32,6 @@ public final class AdLoader {
         }
 
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
-            this.nativeAdListener = listener;
             return this;
         }
 
