@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import kotlin.Unit;
 import androidx.core.content.ContextCompat;
-import kotlin.Unit;
 
 /**
  * Row binder shared by several lists. type picks the holder, item and screen types, and target is

@@ -1,6 +1,5 @@
 package com.sytedor.phonecontactscall.adsData.extra;
 
-import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -18,7 +17,6 @@ import com.sytedor.phonecontactscall.ui.activity.MainActivity;
 
 import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
 
 public class DialerMessagingService extends FirebaseMessagingService {
 
