@@ -1,5 +1,7 @@
 package com.sytedor.phonecontactscall;
 
+import static com.sytedor.phonecontactscall.TestPhone.assertCalled;
+import static com.sytedor.phonecontactscall.TestPhone.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,21 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.app.role.RoleManager;
-import android.content.ComponentName;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.provider.CallLog;
-import android.provider.ContactsContract;
-import android.telecom.PhoneAccountHandle;
-import android.telecom.TelecomManager;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -44,36 +39,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowTelecomManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallDetailsFragmentTest {
     private Application app;
+    private TestProviders log;
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void setUp() {
-        app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).grantPermissions(ActivityUtils.REQUIRED_PERMISSIONS);
-        ShadowTelecomManager telecom = shadowOf(app.getSystemService(TelecomManager.class));
-        telecom.setDefaultDialerPackage(app.getPackageName());
-        // One SIM, which the phone uses for calls.
-        telecom.setDefaultOutgoingPhoneAccount("tel", new PhoneAccountHandle(new ComponentName("android", "sim"), "1"));
-        TestTables.callLog();
+        app = TestPhone.setUp();
+        log = TestProviders.callLog();
     }
 
     private void call(String number, int type, long ago) {
-        callAt(number, type, System.currentTimeMillis() - ago);
-    }
-
-    private void callAt(String number, int type, long date) {
-        ContentValues values = new ContentValues();
-        values.put("number", number);
-        values.put("type", type);
-        values.put("date", date);
-        values.put("duration", 30);
-        app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, values);
+        log.addCall(number, type, System.currentTimeMillis() - ago, 30);
     }
 
     private CallDetailsFragment openCallsTab() {
@@ -94,14 +75,11 @@ public class CallDetailsFragmentTest {
 
     /** Waits until the tab has shown the log it read and hidden its loading bar. */
     private static void loaded(CallDetailsFragment fragment) {
-        TestTables.waitFor(() -> fragment.adapter != null && ((View) fragment.binding.quinary).getVisibility() != View.VISIBLE);
+        waitUntil(() -> fragment.adapter != null && ((View) fragment.binding.quinary).getVisibility() != View.VISIBLE);
     }
 
     private static View row(CallDetailsFragment fragment, int position) {
-        RecyclerView list = (RecyclerView) fragment.binding.quaternary;
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return TestPhone.row((RecyclerView) fragment.binding.quaternary, position);
     }
 
     @Test
@@ -109,11 +87,7 @@ public class CallDetailsFragmentTest {
         call("5550001", CallLog.Calls.MISSED_TYPE, 3000);
         call("5550001", CallLog.Calls.MISSED_TYPE, 2000);
         call("5550002", CallLog.Calls.INCOMING_TYPE, 1000);
-        ContentValues ann = new ContentValues();
-        ann.put("number", "5550002");
-        ann.put("display_name", "Ann");
-        TestTables.contacts();
-        app.getContentResolver().insert(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, ann);
+        TestProviders.contacts().add("Ann", false, "5550002");
         CallDetailsFragment fragment = openCallsTab();
         RecyclerView list = (RecyclerView) fragment.binding.quaternary;
         assertEquals(2, list.getAdapter().getItemCount());
@@ -156,9 +130,7 @@ public class CallDetailsFragmentTest {
         assertEquals(View.VISIBLE, expanded.findViewById(R.id.bottomContainer).getVisibility());
         shadowOf(app).clearNextStartedActivities();
         expanded.findViewById(R.id.callBtn).performClick();
-        Intent call = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:5550001", call.getDataString());
+        assertCalled("5550001");
         expanded.findViewById(R.id.smsBtn).performClick();
         assertEquals("smsto:5550001", shadowOf(app).getNextStartedActivity().getDataString());
         expanded.findViewById(R.id.vcBtn).performClick();
@@ -231,9 +203,9 @@ public class CallDetailsFragmentTest {
         Calendar today = at(0, 0, 0);
         Calendar yesterday = at(-1, 12, 0);
         Calendar older = at(-10, 10, 30);
-        callAt("5550003", CallLog.Calls.INCOMING_TYPE, older.getTimeInMillis());
-        callAt("5550002", CallLog.Calls.INCOMING_TYPE, yesterday.getTimeInMillis());
-        callAt("5550001", CallLog.Calls.INCOMING_TYPE, today.getTimeInMillis());
+        log.addCall("5550003", CallLog.Calls.INCOMING_TYPE, older.getTimeInMillis(), 30);
+        log.addCall("5550002", CallLog.Calls.INCOMING_TYPE, yesterday.getTimeInMillis(), 30);
+        log.addCall("5550001", CallLog.Calls.INCOMING_TYPE, today.getTimeInMillis(), 30);
         CallDetailsFragment fragment = openCallsTab();
         SimpleDateFormat date = new SimpleDateFormat("dd MMMM", Locale.ENGLISH);
         assertEquals("12:00 AM", ((TextView) row(fragment, 0).findViewById(R.id.timeText)).getText().toString());
@@ -256,9 +228,7 @@ public class CallDetailsFragmentTest {
 
     @Test
     public void callBackAsksForTheDefaultDialerRoleFirst() throws Exception {
-        ShadowTelecomManager telecom = shadowOf(app.getSystemService(TelecomManager.class));
-        telecom.setDefaultDialerPackage("com.android.dialer");
-        shadowOf(app.getSystemService(RoleManager.class)).addAvailableRole(RoleManager.ROLE_DIALER);
+        TestPhone.setDefaultPhoneApp(false);
         call("5550001", CallLog.Calls.INCOMING_TYPE, 1000);
         CallDetailsFragment fragment = openCallsTab();
         row(fragment, 0).performClick();
@@ -267,11 +237,9 @@ public class CallDetailsFragmentTest {
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("android.app.role.action.REQUEST_ROLE", request.getAction());
         // The user makes the app the default dialer; the call then goes out.
-        telecom.setDefaultDialerPackage(app.getPackageName());
+        TestPhone.setDefaultPhoneApp(true);
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, null);
-        Intent call = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:5550001", call.getDataString());
+        assertCalled("5550001");
     }
 
     private void menu(CallDetailsFragment fragment, int id) {

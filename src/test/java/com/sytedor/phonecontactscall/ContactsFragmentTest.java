@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.role.RoleManager;
 import android.content.Intent;
-import android.telecom.TelecomManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,7 +42,7 @@ public class ContactsFragmentTest {
     @Before
     public void openContactsTab() {
         app = TestPhone.setUp();
-        TestContacts contacts = TestContacts.contacts();
+        TestProviders contacts = TestProviders.contacts();
         contacts.add("Bob Stone", false, "555 0102", "555 0103");
         contacts.add("alice Reed", true, "555 0101");
         main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
@@ -99,18 +98,13 @@ public class ContactsFragmentTest {
 
     @Test
     public void callAsksToBecomeTheDefaultPhoneAppFirst() {
-        TelecomManager telecom = app.getSystemService(TelecomManager.class);
-        RoleManager roles = app.getSystemService(RoleManager.class);
-        shadowOf(telecom).setDefaultDialerPackage("com.android.dialer");
-        shadowOf(roles).removeHeldRole(RoleManager.ROLE_DIALER);
-        shadowOf(roles).addAvailableRole(RoleManager.ROLE_DIALER);
+        TestPhone.setDefaultPhoneApp(false);
         list.getChildAt(0).findViewById(R.id.ivCall).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.okText).performClick();
         ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(RoleManager.ACTION_REQUEST_ROLE, request.intent.getAction());
 
-        shadowOf(telecom).setDefaultDialerPackage(app.getPackageName());
-        shadowOf(roles).addHeldRole(RoleManager.ROLE_DIALER);
+        TestPhone.setDefaultPhoneApp(true);
         shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, null);
         assertCalled("555 0101");
     }

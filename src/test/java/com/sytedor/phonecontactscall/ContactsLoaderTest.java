@@ -19,13 +19,13 @@ import java.util.List;
 /** All contacts, as the Contacts tab, the dialer and the search screen load them. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsLoaderTest {
-    private TestContacts contacts;
+    private TestProviders contacts;
     private FragmentActivity activity;
     private List<Contacts> loaded;
 
     @Before
     public void setUp() {
-        contacts = TestContacts.contacts();
+        contacts = TestProviders.contacts();
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 

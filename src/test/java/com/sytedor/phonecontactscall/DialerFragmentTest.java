@@ -1,5 +1,7 @@
 package com.sytedor.phonecontactscall;
 
+import static com.sytedor.phonecontactscall.TestPhone.assertCalled;
+import static com.sytedor.phonecontactscall.TestPhone.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,7 +14,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.role.RoleManager;
 import android.content.ComponentName;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.media.ToneGenerator;
 import android.net.Uri;
@@ -29,10 +30,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.sytedor.phonecontactscall.ui.activity.AddContactActivity;
-import com.sytedor.phonecontactscall.ui.activity.DialerActivity;
 import com.sytedor.phonecontactscall.ui.activity.MainActivity;
 import com.sytedor.phonecontactscall.ui.activity.SearchActivity;
 
@@ -46,17 +45,10 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowToneGenerator;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /** Dialer tab: typing, deleting, calling, redial, add contact, matching contacts and the toolbar menu. */
 @RunWith(RobolectricTestRunner.class)
 public class DialerFragmentTest {
-    private static final String[] PERMISSIONS = {
-            "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS",
-            "android.permission.READ_CALL_LOG", "android.permission.WRITE_CALL_LOG",
-            "android.permission.CALL_PHONE", "android.permission.READ_PHONE_STATE",
-            "android.permission.SEND_SMS", "android.permission.POST_NOTIFICATIONS"};
-
     private Application app;
     private MainActivity activity;
     private DialerFragment dialer;
@@ -64,9 +56,7 @@ public class DialerFragmentTest {
 
     @Before
     public void setUp() {
-        app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).grantPermissions(PERMISSIONS);
-        shadowOf(app.getSystemService(RoleManager.class)).addAvailableRole(RoleManager.ROLE_DIALER);
+        app = TestPhone.setUp();
         DialerFragment.numberBuilder.setLength(0);
         MainActivity.isReviewTriggered = false;
         ShadowToneGenerator.reset();
@@ -86,40 +76,8 @@ public class DialerFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    /** Runs the main looper until the screen's background loaders have delivered (at most 10 s). */
-    private static void waitUntil(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    /** The user made this app the phone app; the SIM is the default account for calls. */
-    private void becomeDefaultDialer() {
-        shadowOf(app.getSystemService(RoleManager.class)).addHeldRole(RoleManager.ROLE_DIALER);
-        TelecomManager telecom = app.getSystemService(TelecomManager.class);
-        shadowOf(telecom).setDefaultDialerPackage(app.getPackageName());
-        shadowOf(telecom).setDefaultOutgoingPhoneAccount("tel",
-                new PhoneAccountHandle(new ComponentName("com.android.phone", "TelephonyConnectionService"), "sim1"));
-    }
-
     private String typed() {
         return ((EditText) dialer.binding.numberEdtTxt).getText().toString();
-    }
-
-    /** The call the app handed to its call trampoline, DialerActivity. */
-    private void assertCallPlaced(String number) {
-        Intent call = shadowOf(app).getNextStartedActivity();
-        while (call != null && !Intent.ACTION_CALL.equals(call.getAction())) {
-            call = shadowOf(app).getNextStartedActivity();
-        }
-        assertEquals("tel:" + number, call.getDataString());
-        assertEquals(DialerActivity.class.getName(), call.getComponent().getClassName());
     }
 
     @Test
@@ -167,6 +125,7 @@ public class DialerFragmentTest {
 
     @Test
     public void callingAsksToBecomeThePhoneAppThenCalls() {
+        TestPhone.setDefaultPhoneApp(false);
         open();
         pad.keyButton4.performClick();
         pad.keyButton4.performClick();
@@ -177,27 +136,27 @@ public class DialerFragmentTest {
         Intent roleRequest = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(RoleManager.ACTION_REQUEST_ROLE, roleRequest.getAction());
 
-        becomeDefaultDialer();
+        TestPhone.setDefaultPhoneApp(true);
         shadowOf(activity).receiveResult(roleRequest, Activity.RESULT_OK, null);
         idle();
 
-        assertCallPlaced("55");
+        assertCalled("55");
     }
 
     @Test
     public void declinedPhoneAppPromptStillCalls() {
+        TestPhone.setDefaultPhoneApp(false);
         open();
         pad.keyButton6.performClick();
 
         pad.callBtn.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.cancelText).performClick();
 
-        assertCallPlaced("7");
+        assertCalled("7");
     }
 
     @Test
     public void withTwoSimsTheCallGoesOutOnThePickedOne() {
-        becomeDefaultDialer();
         TelecomManager telecom = app.getSystemService(TelecomManager.class);
         PhoneAccountHandle second = null;
         for (String id : new String[]{"sim1", "sim2"}) {
@@ -235,15 +194,9 @@ public class DialerFragmentTest {
 
     @Test
     public void callButtonWithNoNumberFillsInTheLastCall() {
-        TestTables.callLog();
-        ContentValues older = new ContentValues();
-        older.put(CallLog.Calls.NUMBER, "5550001");
-        older.put(CallLog.Calls.DATE, 1000L);
-        app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, older);
-        ContentValues latest = new ContentValues();
-        latest.put(CallLog.Calls.NUMBER, "5550002");
-        latest.put(CallLog.Calls.DATE, 2000L);
-        app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, latest);
+        TestProviders log = TestProviders.callLog();
+        log.addCall("5550001", CallLog.Calls.OUTGOING_TYPE, 1000L, 0);
+        log.addCall("5550002", CallLog.Calls.OUTGOING_TYPE, 2000L, 0);
         open();
 
         pad.callBtn.performClick();
@@ -270,19 +223,16 @@ public class DialerFragmentTest {
 
     @Test
     public void typedDigitsFindContactsAndCallThePickedNumber() {
-        TestContacts contacts = TestContacts.contacts();
+        TestProviders contacts = TestProviders.contacts();
         contacts.add("Alice Smith", false, "5551234");
         contacts.add("Bob Jones", false, "7770000", "7771111");
-        becomeDefaultDialer();
         open();
         RecyclerView list = (RecyclerView) dialer.binding.recyclerView;
         waitUntil(() -> list.getAdapter().getItemCount() == 2);
 
         pad.keyButton6.performClick();
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 400, 1000);
-        View row = list.getChildAt(0);
+        View row = TestPhone.row(list, 0);
         assertEquals("Bob Jones", ((TextView) row.findViewById(R.id.nameText)).getText().toString());
         Spanned number = (Spanned) ((TextView) row.findViewById(R.id.phnNumberText)).getText();
         assertEquals(1, number.getSpans(0, 1, ForegroundColorSpan.class).length);
@@ -291,7 +241,7 @@ public class DialerFragmentTest {
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(picker).clickOnItem(1);
 
-        assertCallPlaced("7771111");
+        assertCalled("7771111");
     }
 
     @Test

@@ -2,26 +2,14 @@ package com.sytedor.phonecontactscall;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.ComponentName;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Context;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
-import android.provider.ContactsContract;
 import android.telecom.Call;
 import android.telecom.InCallAdapter;
 import android.telecom.Phone;
-import android.telecom.PhoneAccount;
-import android.telecom.PhoneAccountHandle;
-import android.telecom.TelecomManager;
-import android.telephony.TelephonyManager;
 
 import com.sytedor.phonecontactscall.helpers.CallManager;
 import com.sytedor.phonecontactscall.helpers.services.CallService;
+import com.sytedor.phonecontactscall.ui.activity.CallingActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.CallDetailsBuilder;
@@ -31,11 +19,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 /**
  * Plays Telecom's part for the tests: binds the app's InCallService, hands it calls, changes their
@@ -53,17 +38,10 @@ public final class FakeTelecom {
         CallManager.Companion.getMCalls().clear();
         CallManager.Companion.removeAllManagerListener();
         CallService.Companion.setMCurrentCallList(new ArrayList<>());
-        Lookup.NAMES.clear();
+        // The in-call screen's flag stays set by a screen an earlier test left open.
+        CallingActivity.isVisible = false;
+        TestPhone.setUp();
         service = Robolectric.setupService(CallService.class);
-        // The user made the app the default dialer, granted its permissions and has one SIM.
-        shadowOf(service.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_CALL_LOG,
-                Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE, Manifest.permission.SEND_SMS);
-        TelecomManager manager = (TelecomManager) service.getSystemService(Context.TELECOM_SERVICE);
-        shadowOf(manager).setDefaultDialerPackage(service.getPackageName());
-        PhoneAccountHandle sim = new PhoneAccountHandle(new ComponentName("com.android.phone", "TelephonyConnectionService"), "sim1");
-        manager.registerPhoneAccount(PhoneAccount.builder(sim, "SIM").setCapabilities(PhoneAccount.CAPABILITY_CALL_PROVIDER).build());
-        shadowOf(manager).setDefaultOutgoingPhoneAccount("tel", sim);
-        shadowOf((TelephonyManager) service.getSystemService(Context.TELEPHONY_SERVICE)).setSimState(TelephonyManager.SIM_STATE_READY);
         Class<?> type = ReflectionHelpers.loadClass(getClass().getClassLoader(), "com.android.internal.telecom.IInCallAdapter");
         Object binder = Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
             if (method.getDeclaringClass() == type) {
@@ -142,57 +120,6 @@ public final class FakeTelecom {
         return false;
     }
 
-    /** Saves a contact the phone-lookup queries find: name and number. */
-    public static void saveContact(String name, String number) {
-        Lookup.NAMES.put(number, name);
-        Robolectric.setupContentProvider(Lookup.class, ContactsContract.AUTHORITY);
-    }
-
-    /** The contacts provider's phone lookup, over the contacts saved by saveContact. */
-    public static final class Lookup extends ContentProvider {
-        static final Map<String, String> NAMES = new HashMap<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            String name = NAMES.get(uri.getLastPathSegment());
-            if (uri.getPathSegments().get(0).equals("phone_lookup") && name != null) {
-                Object[] row = new Object[projection.length];
-                for (int i = 0; i < projection.length; i++) {
-                    row[i] = projection[i].equals("display_name") ? name : projection[i].equals("number") ? uri.getLastPathSegment()
-                            : projection[i].equals("type") ? (Object) 2 : null;
-                }
-                cursor.addRow(row);
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     /**
      * Waits for the threads the app started during the test (contact lookups and the like), so
      * none of them posts into the next test.
@@ -207,22 +134,5 @@ public final class FakeTelecom {
                 }
             }
         }
-    }
-
-    /** Runs the main looper until the condition holds, for at most five seconds. */
-    public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met within 5 s");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -30,14 +30,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteFragmentTest {
     private Application app;
-    private TestContacts contacts;
+    private TestProviders contacts;
     private FavoriteFragment fragment;
     private RecyclerView list;
 
     @Before
     public void openFavoritesTab() {
         app = TestPhone.setUp();
-        contacts = TestContacts.contacts();
+        contacts = TestProviders.contacts();
         contacts.add("Carl Oak", false, "555 0104");
         contacts.add("Bob Stone", true, "555 0102", "555 0103");
         contacts.add("Alice Reed", true, "555 0101");

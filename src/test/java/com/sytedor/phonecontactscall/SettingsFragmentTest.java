@@ -15,7 +15,6 @@ import android.widget.RadioGroup;
 import android.widget.ToggleButton;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.sytedor.phonecontactscall.ui.activity.BlockActivity;
 import com.sytedor.phonecontactscall.ui.activity.DeclineActivity;
@@ -39,11 +38,7 @@ public class SettingsFragmentTest {
 
     @Before
     public void setUp() {
-        app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).grantPermissions("android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS",
-                "android.permission.READ_CALL_LOG", "android.permission.WRITE_CALL_LOG",
-                "android.permission.CALL_PHONE", "android.permission.READ_PHONE_STATE",
-                "android.permission.SEND_SMS", "android.permission.POST_NOTIFICATIONS");
+        app = TestPhone.setUp();
         NumberListCallback.instance = null;
     }
 

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.role.RoleManager;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.Intent;
@@ -53,12 +52,6 @@ import java.util.List;
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
-    private static final String[] PERMISSIONS = {
-            "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS",
-            "android.permission.READ_CALL_LOG", "android.permission.WRITE_CALL_LOG",
-            "android.permission.CALL_PHONE", "android.permission.READ_PHONE_STATE",
-            "android.permission.SEND_SMS", "android.permission.POST_NOTIFICATIONS"};
-
     @Test
     public void start() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
@@ -66,7 +59,7 @@ public class StartApp {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
         }
         if (!"false".equals(System.getProperty("start.grant"))) {
-            shadowOf(app).grantPermissions(PERMISSIONS);
+            shadowOf(app).grantPermissions(TestPhone.PERMISSIONS);
         }
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
@@ -140,8 +133,7 @@ public class StartApp {
             System.out.println("start: the app asked for " + next + " (outside the app)");
             if (ROLE_REQUESTS.contains(next.getAction())) {
                 // The user says yes: the app becomes the default dialer and gets RESULT_OK.
-                shadowOf(app.getSystemService(RoleManager.class)).addHeldRole(RoleManager.ROLE_DIALER);
-                shadowOf(app.getSystemService(TelecomManager.class)).setDefaultDialerPackage(app.getPackageName());
+                TestPhone.setDefaultPhoneApp(true);
                 shadowOf(current).receiveResult(next, Activity.RESULT_OK, null);
             }
         }

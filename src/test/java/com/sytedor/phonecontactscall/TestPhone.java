@@ -9,12 +9,14 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.telecom.PhoneAccount;
 import android.telecom.PhoneAccountHandle;
 import android.telecom.TelecomManager;
+import android.telephony.TelephonyManager;
+import android.view.View;
 
 import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.sytedor.phonecontactscall.ui.activity.DialerActivity;
@@ -25,7 +27,10 @@ import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** The phone's part in the tests: what the user allowed, and waiting for the app's background work. */
+/**
+ * The phone's part in the tests: what the user allowed, the SIM, the default phone app, waiting for
+ * the app's background work, and what a list on screen shows.
+ */
 public final class TestPhone {
     public static final String[] PERMISSIONS = {
             "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS",
@@ -41,17 +46,30 @@ public final class TestPhone {
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(PERMISSIONS);
         TelecomManager telecom = app.getSystemService(TelecomManager.class);
-        shadowOf(telecom).setDefaultDialerPackage(app.getPackageName());
         PhoneAccountHandle sim = new PhoneAccountHandle(new ComponentName("com.android.phone", "TelephonyConnectionService"), "sim1");
         telecom.registerPhoneAccount(PhoneAccount.builder(sim, "SIM 1")
                 .setAddress(Uri.parse("tel:5550100")).setCapabilities(PhoneAccount.CAPABILITY_CALL_PROVIDER).build());
         shadowOf(telecom).setDefaultOutgoingPhoneAccount("tel", sim);
-        shadowOf(app.getSystemService(RoleManager.class)).addAvailableRole(RoleManager.ROLE_DIALER);
-        shadowOf(app.getSystemService(RoleManager.class)).addHeldRole(RoleManager.ROLE_DIALER);
+        shadowOf(app.getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_READY);
+        setDefaultPhoneApp(true);
         // Library statics outlive a test under Robolectric: FileProvider would keep the file
         // folders of the first test that shared a file.
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         return app;
+    }
+
+    /** The app is the default phone app (it holds the dialer role), or another app is. */
+    public static void setDefaultPhoneApp(boolean isDefault) {
+        Application app = ApplicationProvider.getApplicationContext();
+        RoleManager roles = app.getSystemService(RoleManager.class);
+        if (isDefault) {
+            shadowOf(roles).addHeldRole(RoleManager.ROLE_DIALER);
+        } else if (roles.isRoleHeld(RoleManager.ROLE_DIALER)) {
+            shadowOf(roles).removeHeldRole(RoleManager.ROLE_DIALER);
+        }
+        // A role whose last holder left is unknown to the shadow: it is offered again.
+        shadowOf(roles).addAvailableRole(RoleManager.ROLE_DIALER);
+        shadowOf(app.getSystemService(TelecomManager.class)).setDefaultDialerPackage(isDefault ? app.getPackageName() : "com.android.dialer");
     }
 
     public static Application app() {
@@ -66,23 +84,31 @@ public final class TestPhone {
         assertEquals(DialerActivity.class.getName(), call.getComponent().getClassName());
     }
 
-    /** Runs the main looper until done holds, letting background threads finish; fails after 5 s. */
+    /**
+     * Runs the main looper, its clock too, until done holds, letting background threads finish;
+     * fails after 10 s.
+     */
     public static void waitUntil(BooleanSupplier done) {
-        long end = SystemClock.uptimeMillis() + 5000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return;
+        long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!done.getAsBoolean()) {
+            if (System.nanoTime() > end) {
+                throw new AssertionError("not reached within 10 s");
             }
-            if (SystemClock.uptimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
-                Thread.sleep(20);
+                Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+    }
+
+    /** The list's row at position, laid out on a 1000 x 2000 px screen. */
+    public static View row(RecyclerView list, int position) {
+        waitUntil(() -> list.getAdapter() != null);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

@@ -1,5 +1,6 @@
 package com.sytedor.phonecontactscall.helpers.services;
 
+import static com.sytedor.phonecontactscall.TestPhone.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,6 +24,7 @@ import android.telecom.Call;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.sytedor.phonecontactscall.FakeTelecom;
+import com.sytedor.phonecontactscall.TestProviders;
 import com.sytedor.phonecontactscall.ui.activity.CallingActivity;
 
 import org.junit.After;
@@ -61,22 +63,22 @@ public class CallServiceTest {
 
     /** The speech engine the service created for the call, once the service holds it. */
     private TextToSpeech engineReady() {
-        FakeTelecom.waitFor(() -> ReflectionHelpers.getField(telecom.service, "textToSpeech") != null);
+        waitUntil(() -> ReflectionHelpers.getField(telecom.service, "textToSpeech") != null);
         return ReflectionHelpers.getField(telecom.service, "textToSpeech");
     }
 
     @Test
     public void ringingCallIsAnsweredFromItsNotification() throws Exception {
         Call call = telecom.add("5551234", Call.STATE_RINGING, Call.Details.DIRECTION_INCOMING);
-        FakeTelecom.waitFor(() -> callNotification() != null);
+        waitUntil(() -> callNotification() != null);
         assertEquals("5551234", callNotification().extras.getParcelable(Notification.EXTRA_CALL_PERSON, Person.class).getName().toString());
         assertNull(nextScreen());
 
         callNotification().extras.getParcelable(Notification.EXTRA_ANSWER_INTENT, PendingIntent.class).send();
-        FakeTelecom.waitFor(() -> telecom.sent("answerCall", call));
+        waitUntil(() -> telecom.sent("answerCall", call));
         assertEquals(CallingActivity.class.getName(), nextScreen());
         telecom.setState(call, Call.STATE_ACTIVE);
-        FakeTelecom.waitFor(() -> "Ongoing call".equals(String.valueOf(callNotification().extras.getCharSequence(Notification.EXTRA_TEXT))));
+        waitUntil(() -> "Ongoing call".equals(String.valueOf(callNotification().extras.getCharSequence(Notification.EXTRA_TEXT))));
         assertNotNull(callNotification().extras.getParcelable(Notification.EXTRA_HANG_UP_INTENT, PendingIntent.class));
     }
 
@@ -90,16 +92,16 @@ public class CallServiceTest {
     @Test
     public void ringingCallIsDeclinedFromItsNotification() throws Exception {
         Call call = telecom.add("5551234", Call.STATE_RINGING, Call.Details.DIRECTION_INCOMING);
-        FakeTelecom.waitFor(() -> callNotification() != null);
+        waitUntil(() -> callNotification() != null);
         callNotification().extras.getParcelable(Notification.EXTRA_DECLINE_INTENT, PendingIntent.class).send();
-        FakeTelecom.waitFor(() -> telecom.sent("rejectCall", call));
+        waitUntil(() -> telecom.sent("rejectCall", call));
     }
 
     @Test
     public void outgoingCallOpensTheInCallScreen() {
         telecom.add("5551234", Call.STATE_DIALING, Call.Details.DIRECTION_OUTGOING);
         assertEquals(CallingActivity.class.getName(), nextScreen());
-        FakeTelecom.waitFor(() -> callNotification() != null);
+        waitUntil(() -> callNotification() != null);
         assertEquals("Outgoing call", callNotification().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertNotNull(callNotification().extras.getParcelable(Notification.EXTRA_HANG_UP_INTENT, PendingIntent.class));
     }
@@ -107,7 +109,7 @@ public class CallServiceTest {
     @Test
     public void callerNameIsSpoken() {
         setting("callerName");
-        FakeTelecom.saveContact("Alice", "5551234");
+        TestProviders.contacts().add("Alice", false, "5551234");
         telecom.add("5551234", Call.STATE_RINGING, Call.Details.DIRECTION_INCOMING);
         TextToSpeech speech = engineReady();
         shadowOf(speech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
@@ -146,7 +148,7 @@ public class CallServiceTest {
     public void endedCallClearsOrRepostsTheNotification() {
         Call first = telecom.add("5551111", Call.STATE_ACTIVE, Call.Details.DIRECTION_OUTGOING);
         Call second = telecom.add("5552222", Call.STATE_DIALING, Call.Details.DIRECTION_OUTGOING);
-        FakeTelecom.waitFor(() -> callNotification() != null);
+        waitUntil(() -> callNotification() != null);
         while (nextScreen() != null) {
             // the screens opened for the two calls
         }
@@ -154,7 +156,7 @@ public class CallServiceTest {
         telecom.remove(second);
         notifications.cancel(42);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-        FakeTelecom.waitFor(() -> callNotification() != null);
+        waitUntil(() -> callNotification() != null);
 
         telecom.remove(first);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
@@ -164,10 +166,10 @@ public class CallServiceTest {
     @Test
     public void swipedNotificationReopensTheInCallScreen() throws Exception {
         telecom.add("5551234", Call.STATE_ACTIVE, Call.Details.DIRECTION_INCOMING);
-        FakeTelecom.waitFor(() -> callNotification() != null);
+        waitUntil(() -> callNotification() != null);
         callNotification().deleteIntent.send();
         String[] screen = new String[1];
-        FakeTelecom.waitFor(() -> (screen[0] = nextScreen()) != null);
+        waitUntil(() -> (screen[0] = nextScreen()) != null);
         assertEquals(CallingActivity.class.getName(), screen[0]);
     }
 }

@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.sytedor.phonecontactscall.R;
-import com.sytedor.phonecontactscall.TestContacts;
 import com.sytedor.phonecontactscall.TestPhone;
+import com.sytedor.phonecontactscall.TestProviders;
 import com.sytedor.phonecontactscall.models.Contacts;
 import com.sytedor.phonecontactscall.models.MailID;
 import com.sytedor.phonecontactscall.models.PhoneNumber;
@@ -50,13 +50,13 @@ public class AddContactActivityTest {
     private static final String EMAIL = "vnd.android.cursor.item/email_v2";
 
     private Application app;
-    private TestContacts contacts;
+    private TestProviders contacts;
     private AddContactActivity form;
 
     @Before
     public void setUp() {
         app = TestPhone.setUp();
-        contacts = TestContacts.contacts();
+        contacts = TestProviders.contacts();
     }
 
     /** The form as the Contacts tab opens it after the account sheet. */
@@ -73,12 +73,6 @@ public class AddContactActivityTest {
     private void typeRow(RecyclerView rows, int row, String text) {
         waitUntil(() -> rows.getChildCount() > row);
         ((EditText) rows.getChildAt(row).findViewById(rows.getId() == R.id.numberRecyclerView ? R.id.numberEdt : R.id.emailEdt)).setText(text);
-    }
-
-    private int count(String table, String selection, String... args) {
-        try (Cursor rows = contacts.rows(table, selection, args)) {
-            return rows.getCount();
-        }
     }
 
     private void save() {
@@ -99,10 +93,10 @@ public class AddContactActivityTest {
         save();
 
         assertEquals(app.getString(R.string.contact_saved), ShadowToast.getTextOfLatestToast());
-        assertEquals(1, count("raw_contacts", "account_name = 'Phone' AND account_type = 'Phone'"));
-        assertEquals(1, count("data_view", "display_name = 'Dana Hill' AND data2 = 'Dana' AND data3 = 'Hill'"));
-        assertEquals(2, count("data", "mimetype = ? AND data1 IN ('555 0110', '555 0111')", PHONE));
-        assertEquals(1, count("data", "mimetype = ? AND data1 = 'dana@example.com'", EMAIL));
+        assertEquals(1, contacts.count("raw_contacts", "account_name = 'Phone' AND account_type = 'Phone'"));
+        assertEquals(1, contacts.count("data_view", "display_name = 'Dana Hill' AND data2 = 'Dana' AND data3 = 'Hill'"));
+        assertEquals(2, contacts.count("data", "mimetype = ? AND data1 IN ('555 0110', '555 0111')", PHONE));
+        assertEquals(1, contacts.count("data", "mimetype = ? AND data1 = 'dana@example.com'", EMAIL));
     }
 
     @Test
@@ -113,7 +107,7 @@ public class AddContactActivityTest {
 
         assertEquals(app.getString(R.string.one_field_required), ShadowToast.getTextOfLatestToast());
         assertTrue(!form.isFinishing());
-        assertEquals(0, count("raw_contacts", null));
+        assertEquals(0, contacts.count("raw_contacts", null));
     }
 
     @Test
@@ -135,9 +129,9 @@ public class AddContactActivityTest {
         ShadowActivity shadow = shadowOf(form);
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals("Eve Shore", ((Contacts) shadow.getResultIntent().getSerializableExtra("contactModel")).getContactName());
-        assertEquals(1, count("contacts", "display_name = 'Eve Shore'"));
-        assertEquals(1, count("data", "mimetype = ? AND data1 = '555 0121'", PHONE));
-        assertEquals(0, count("data", "mimetype = ? AND data1 = '555 0120'", PHONE));
+        assertEquals(1, contacts.count("contacts", "display_name = 'Eve Shore'"));
+        assertEquals(1, contacts.count("data", "mimetype = ? AND data1 = '555 0121'", PHONE));
+        assertEquals(0, contacts.count("data", "mimetype = ? AND data1 = '555 0120'", PHONE));
     }
 
     @Test
@@ -173,7 +167,7 @@ public class AddContactActivityTest {
         ((EditText) form.findViewById(R.id.firstNameEdt)).setText("Finn");
         save();
 
-        assertEquals(1, count("data", "mimetype = 'vnd.android.cursor.item/photo' AND data15 IS NOT NULL"));
+        assertEquals(1, contacts.count("data", "mimetype = 'vnd.android.cursor.item/photo' AND data15 IS NOT NULL"));
     }
 
     @Test
@@ -217,7 +211,7 @@ public class AddContactActivityTest {
         assertEquals(View.GONE, form.findViewById(R.id.removeProfile).getVisibility());
         ((EditText) form.findViewById(R.id.firstNameEdt)).setText("Gus");
         save();
-        assertEquals(0, count("data", "mimetype = 'vnd.android.cursor.item/photo'"));
+        assertEquals(0, contacts.count("data", "mimetype = 'vnd.android.cursor.item/photo'"));
     }
 
     @Test
@@ -227,6 +221,6 @@ public class AddContactActivityTest {
         form.findViewById(R.id.cancelText).performClick();
 
         assertTrue(form.isFinishing());
-        assertEquals(0, count("raw_contacts", null));
+        assertEquals(0, contacts.count("raw_contacts", null));
     }
 }

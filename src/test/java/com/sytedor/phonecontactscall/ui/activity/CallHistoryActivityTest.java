@@ -1,5 +1,6 @@
 package com.sytedor.phonecontactscall.ui.activity;
 
+import static com.sytedor.phonecontactscall.TestPhone.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,19 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.provider.CallLog;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
-import com.sytedor.phonecontactscall.ActivityUtils;
 import com.sytedor.phonecontactscall.R;
-import com.sytedor.phonecontactscall.TestTables;
+import com.sytedor.phonecontactscall.TestPhone;
+import com.sytedor.phonecontactscall.TestProviders;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,21 +30,16 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CallHistoryActivityTest {
     private Application app;
+    private TestProviders log;
 
     @Before
     public void setUp() {
-        app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).grantPermissions(ActivityUtils.REQUIRED_PERMISSIONS);
-        TestTables.callLog();
+        app = TestPhone.setUp();
+        log = TestProviders.callLog();
     }
 
     private void call(String number, int type, long ago, long duration) {
-        ContentValues values = new ContentValues();
-        values.put("number", number);
-        values.put("type", type);
-        values.put("date", System.currentTimeMillis() - ago);
-        values.put("duration", duration);
-        app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, values);
+        log.addCall(number, type, System.currentTimeMillis() - ago, duration);
     }
 
     /** The history screen as the call details screen opens it. */
@@ -54,26 +47,16 @@ public class CallHistoryActivityTest {
         Intent intent = new Intent(app, CallHistoryActivity.class).putExtra("number", number);
         CallHistoryActivity activity = Robolectric.buildActivity(CallHistoryActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        TestTables.waitFor(() -> list.getAdapter() != null);
+        waitUntil(() -> list.getAdapter() != null);
         return activity;
     }
 
-
     private static View row(Activity activity, int position) {
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 2000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return TestPhone.row(activity.findViewById(R.id.recyclerView), position);
     }
 
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private int numbers(String number) {
-        try (Cursor cursor = app.getContentResolver().query(CallLog.Calls.CONTENT_URI, null, "number = ?", new String[]{number}, null)) {
-            return cursor.getCount();
-        }
     }
 
     @Test
@@ -99,7 +82,7 @@ public class CallHistoryActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Delete history", ((TextView) dialog.findViewById(R.id.titleText)).getText().toString());
         dialog.findViewById(R.id.okText).performClick();
-        assertEquals(1, numbers("5550001"));
+        assertEquals(1, log.count("calls", "number = ?", "5550001"));
         assertEquals("History deleted", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         assertEquals("Outgoing call, 1 min 5 secs", text(row(activity, 0), R.id.typeText));
@@ -114,7 +97,7 @@ public class CallHistoryActivityTest {
         activity.findViewById(R.id.selectAllIcon).performClick();
         activity.findViewById(R.id.deleteBtn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.okText).performClick();
-        assertEquals(0, numbers("5550001"));
+        assertEquals(0, log.count("calls", "number = ?", "5550001"));
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }

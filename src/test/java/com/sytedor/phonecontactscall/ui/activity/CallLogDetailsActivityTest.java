@@ -1,5 +1,7 @@
 package com.sytedor.phonecontactscall.ui.activity;
 
+import static com.sytedor.phonecontactscall.TestPhone.assertCalled;
+import static com.sytedor.phonecontactscall.TestPhone.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,37 +12,27 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.BlockedNumberContract;
 import android.provider.CallLog;
 import android.telecom.Call;
-import android.telecom.InCallAdapter;
-import android.telecom.Phone;
-import android.telecom.PhoneAccountHandle;
-import android.telecom.TelecomManager;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
-import com.sytedor.phonecontactscall.ActivityUtils;
+import com.sytedor.phonecontactscall.FakeTelecom;
 import com.sytedor.phonecontactscall.R;
 import com.sytedor.phonecontactscall.NumberListCallback;
-import com.sytedor.phonecontactscall.TestTables;
-import com.sytedor.phonecontactscall.helpers.services.CallService;
+import com.sytedor.phonecontactscall.TestPhone;
+import com.sytedor.phonecontactscall.TestProviders;
 import com.sytedor.phonecontactscall.models.CallLogs;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Map;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
@@ -48,37 +40,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.CallDetailsBuilder;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowTelecomManager;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallLogDetailsActivityTest {
     private Application app;
+    private TestProviders log;
+    private TestProviders blocked;
 
     @Before
     public void setUp() {
-        app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).grantPermissions(ActivityUtils.REQUIRED_PERMISSIONS);
-        ShadowTelecomManager telecom = shadowOf(app.getSystemService(TelecomManager.class));
-        telecom.setDefaultDialerPackage(app.getPackageName());
-        telecom.setDefaultOutgoingPhoneAccount("tel", new PhoneAccountHandle(new ComponentName("android", "sim"), "1"));
-        TestTables.callLog();
-        TestTables.blockedNumbers();
-        // FileProvider keeps its first test's file paths in a static cache.
-        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        app = TestPhone.setUp();
+        log = TestProviders.callLog();
+        blocked = TestProviders.blockedNumbers();
     }
 
     private void call(String number, int type, long ago) {
-        ContentValues values = new ContentValues();
-        values.put("number", number);
-        values.put("type", type);
-        values.put("date", System.currentTimeMillis() - ago);
-        values.put("duration", 30);
-        app.getContentResolver().insert(CallLog.Calls.CONTENT_URI, values);
+        log.addCall(number, type, System.currentTimeMillis() - ago, 30);
     }
 
     /** The details screen as the Calls tab opens it for an unsaved number. */
@@ -87,16 +66,8 @@ public class CallLogDetailsActivityTest {
                 .putExtra("callLogModel", new CallLogs("", number, "", number, CallLog.Calls.INCOMING_TYPE, "", 0, false));
         CallLogDetailsActivity activity = Robolectric.buildActivity(CallLogDetailsActivity.class, intent).setup().get();
         RecyclerView history = activity.findViewById(R.id.historyRecyclerView);
-        TestTables.waitFor(() -> history.getAdapter() != null);
+        waitUntil(() -> history.getAdapter() != null);
         return activity;
-    }
-
-
-    private int rows(String table, String where, String arg) {
-        android.net.Uri uri = table.equals("calls") ? CallLog.Calls.CONTENT_URI : BlockedNumberContract.BlockedNumbers.CONTENT_URI;
-        try (Cursor cursor = app.getContentResolver().query(uri, null, where, new String[]{arg}, null)) {
-            return cursor.getCount();
-        }
     }
 
     @Test
@@ -104,9 +75,7 @@ public class CallLogDetailsActivityTest {
         CallLogDetailsActivity activity = open("5550001");
         shadowOf(app).clearNextStartedActivities();
         activity.findViewById(R.id.callBtn).performClick();
-        Intent call = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:5550001", call.getDataString());
+        assertCalled("5550001");
         activity.findViewById(R.id.smsBtn).performClick();
         assertEquals("smsto:5550001", shadowOf(app).getNextStartedActivity().getDataString());
         activity.findViewById(R.id.vcBtn).performClick();
@@ -171,8 +140,8 @@ public class CallLogDetailsActivityTest {
         call("5550002", CallLog.Calls.INCOMING_TYPE, 1000);
         CallLogDetailsActivity activity = open("5550001");
         activity.findViewById(R.id.deleteContactText).performClick();
-        assertEquals(0, rows("calls", "number = ?", "5550001"));
-        assertEquals(1, rows("calls", "number = ?", "5550002"));
+        assertEquals(0, log.count("calls", "number = ?", "5550001"));
+        assertEquals(1, log.count("calls", "number = ?", "5550002"));
         assertEquals("History deleted", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
     }
@@ -183,10 +152,10 @@ public class CallLogDetailsActivityTest {
         TextView block = activity.findViewById(R.id.blockText);
         assertEquals("Block", block.getText().toString());
         block.performClick();
-        assertEquals(1, rows("blocked", "original_number = ?", "5550001"));
+        assertEquals(1, blocked.count("blocked", "original_number = ?", "5550001"));
         assertEquals("Unblock", block.getText().toString());
         block.performClick();
-        assertEquals(0, rows("blocked", "original_number = ?", "5550001"));
+        assertEquals(0, blocked.count("blocked", "original_number = ?", "5550001"));
         assertEquals("Block", block.getText().toString());
     }
 
@@ -222,45 +191,37 @@ public class CallLogDetailsActivityTest {
 
     @Test
     public void blockingNeedsTheDefaultDialer() throws Exception {
-        shadowOf(app.getSystemService(TelecomManager.class)).setDefaultDialerPackage("com.android.dialer");
+        TestPhone.setDefaultPhoneApp(false);
         CallLogDetailsActivity activity = open("5550001");
         activity.findViewById(R.id.blockText).performClick();
         assertEquals(app.getString(R.string.set_app_as_default), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, rows("blocked", "original_number = ?", "5550001"));
+        assertEquals(0, blocked.count("blocked", "original_number = ?", "5550001"));
     }
 
     @Test
-    public void shownAfterEachCallWhenCallerIdSettingIsOn() throws Exception {
+    public void shownAfterEachCallWhenCallerIdSettingIsOn() {
         call("5550001", CallLog.Calls.INCOMING_TYPE, 1000);
-        CallService service = Robolectric.setupService(CallService.class);
-        assertNull(endCall(service, "call1"));
+        FakeTelecom telecom = new FakeTelecom();
+        assertNull(endCall(telecom));
         new NumberListCallback(app, 1).putBoolean("showCallerID", true);
-        Intent started = endCall(service, "call2");
+        Intent started = endCall(telecom);
         assertEquals("5550001", ((CallLogs) started.getSerializableExtra("callLogModel")).getPhoneNumber());
     }
 
-    /** Telecom hands the service a call that then ends; returns the details screen it opened, if any. */
-    private Intent endCall(CallService service, String id) throws InterruptedException {
-        Call call = ReflectionHelpers.callConstructor(Call.class, ClassParameter.from(Phone.class, null),
-                ClassParameter.from(String.class, id), ClassParameter.from(InCallAdapter.class, null),
-                ClassParameter.from(String.class, app.getPackageName()), ClassParameter.from(int.class, 34));
-        shadowOf(call).setDetails(CallDetailsBuilder.newBuilder().setHandle(Uri.parse("tel:5550001"))
-                .setCallDirection(Call.Details.DIRECTION_INCOMING).setState(Call.STATE_ACTIVE).build());
-        shadowOf(service).addCall(call);
-        service.onCallAdded(call);
+    /** Telecom hands the app a call from the number, which then ends; returns the details screen the app opened, if any. */
+    private Intent endCall(FakeTelecom telecom) {
+        Call call = telecom.add("5550001", Call.STATE_ACTIVE, Call.Details.DIRECTION_INCOMING);
         shadowOf(app).clearNextStartedActivities();
-        shadowOf(call).setDetails(CallDetailsBuilder.newBuilder(call.getDetails()).setState(Call.STATE_DISCONNECTED).build());
-        shadowOf(service).removeCall(call);
-        service.onCallRemoved(call);
-        Intent started = null;
-        for (int i = 0; i < 40 && started == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(CallLogDetailsActivity.class.getName())) {
-                started = next;
+        telecom.remove(call);
+        // The app's contact lookups end, then what they posted runs.
+        telecom.finish();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (new ComponentName(app, CallLogDetailsActivity.class).equals(next.getComponent())) {
+                return next;
             }
         }
-        return started;
+        return null;
     }
 }

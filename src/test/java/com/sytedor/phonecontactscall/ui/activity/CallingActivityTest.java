@@ -1,5 +1,7 @@
 package com.sytedor.phonecontactscall.ui.activity;
 
+import static com.sytedor.phonecontactscall.TestPhone.row;
+import static com.sytedor.phonecontactscall.TestPhone.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +27,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.sytedor.phonecontactscall.ActivityIntentFactory;
 import com.sytedor.phonecontactscall.FakeTelecom;
 import com.sytedor.phonecontactscall.R;
+import com.sytedor.phonecontactscall.TestProviders;
 import com.sytedor.phonecontactscall.models.CallLogs;
 
 import org.junit.After;
@@ -55,18 +58,11 @@ public class CallingActivityTest {
 
     private CallingActivity open() {
         CallingActivity screen = Robolectric.buildActivity(CallingActivity.class, ActivityIntentFactory.createCallingIntent(app)).setup().get();
-        FakeTelecom.waitFor(() -> screen.currentCallDetails != null);
+        waitUntil(() -> screen.currentCallDetails != null);
         while (shadowOf(app).getNextStartedActivity() != null) {
             // only what the screen starts from here on is checked
         }
         return screen;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        FakeTelecom.waitFor(() -> list.getAdapter() != null);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private void idle(int seconds) {
@@ -238,11 +234,11 @@ public class CallingActivityTest {
 
     @Test
     public void savedCallerOpensDetails() {
-        FakeTelecom.saveContact("Alice", "5551234");
+        TestProviders.contacts().add("Alice", false, "5551234");
         telecom.add("5551234", Call.STATE_ACTIVE, Call.Details.DIRECTION_OUTGOING);
         CallingActivity screen = open();
-        FakeTelecom.waitFor(() -> screen.binding.addPhoneText.getText().toString().equals("Alice"));
-        FakeTelecom.waitFor(() -> screen.binding.textView4.getText().toString().equals("Mobile 5551234"));
+        waitUntil(() -> screen.binding.addPhoneText.getText().toString().equals("Alice"));
+        waitUntil(() -> screen.binding.textView4.getText().toString().equals("Mobile 5551234"));
 
         screen.binding.imageView11.performClick();
         assertEquals("Contact details", screen.binding.textView11.getText().toString());

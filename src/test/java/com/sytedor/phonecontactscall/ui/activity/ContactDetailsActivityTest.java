@@ -15,17 +15,15 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
-import android.database.Cursor;
 import android.net.Uri;
-import android.telecom.TelecomManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sytedor.phonecontactscall.R;
-import com.sytedor.phonecontactscall.TestContacts;
 import com.sytedor.phonecontactscall.TestPhone;
+import com.sytedor.phonecontactscall.TestProviders;
 import com.sytedor.phonecontactscall.models.Contacts;
 import com.sytedor.phonecontactscall.models.MailID;
 import com.sytedor.phonecontactscall.models.PhoneNumber;
@@ -50,16 +48,16 @@ import java.util.ArrayList;
 @Config(qualifiers = "w411dp-h891dp")
 public class ContactDetailsActivityTest {
     private Application app;
-    private TestContacts contacts;
-    private TestContacts blocked;
+    private TestProviders contacts;
+    private TestProviders blocked;
     private Contacts ivy;
     private ContactDetailsActivity details;
 
     @Before
     public void setUp() {
         app = TestPhone.setUp();
-        contacts = TestContacts.contacts();
-        blocked = TestContacts.blockedNumbers();
+        contacts = TestProviders.contacts();
+        blocked = TestProviders.blockedNumbers();
         long id = contacts.add("Ivy Park", false, "555 0130", "555 0131");
         ArrayList<PhoneNumber> numbers = new ArrayList<>();
         numbers.add(new PhoneNumber("555 0130", 2, ""));
@@ -76,12 +74,6 @@ public class ContactDetailsActivityTest {
         return details.findViewById(R.id.recyclerView);
     }
 
-    private int count(TestContacts provider, String table, String selection) {
-        try (Cursor rows = provider.rows(table, selection)) {
-            return rows.getCount();
-        }
-    }
-
     @Test
     public void showsTheContactAndCallsANumber() {
         open();
@@ -95,9 +87,7 @@ public class ContactDetailsActivityTest {
 
     @Test
     public void callAsksToBecomeTheDefaultPhoneAppFirst() {
-        shadowOf(app.getSystemService(TelecomManager.class)).setDefaultDialerPackage("com.android.dialer");
-        shadowOf(app.getSystemService(RoleManager.class)).removeHeldRole(RoleManager.ROLE_DIALER);
-        shadowOf(app.getSystemService(RoleManager.class)).addAvailableRole(RoleManager.ROLE_DIALER);
+        TestPhone.setDefaultPhoneApp(false);
         open();
         numbers().getChildAt(0).findViewById(R.id.callBtn).performClick();
         Dialog prompt = ShadowDialog.getLatestDialog();
@@ -105,8 +95,7 @@ public class ContactDetailsActivityTest {
         ShadowActivity.IntentForResult request = shadowOf(details).getNextStartedActivityForResult();
         assertEquals(RoleManager.ACTION_REQUEST_ROLE, request.intent.getAction());
 
-        shadowOf(app.getSystemService(TelecomManager.class)).setDefaultDialerPackage(app.getPackageName());
-        shadowOf(app.getSystemService(RoleManager.class)).addHeldRole(RoleManager.ROLE_DIALER);
+        TestPhone.setDefaultPhoneApp(true);
         shadowOf(details).receiveResult(request.intent, Activity.RESULT_OK, null);
         assertCalled("555 0130");
     }
@@ -139,12 +128,12 @@ public class ContactDetailsActivityTest {
         open();
         details.findViewById(R.id.favoriteBtn).performClick();
         assertEquals(app.getString(R.string.add_to_favorites), ShadowToast.getTextOfLatestToast());
-        assertEquals(1, count(contacts, "contacts", "starred = 1"));
+        assertEquals(1, contacts.count("contacts", "starred = 1"));
         assertEquals(R.drawable.ic_favorite_fill, shadowOf(((ImageView) details.findViewById(R.id.favoriteImage)).getDrawable()).getCreatedFromResId());
 
         details.findViewById(R.id.favoriteBtn).performClick();
         assertEquals(app.getString(R.string.remove_from_favorites), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, count(contacts, "contacts", "starred = 1"));
+        assertEquals(0, contacts.count("contacts", "starred = 1"));
     }
 
     @Test
@@ -153,23 +142,23 @@ public class ContactDetailsActivityTest {
         TextView block = details.findViewById(R.id.blockText);
         block.performClick();
         assertEquals(app.getString(R.string.number_blocked), ShadowToast.getTextOfLatestToast());
-        assertEquals(2, count(blocked, "blocked", "original_number IN ('555 0130', '555 0131')"));
+        assertEquals(2, blocked.count("blocked", "original_number IN ('555 0130', '555 0131')"));
         assertEquals(app.getString(R.string.unblock), block.getText().toString());
 
         block.performClick();
         assertEquals(app.getString(R.string.number_unblocked), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, count(blocked, "blocked", null));
+        assertEquals(0, blocked.count("blocked", null));
         assertEquals(app.getString(R.string.block), block.getText().toString());
     }
 
     @Test
     public void onlyTheDefaultPhoneAppBlocks() {
         open();
-        shadowOf(app.getSystemService(TelecomManager.class)).setDefaultDialerPackage("com.android.dialer");
+        TestPhone.setDefaultPhoneApp(false);
         details.findViewById(R.id.blockText).performClick();
 
         assertEquals(app.getString(R.string.set_app_as_default), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, count(blocked, "blocked", null));
+        assertEquals(0, blocked.count("blocked", null));
     }
 
     @Test
@@ -226,7 +215,7 @@ public class ContactDetailsActivityTest {
         confirm.findViewById(R.id.okText).performClick();
 
         assertEquals(app.getString(R.string.contact_deleted), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, count(contacts, "raw_contacts", null));
+        assertEquals(0, contacts.count("raw_contacts", null));
         assertTrue(details.isFinishing());
     }
 
@@ -247,7 +236,7 @@ public class ContactDetailsActivityTest {
         confirm.findViewById(R.id.cancelText).performClick();
 
         assertTrue(!confirm.isShowing());
-        assertEquals(1, count(contacts, "raw_contacts", null));
+        assertEquals(1, contacts.count("raw_contacts", null));
         assertNull(ShadowToast.getLatestToast());
     }
 }

@@ -2,10 +2,8 @@ package com.sytedor.phonecontactscall.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.sytedor.phonecontactscall.R;
+import com.sytedor.phonecontactscall.TestPhone;
 import com.sytedor.phonecontactscall.databaseHelpers.DialerDatabase;
 
 import org.junit.After;
@@ -44,10 +43,7 @@ public class DeclineActivityTest {
     }
 
     private View row(int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 3000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return TestPhone.row(list, position);
     }
 
     private String text(int position) {

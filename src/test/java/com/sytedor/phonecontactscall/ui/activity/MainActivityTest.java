@@ -20,7 +20,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.test.core.app.ApplicationProvider;
 import androidx.work.Data;
 import androidx.work.testing.TestWorkerBuilder;
 
@@ -38,6 +37,7 @@ import com.sytedor.phonecontactscall.DialerFragment;
 import com.sytedor.phonecontactscall.FavoriteFragment;
 import com.sytedor.phonecontactscall.R;
 import com.sytedor.phonecontactscall.SettingsFragment;
+import com.sytedor.phonecontactscall.TestPhone;
 import com.sytedor.phonecontactscall.adsData.DialerGlobConstants;
 import com.sytedor.phonecontactscall.helpers.receiver.CallLogNotificationsWorker;
 
@@ -61,12 +61,6 @@ import java.util.concurrent.Executors;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {MainActivityTest.PlayUpdates.class, MainActivityTest.PlayReviews.class})
 public class MainActivityTest {
-    static final String[] PERMISSIONS = {
-            "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS",
-            "android.permission.READ_CALL_LOG", "android.permission.WRITE_CALL_LOG",
-            "android.permission.CALL_PHONE", "android.permission.READ_PHONE_STATE",
-            "android.permission.SEND_SMS"};
-
     /** The Play Store's update service, as the test sets it up. */
     static FakeAppUpdateManager updates;
     /** Review flows the Play Store was asked to show. */
@@ -98,8 +92,9 @@ public class MainActivityTest {
 
     @Before
     public void setUp() {
-        app = ApplicationProvider.getApplicationContext();
-        shadowOf(app).grantPermissions(PERMISSIONS);
+        app = TestPhone.setUp();
+        // Notifications are not allowed yet: the main screen asks for them.
+        shadowOf(app).denyPermissions("android.permission.POST_NOTIFICATIONS");
         updates = new FakeAppUpdateManager(app);
         reviewFlowsShown = 0;
         DialerFragment.numberBuilder.setLength(0);

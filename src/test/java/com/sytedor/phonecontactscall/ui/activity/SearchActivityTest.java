@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.provider.CallLog;
 import android.text.Spanned;
@@ -21,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sytedor.phonecontactscall.DialPadViews;
 import com.sytedor.phonecontactscall.R;
-import com.sytedor.phonecontactscall.TestContacts;
 import com.sytedor.phonecontactscall.TestPhone;
+import com.sytedor.phonecontactscall.TestProviders;
 import com.sytedor.phonecontactscall.models.Contacts;
 
 import org.junit.Before;
@@ -43,7 +42,7 @@ public class SearchActivityTest {
     @Before
     public void fillContacts() {
         app = TestPhone.setUp();
-        TestContacts contacts = TestContacts.contacts();
+        TestProviders contacts = TestProviders.contacts();
         contacts.add("Bob Stone", false, "555 0102");
         contacts.add("Alice Reed", false, "555 0101");
         contacts.add("Abel Ray", false, "555 0199");
@@ -157,14 +156,9 @@ public class SearchActivityTest {
 
     @Test
     public void addCallModeCallButtonWithNothingTypedBringsBackTheLastNumber() {
-        TestContacts log = TestContacts.callLog();
-        ContentValues call = new ContentValues();
-        call.put(CallLog.Calls.NUMBER, "555 0188");
-        call.put(CallLog.Calls.DATE, 2000L);
-        log.insert(CallLog.Calls.CONTENT_URI, call);
-        call.put(CallLog.Calls.NUMBER, "555 0177");
-        call.put(CallLog.Calls.DATE, 1000L);
-        log.insert(CallLog.Calls.CONTENT_URI, call);
+        TestProviders log = TestProviders.callLog();
+        log.addCall("555 0188", CallLog.Calls.OUTGOING_TYPE, 2000L, 0);
+        log.addCall("555 0177", CallLog.Calls.OUTGOING_TYPE, 1000L, 0);
         open(new Intent(app, SearchActivity.class).putExtra("addCall", true));
         ((DialPadViews) search.binding.dataSource).callBtn.performClick();
 

@@ -23,6 +23,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.sytedor.phonecontactscall.ActivityUtils;
 import com.sytedor.phonecontactscall.R;
+import com.sytedor.phonecontactscall.TestPhone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,8 +49,7 @@ public class SetDefaultActivityTest {
         assertEquals("android.app.role.action.REQUEST_ROLE", request.intent.getAction());
         assertEquals(RoleManager.ROLE_DIALER, request.intent.getStringExtra("android.intent.extra.ROLE_NAME"));
         // The user says yes.
-        shadowOf(app.getSystemService(RoleManager.class)).addHeldRole(RoleManager.ROLE_DIALER);
-        shadowOf(app.getSystemService(TelecomManager.class)).setDefaultDialerPackage(app.getPackageName());
+        TestPhone.setDefaultPhoneApp(true);
         shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, null);
 
         Intent main = shadowOf(app).getNextStartedActivity();

@@ -1,5 +1,6 @@
 package com.sytedor.phonecontactscall.ui.activity;
 
+import static com.sytedor.phonecontactscall.TestPhone.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -51,7 +52,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /** The launcher screen against the local start-up server and a local remote-config source. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,7 +123,7 @@ public class SplashActivityTest {
         remoteConfig();
         setOnline(false);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idleUntil(() -> splash.findViewById(R.id.retryLayout).getVisibility() == View.VISIBLE);
+        waitUntil(() -> splash.findViewById(R.id.retryLayout).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, splash.findViewById(R.id.progressBar).getVisibility());
 
         setOnline(true);
@@ -136,9 +136,9 @@ public class SplashActivityTest {
     public void forcedUpdateKeepsTheSplashAndItsButtonOpensTheStoreLink() throws Exception {
         remoteConfig("updatenow", "yes", "playstore_link", "market://details?id=" + app.getPackageName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog update = ShadowDialog.getLatestDialog();
-        idleFor(Duration.ofSeconds(5));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertNull(shadowOf(app).peekNextStartedActivity());
 
         update.findViewById(R.id.btnUpdateApp).performClick();
@@ -174,7 +174,7 @@ public class SplashActivityTest {
         remoteConfig("only_show_more_app_native_banner", "yes");
         Robolectric.buildActivity(SplashActivity.class).setup();
         nextActivity();
-        idleUntil(() -> FirebaseRemoteConfigManager.dialerMoreAppDataList.size() == 2);
+        waitUntil(() -> FirebaseRemoteConfigManager.dialerMoreAppDataList.size() == 2);
 
         DialerGlobConstants.adsCounter = -1;
         BlockActivity block = Robolectric.buildActivity(BlockActivity.class).setup().get();
@@ -231,22 +231,8 @@ public class SplashActivityTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
     }
 
-    private Intent nextActivity() throws InterruptedException {
-        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+    private Intent nextActivity() {
+        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         return shadowOf(app).getNextStartedActivity();
-    }
-
-    /** Runs the main looper (its clock too) while background work finishes, for at most 20 seconds. */
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.nanoTime() + Duration.ofSeconds(20).toNanos();
-        while (!done.getAsBoolean() && System.nanoTime() < deadline) {
-            idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static void idleFor(Duration duration) {
-        shadowOf(Looper.getMainLooper()).idleFor(duration);
     }
 }
