@@ -25,7 +25,6 @@ import com.sytedor.phonecontactscall.ui.activity.SearchActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -45,15 +44,10 @@ public class ContactsFragmentTest {
         TestProviders contacts = TestProviders.contacts();
         contacts.add("Bob Stone", false, "555 0102", "555 0103");
         contacts.add("alice Reed", true, "555 0101");
-        main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
-        main.binding.bottomNavigation.setSelectedItemId(R.id.contacts);
-        waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("f2") != null);
-        fragment = (ContactsFragment) main.getSupportFragmentManager().findFragmentByTag("f2");
+        fragment = (ContactsFragment) TestPhone.openTab(R.id.contacts);
+        main = (MainActivity) fragment.requireActivity();
         list = (RecyclerView) fragment.binding.recyclerView;
         waitUntil(() -> list.getChildCount() == 2);
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // what MainActivity started on its own is not this tab's
-        }
     }
 
     private String text(int row, int id) {

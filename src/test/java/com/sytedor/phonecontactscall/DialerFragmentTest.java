@@ -38,7 +38,6 @@ import com.sytedor.phonecontactscall.ui.activity.SearchActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -63,13 +62,9 @@ public class DialerFragmentTest {
     }
 
     private void open() {
-        activity = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
-        idle();
-        dialer = (DialerFragment) activity.getSupportFragmentManager().findFragmentByTag("f1");
+        dialer = (DialerFragment) TestPhone.openTab(R.id.dialer);
+        activity = (MainActivity) dialer.requireActivity();
         pad = dialer.binding.dialPad;
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // the start-up permission request is not this test's concern
-        }
     }
 
     private static void idle() {

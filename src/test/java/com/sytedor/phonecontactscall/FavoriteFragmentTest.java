@@ -16,12 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sytedor.phonecontactscall.models.Contacts;
 import com.sytedor.phonecontactscall.ui.activity.ContactDetailsActivity;
-import com.sytedor.phonecontactscall.ui.activity.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,15 +39,9 @@ public class FavoriteFragmentTest {
         contacts.add("Carl Oak", false, "555 0104");
         contacts.add("Bob Stone", true, "555 0102", "555 0103");
         contacts.add("Alice Reed", true, "555 0101");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
-        main.binding.bottomNavigation.setSelectedItemId(R.id.favorites);
-        waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("f3") != null);
-        fragment = (FavoriteFragment) main.getSupportFragmentManager().findFragmentByTag("f3");
+        fragment = (FavoriteFragment) TestPhone.openTab(R.id.favorites);
         list = (RecyclerView) fragment.binding.recyclerView;
         waitUntil(() -> list.getChildCount() == 2);
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // what MainActivity started on its own is not this tab's
-        }
     }
 
     private String name(int row) {

@@ -9,7 +9,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.ToggleButton;
@@ -19,16 +18,13 @@ import androidx.appcompat.app.AppCompatDelegate;
 import com.sytedor.phonecontactscall.ui.activity.BlockActivity;
 import com.sytedor.phonecontactscall.ui.activity.DeclineActivity;
 import com.sytedor.phonecontactscall.ui.activity.LanguageActivity;
-import com.sytedor.phonecontactscall.ui.activity.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 
 /** Settings tab: the rows that open screens or links, the theme sheet and the five switches. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,13 +39,7 @@ public class SettingsFragmentTest {
     }
 
     private void open() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
-        activity.binding.bottomNavigation.setSelectedItemId(R.id.settings);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        settings = activity.getSupportFragmentManager().findFragmentByTag("f4").requireView();
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // the start-up permission request is not this test's concern
-        }
+        settings = TestPhone.openTab(R.id.settings).requireView();
     }
 
     private Intent tap(int row) {

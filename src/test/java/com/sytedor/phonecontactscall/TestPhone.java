@@ -16,11 +16,14 @@ import android.telephony.TelephonyManager;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.sytedor.phonecontactscall.ui.activity.DialerActivity;
+import com.sytedor.phonecontactscall.ui.activity.MainActivity;
 
+import org.robolectric.Robolectric;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -28,8 +31,8 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
- * The phone's part in the tests: what the user allowed, the SIM, the default phone app, waiting for
- * the app's background work, and what a list on screen shows.
+ * The phone and its user in the tests: what the user allowed, the SIM, the default phone app,
+ * opening the app on a tab, waiting for the app's background work, and what a list on screen shows.
  */
 public final class TestPhone {
     public static final String[] PERMISSIONS = {
@@ -74,6 +77,19 @@ public final class TestPhone {
 
     public static Application app() {
         return ApplicationProvider.getApplicationContext();
+    }
+
+    /**
+     * The user opens the app's main screen on the bottom bar's item and gets its page; what the
+     * screen started on its own is not the page's.
+     */
+    public static Fragment openTab(int item) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        main.binding.bottomNavigation.setSelectedItemId(item);
+        String page = "f" + main.binding.viewpager.getCurrentItem();
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag(page) != null);
+        shadowOf(app()).clearNextStartedActivities();
+        return main.getSupportFragmentManager().findFragmentByTag(page);
     }
 
     /** The call went to the app's own call trampoline, which hands it to Telecom. */
