@@ -32,6 +32,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,11 @@ public class CallDetailsFragmentTest {
     public void setUp() {
         app = TestPhone.setUp();
         log = TestProviders.callLog();
+    }
+
+    @After
+    public void tearDown() {
+        TestPhone.finish();
     }
 
     private void call(String number, int type, long ago) {

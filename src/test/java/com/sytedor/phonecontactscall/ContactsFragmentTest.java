@@ -22,6 +22,7 @@ import com.sytedor.phonecontactscall.ui.activity.ContactDetailsActivity;
 import com.sytedor.phonecontactscall.ui.activity.MainActivity;
 import com.sytedor.phonecontactscall.ui.activity.SearchActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,11 @@ public class ContactsFragmentTest {
         main = (MainActivity) fragment.requireActivity();
         list = (RecyclerView) fragment.binding.recyclerView;
         waitUntil(() -> list.getChildCount() == 2);
+    }
+
+    @After
+    public void tearDown() {
+        TestPhone.finish();
     }
 
     private String text(int row, int id) {

@@ -35,6 +35,7 @@ import com.sytedor.phonecontactscall.ui.activity.AddContactActivity;
 import com.sytedor.phonecontactscall.ui.activity.MainActivity;
 import com.sytedor.phonecontactscall.ui.activity.SearchActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,11 @@ public class DialerFragmentTest {
         DialerFragment.numberBuilder.setLength(0);
         MainActivity.isReviewTriggered = false;
         ShadowToneGenerator.reset();
+    }
+
+    @After
+    public void tearDown() {
+        TestPhone.finish();
     }
 
     private void open() {

@@ -20,7 +20,6 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Plays Telecom's part for the tests: binds the app's InCallService, hands it calls, changes their
@@ -31,7 +30,6 @@ public final class FakeTelecom {
     public final List<String> commands = new ArrayList<>();
     public final CallService service;
     private final InCallAdapter adapter;
-    private final Set<Thread> threadsBefore = Thread.getAllStackTraces().keySet();
     private int nextId;
 
     public FakeTelecom() {
@@ -118,21 +116,5 @@ public final class FakeTelecom {
             }
         }
         return false;
-    }
-
-    /**
-     * Waits for the threads the app started during the test (contact lookups and the like), so
-     * none of them posts into the next test.
-     */
-    public void finish() {
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (!threadsBefore.contains(thread) && thread.getName().startsWith("Thread-")) {
-                try {
-                    thread.join(5000);
-                } catch (InterruptedException e) {
-                    throw new AssertionError(e);
-                }
-            }
-        }
     }
 }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sytedor.phonecontactscall.models.Contacts;
 import com.sytedor.phonecontactscall.ui.activity.ContactDetailsActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,11 @@ public class FavoriteFragmentTest {
         fragment = (FavoriteFragment) TestPhone.openTab(R.id.favorites);
         list = (RecyclerView) fragment.binding.recyclerView;
         waitUntil(() -> list.getChildCount() == 2);
+    }
+
+    @After
+    public void tearDown() {
+        TestPhone.finish();
     }
 
     private String name(int row) {

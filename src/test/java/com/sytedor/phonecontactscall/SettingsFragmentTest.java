@@ -19,6 +19,7 @@ import com.sytedor.phonecontactscall.ui.activity.BlockActivity;
 import com.sytedor.phonecontactscall.ui.activity.DeclineActivity;
 import com.sytedor.phonecontactscall.ui.activity.LanguageActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ public class SettingsFragmentTest {
     public void setUp() {
         app = TestPhone.setUp();
         NumberListCallback.instance = null;
+    }
+
+    @After
+    public void tearDown() {
+        TestPhone.finish();
     }
 
     private void open() {

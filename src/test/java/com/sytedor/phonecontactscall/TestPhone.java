@@ -28,6 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -41,11 +42,14 @@ public final class TestPhone {
             "android.permission.CALL_PHONE", "android.permission.READ_PHONE_STATE",
             "android.permission.SEND_SMS", "android.permission.POST_NOTIFICATIONS"};
 
+    private static Set<Thread> threadsBefore = Set.of();
+
     private TestPhone() {
     }
 
     /** The user granted the runtime permissions and made the app the default phone app; the phone has one SIM. */
     public static Application setUp() {
+        threadsBefore = Thread.getAllStackTraces().keySet();
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app).grantPermissions(PERMISSIONS);
         TelecomManager telecom = app.getSystemService(TelecomManager.class);
@@ -59,6 +63,22 @@ public final class TestPhone {
         // folders of the first test that shared a file.
         ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         return app;
+    }
+
+    /**
+     * Waits for the threads the app started since setUp (background reads and the like), so none
+     * of them posts into the next test.
+     */
+    public static void finish() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!threadsBefore.contains(thread) && thread.getName().startsWith("Thread-")) {
+                try {
+                    thread.join(5000);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
     }
 
     /** The app is the default phone app (it holds the dialer role), or another app is. */

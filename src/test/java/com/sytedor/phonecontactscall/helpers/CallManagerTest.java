@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.telecom.Call;
 
 import com.sytedor.phonecontactscall.FakeTelecom;
+import com.sytedor.phonecontactscall.TestPhone;
 import com.sytedor.phonecontactscall.models.CallAudioType;
 
 import org.junit.After;
@@ -48,7 +49,7 @@ public class CallManagerTest {
 
     @After
     public void tearDown() {
-        telecom.finish();
+        TestPhone.finish();
     }
 
     @Test

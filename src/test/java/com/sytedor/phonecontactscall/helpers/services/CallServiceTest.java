@@ -24,6 +24,7 @@ import android.telecom.Call;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.sytedor.phonecontactscall.FakeTelecom;
+import com.sytedor.phonecontactscall.TestPhone;
 import com.sytedor.phonecontactscall.TestProviders;
 import com.sytedor.phonecontactscall.ui.activity.CallingActivity;
 
@@ -45,7 +46,7 @@ public class CallServiceTest {
 
     @After
     public void tearDown() {
-        telecom.finish();
+        TestPhone.finish();
     }
 
     private Notification callNotification() {

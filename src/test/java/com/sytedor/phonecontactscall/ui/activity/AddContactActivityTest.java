@@ -27,6 +27,7 @@ import com.sytedor.phonecontactscall.models.Contacts;
 import com.sytedor.phonecontactscall.models.MailID;
 import com.sytedor.phonecontactscall.models.PhoneNumber;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +58,11 @@ public class AddContactActivityTest {
     public void setUp() {
         app = TestPhone.setUp();
         contacts = TestProviders.contacts();
+    }
+
+    @After
+    public void tearDown() {
+        TestPhone.finish();
     }
 
     /** The form as the Contacts tab opens it after the account sheet. */

@@ -17,6 +17,7 @@ import com.sytedor.phonecontactscall.R;
 import com.sytedor.phonecontactscall.TestPhone;
 import com.sytedor.phonecontactscall.TestProviders;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class BlockActivityTest {
     public void setUp() {
         app = TestPhone.setUp();
         blocked = TestProviders.blockedNumbers();
+    }
+
+    @After
+    public void tearDown() {
+        TestPhone.finish();
     }
 
     private void block(String number) {

@@ -19,6 +19,7 @@ import com.sytedor.phonecontactscall.R;
 import com.sytedor.phonecontactscall.TestPhone;
 import com.sytedor.phonecontactscall.TestProviders;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ public class CallHistoryActivityTest {
     public void setUp() {
         app = TestPhone.setUp();
         log = TestProviders.callLog();
+    }
+
+    @After
+    public void tearDown() {
+        TestPhone.finish();
     }
 
     private void call(String number, int type, long ago, long duration) {

@@ -35,6 +35,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,11 @@ public class CallLogDetailsActivityTest {
         app = TestPhone.setUp();
         log = TestProviders.callLog();
         blocked = TestProviders.blockedNumbers();
+    }
+
+    @After
+    public void tearDown() {
+        TestPhone.finish();
     }
 
     private void call(String number, int type, long ago) {
@@ -214,7 +220,7 @@ public class CallLogDetailsActivityTest {
         shadowOf(app).clearNextStartedActivities();
         telecom.remove(call);
         // The app's contact lookups end, then what they posted runs.
-        telecom.finish();
+        TestPhone.finish();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {

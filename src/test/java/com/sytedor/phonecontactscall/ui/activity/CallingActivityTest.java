@@ -27,6 +27,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.sytedor.phonecontactscall.ActivityIntentFactory;
 import com.sytedor.phonecontactscall.FakeTelecom;
 import com.sytedor.phonecontactscall.R;
+import com.sytedor.phonecontactscall.TestPhone;
 import com.sytedor.phonecontactscall.TestProviders;
 import com.sytedor.phonecontactscall.models.CallLogs;
 
@@ -53,7 +54,7 @@ public class CallingActivityTest {
 
     @After
     public void tearDown() {
-        telecom.finish();
+        TestPhone.finish();
     }
 
     private CallingActivity open() {

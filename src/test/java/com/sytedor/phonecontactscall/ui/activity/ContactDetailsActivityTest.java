@@ -28,6 +28,7 @@ import com.sytedor.phonecontactscall.models.Contacts;
 import com.sytedor.phonecontactscall.models.MailID;
 import com.sytedor.phonecontactscall.models.PhoneNumber;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +64,11 @@ public class ContactDetailsActivityTest {
         numbers.add(new PhoneNumber("555 0130", 2, ""));
         numbers.add(new PhoneNumber("555 0131", 2, ""));
         ivy = new Contacts((int) id, "Ivy Park", "Ivy", "Park", 0, "", numbers, new ArrayList<MailID>());
+    }
+
+    @After
+    public void tearDown() {
+        TestPhone.finish();
     }
 
     private void open() {

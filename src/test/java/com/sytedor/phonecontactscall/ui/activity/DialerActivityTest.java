@@ -15,6 +15,7 @@ import android.telecom.TelecomManager;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.sytedor.phonecontactscall.FakeTelecom;
+import com.sytedor.phonecontactscall.TestPhone;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,7 +33,7 @@ public class DialerActivityTest {
 
     @After
     public void tearDown() {
-        telecom.finish();
+        TestPhone.finish();
     }
 
     private DialerActivity call(Intent intent) {

@@ -41,6 +41,7 @@ import com.sytedor.phonecontactscall.TestPhone;
 import com.sytedor.phonecontactscall.adsData.DialerGlobConstants;
 import com.sytedor.phonecontactscall.helpers.receiver.CallLogNotificationsWorker;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,6 +102,11 @@ public class MainActivityTest {
         MainActivity.isReviewPending = false;
         MainActivity.isReviewTriggered = false;
         DialerGlobConstants.isExitAdsShow = "yes";
+    }
+
+    @After
+    public void tearDown() {
+        TestPhone.finish();
     }
 
     private MainActivity start(Intent intent) {

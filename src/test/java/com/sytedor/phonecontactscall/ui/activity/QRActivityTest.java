@@ -24,6 +24,7 @@ import com.sytedor.phonecontactscall.models.Contacts;
 import com.sytedor.phonecontactscall.models.MailID;
 import com.sytedor.phonecontactscall.models.PhoneNumber;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,11 @@ public class QRActivityTest {
         Contacts jo = new Contacts(4, "Jo Vale", "Jo", "Vale", 0, "", numbers, new ArrayList<MailID>());
         qr = Robolectric.buildActivity(QRActivity.class, new Intent(app, QRActivity.class).putExtra("contactModel", jo)).setup().get();
         waitUntil(() -> qr.qrBitmap != null);
+    }
+
+    @After
+    public void tearDown() {
+        TestPhone.finish();
     }
 
     private static String decode(Bitmap bitmap) throws Exception {

@@ -24,6 +24,7 @@ import com.sytedor.phonecontactscall.TestPhone;
 import com.sytedor.phonecontactscall.TestProviders;
 import com.sytedor.phonecontactscall.models.Contacts;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ public class SearchActivityTest {
         contacts.add("Bob Stone", false, "555 0102");
         contacts.add("Alice Reed", false, "555 0101");
         contacts.add("Abel Ray", false, "555 0199");
+    }
+
+    @After
+    public void tearDown() {
+        TestPhone.finish();
     }
 
     private void open(Intent intent) {
