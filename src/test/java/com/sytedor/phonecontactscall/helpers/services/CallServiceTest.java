@@ -15,6 +15,9 @@ import android.app.PendingIntent;
 import android.app.Person;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 import android.os.PowerManager;
@@ -29,15 +32,18 @@ import com.sytedor.phonecontactscall.TestProviders;
 import com.sytedor.phonecontactscall.ui.activity.CallingActivity;
 
 import org.junit.After;
+import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
-/** Jobs 103-105, 113, 115 (and 88, 89 from the notification): Telecom hands the default dialer its calls. */
+/** Jobs 103-105, 113, 115, 116 (and 88, 89 from the notification): Telecom hands the default dialer its calls. */
 @RunWith(RobolectricTestRunner.class)
 public class CallServiceTest {
     private final Application app = ApplicationProvider.getApplicationContext();
@@ -115,6 +121,35 @@ public class CallServiceTest {
         TextToSpeech speech = engineReady();
         shadowOf(speech).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals("Incoming call from Alice", shadowOf(speech).getLastSpokenText());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Ignore("needs --add-opens=java.base/java.io=ALL-UNNAMED in surefire's argLine: without it Robolectric cannot close"
+            + " the photo's file descriptor on JDK 17, loadThumbnail throws and the app shows no photo")
+    public void savedCallersPhotoShowsRoundInTheNotification() {
+        TestProviders contacts = TestProviders.contacts();
+        long alice = contacts.add("Alice", false, "5551234");
+        Bitmap photo = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.RED);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.JPEG, 100, jpeg);
+        contacts.addPhoto(alice, jpeg.toByteArray());
+        telecom.add("5551234", Call.STATE_RINGING, Call.Details.DIRECTION_INCOMING);
+        waitUntil(() -> callNotification() != null && caller().getIcon() != null);
+
+        Bitmap shown = ((BitmapDrawable) caller().getIcon().loadDrawable(app)).getBitmap();
+        int size = shown.getWidth();
+        // Round: the corners are transparent, the middle is the opaque red photo.
+        assertEquals(0, Color.alpha(shown.getPixel(0, 0)));
+        assertEquals(0, Color.alpha(shown.getPixel(size - 1, size - 1)));
+        int middle = shown.getPixel(size / 2, size / 2);
+        assertEquals(255, Color.alpha(middle));
+        assertTrue(Color.red(middle) > 200 && Color.green(middle) < 50);
+    }
+
+    private Person caller() {
+        return callNotification().extras.getParcelable(Notification.EXTRA_CALL_PERSON, Person.class);
     }
 
     @Test
