@@ -95,7 +95,7 @@ public final class TestPhone {
         shadowOf(app.getSystemService(TelecomManager.class)).setDefaultDialerPackage(isDefault ? app.getPackageName() : "com.android.dialer");
     }
 
-    public static Application app() {
+    private static Application app() {
         return ApplicationProvider.getApplicationContext();
     }
 
