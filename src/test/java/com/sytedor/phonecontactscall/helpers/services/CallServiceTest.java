@@ -32,7 +32,6 @@ import com.sytedor.phonecontactscall.TestProviders;
 import com.sytedor.phonecontactscall.ui.activity.CallingActivity;
 
 import org.junit.After;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -125,8 +124,6 @@ public class CallServiceTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Ignore("needs --add-opens=java.base/java.io=ALL-UNNAMED in surefire's argLine: without it Robolectric cannot close"
-            + " the photo's file descriptor on JDK 17, loadThumbnail throws and the app shows no photo")
     public void savedCallersPhotoShowsRoundInTheNotification() {
         TestProviders contacts = TestProviders.contacts();
         long alice = contacts.add("Alice", false, "5551234");
