@@ -1,13 +1,9 @@
 package com.sytedor.phonecontactscall;
 
 import android.util.Log;
-import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
@@ -36,33 +32,7 @@ public final class ActivityCallback implements NativeAd.OnNativeAdLoadedListener
         if (adFrame == null) {
             return;
         }
-        NativeAdView adView = (NativeAdView) mainActivity.getLayoutInflater().inflate(R.layout.google_native, null);
-        adView.setIconView(adView.findViewById(R.id.appinstall_app_icon));
-        adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline1));
-        adView.setBodyView(adView.findViewById(R.id.appinstall_body));
-        adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
-        if (nativeAd.getBody() == null) {
-            adView.getBodyView().setVisibility(View.INVISIBLE);
-        } else {
-            adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
-        }
-        if (nativeAd.getIcon() == null) {
-            adView.getIconView().setVisibility(View.GONE);
-        } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
-            adView.getIconView().setVisibility(View.VISIBLE);
-        }
-        if (nativeAd.getCallToAction() == null) {
-            adView.getCallToActionView().setVisibility(View.INVISIBLE);
-        } else {
-            adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
-        }
-        adView.setNativeAd(nativeAd);
-        adFrame.removeAllViews();
-        adFrame.addView(adView);
+        NativeAdListener.showAd(mainActivity, nativeAd, adFrame);
         ActivityUtils.show(adFrame);
         if (mainActivity.textFrame != null) {
             ActivityUtils.hide(mainActivity.textFrame);

@@ -62,6 +62,14 @@ public final class NativeAdListener implements NativeAd.OnNativeAdLoadedListener
         if (activity.isFinishing()) {
             return;
         }
+        showAd(activity, nativeAd, frameLayout);
+    }
+
+    /**
+     * Fills the google_native layout with the ad's assets and puts it in frameLayout in place of
+     * whatever it held.
+     */
+    public static void showAd(Activity activity, NativeAd nativeAd, FrameLayout frameLayout) {
         NativeAdView adView = (NativeAdView) activity.getLayoutInflater().inflate(R.layout.google_native, null);
         adView.setIconView(adView.findViewById(R.id.appinstall_app_icon));
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline1));
