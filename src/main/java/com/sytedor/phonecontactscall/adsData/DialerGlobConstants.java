@@ -71,9 +71,10 @@ public class DialerGlobConstants {
     public static boolean interCallFromSlash = false;
     public static String moreAppUrl = "-----";
     /**
-     * Base URL of the IP-info service the splash screen asks for the country code.
+     * Base URL of the IP-info service the splash screen asks for the country code; the system
+     * property ipinfo.url replaces it.
      */
-    public static String ipInfoUrl = "http://127.0.0.1:8765/";
+    public static String ipInfoUrl = System.getProperty("ipinfo.url", "http://127.0.0.1:8765/");
     public static String InterAds = "YOUR_INTERSTITIAL_AD_UNIT_ID";
     public static String isExitAdsShow = "yes";
     public static String fmbBannerExitAdsID = "YOUR_EXIT_BANNER_AD_UNIT_ID";

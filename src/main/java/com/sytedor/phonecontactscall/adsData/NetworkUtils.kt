@@ -9,11 +9,12 @@ import kotlinx.coroutines.withContext
 
 object NetworkUtils {
 
-    // Host and port the connection check connects to.
+    // Host and port the connection check connects to: Google DNS, unless the system properties
+    // networkcheck.host / networkcheck.port point a run elsewhere.
     @JvmField
-    var checkHost = "127.0.0.1"
+    var checkHost: String = System.getProperty("networkcheck.host") ?: "8.8.8.8"
     @JvmField
-    var checkPort = 8765
+    var checkPort: Int = Integer.getInteger("networkcheck.port", 53)
 
     // ✅ Step 1 – Check if device has an active, validated connection
     private fun isNetworkAvailable(context: Context): Boolean {
@@ -33,7 +34,7 @@ object NetworkUtils {
         if (!isNetworkAvailable(context)) return false
         return withContext(Dispatchers.IO) {
             try {
-                // Try connecting to the check host's port
+                // Try connecting to the Google DNS port
                 val socket = java.net.Socket()
                 // The connect times out after 1500 ms, and a timeout, like any IOException, yields
                 // false.
