@@ -270,12 +270,13 @@ public final class ActivityUtils {
     }
 
     /**
-     * Whether the app's DialerActivity may receive the explicit call intents; it is unless the
-     * component has been disabled.
+     * Whether the app's DialerActivity may receive the explicit call intents: only while the app
+     * is the default phone app, as DialerActivity places calls only then, and unless the component
+     * has been disabled.
      */
     public static boolean isDialerActivityEnabled(Context context) {
         ComponentName component = new ComponentName(context.getPackageName(), "com.sytedor.phonecontactscall.ui.activity.DialerActivity");
-        return context.getPackageManager().getComponentEnabledSetting(component) != PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
+        return isDefaultDialer(context) && context.getPackageManager().getComponentEnabledSetting(component) != PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
     }
 
     /**

@@ -153,7 +153,10 @@ public class DialerFragmentTest {
         pad.callBtn.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.cancelText).performClick();
 
-        assertCalled("7");
+        // Not the phone app, so the phone's own dialer takes the call.
+        Intent call = shadowOf(app).getNextStartedActivity();
+        assertEquals("tel:7", call.getDataString());
+        assertNull(call.getComponent());
     }
 
     @Test

@@ -305,7 +305,7 @@ public final class CallManager {
                         return new TwoCalls(activeCall, heldCall);
                     }
                     if (ringingCall != null) {
-                        return new TwoCalls(CollectionsKt.first(getMCalls()), getMCalls().get(0));
+                        return new TwoCalls(ringingCall, getMCalls().get(getMCalls().get(0) == ringingCall ? 1 : 0));
                     }
                     return new TwoCalls(getMCalls().get(0), getMCalls().get(1));
                 }

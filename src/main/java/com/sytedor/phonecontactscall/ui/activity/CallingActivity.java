@@ -44,6 +44,7 @@ import com.sytedor.phonecontactscall.databaseHelpers.DialerDatabase;
 import com.sytedor.phonecontactscall.helpers.CallDetailsKt;
 import com.sytedor.phonecontactscall.helpers.CallManager;
 import com.sytedor.phonecontactscall.helpers.TwoCalls;
+import com.sytedor.phonecontactscall.helpers.services.CallService;
 import com.sytedor.phonecontactscall.models.AudioTypeListItem;
 import com.sytedor.phonecontactscall.models.CallAudioType;
 import com.sytedor.phonecontactscall.models.CurrentCallDetails;
@@ -258,7 +259,8 @@ public final class CallingActivity extends BaseActivity {
         }
         b.textView8.setText(state == 3 ? R.string.call_resume : R.string.call_hold);
         if (state == 4) {
-            // The ticker shows the time since the call connected.
+            // The ticker shows the time since the call connected; an answered call stops the torch.
+            CallService.Companion.stopFlashBlinking();
             this.callTimerHandler.removeCallbacks(this.callTimerRunnable);
             this.callTimerHandler.post(this.callTimerRunnable);
         } else {

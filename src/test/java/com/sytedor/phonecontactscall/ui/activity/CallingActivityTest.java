@@ -12,6 +12,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.hardware.camera2.CameraManager;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.os.Vibrator;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.CallDetailsBuilder;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSmsManager;
@@ -72,6 +74,9 @@ public class CallingActivityTest {
 
     @Test
     public void answerTalkAndHangUp() {
+        app.getSharedPreferences("DialerPref", Context.MODE_PRIVATE).edit().putBoolean("ledFlash", true).apply();
+        CameraManager camera = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
+        shadowOf(camera).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
         Call call = telecom.add("5551234", Call.STATE_RINGING, Call.Details.DIRECTION_INCOMING);
         CallingActivity screen = open();
         assertEquals("Incoming call", screen.binding.callStatusText.getText().toString());
@@ -84,6 +89,10 @@ public class CallingActivityTest {
         shadowOf(call).setDetails(CallDetailsBuilder.newBuilder(call.getDetails()).setConnectTimeMillis(System.currentTimeMillis() - 65_000).build());
         idle(1);
         assertTrue(screen.binding.callStatusText.getText().toString().matches("01:0[56]"));
+        // The torch blinked while the call rang, and stays off once it is answered.
+        assertFalse(shadowOf(camera).getTorchMode("0"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertFalse(shadowOf(camera).getTorchMode("0"));
 
         screen.binding.imageView4.performClick();
         assertTrue(telecom.sent("disconnectCall", call));
@@ -198,6 +207,17 @@ public class CallingActivityTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getBooleanExtra("addCall", false));
+    }
+
+    @Test
+    public void waitingCallRingsInFront() {
+        Call active = telecom.add("5551111", Call.STATE_ACTIVE, Call.Details.DIRECTION_OUTGOING);
+        telecom.add("5552222", Call.STATE_RINGING, Call.Details.DIRECTION_INCOMING);
+        CallingActivity screen = open();
+        // Telecom updates the active call.
+        telecom.setState(active, Call.STATE_ACTIVE);
+        assertEquals("Incoming call", screen.binding.callStatusText.getText().toString());
+        assertEquals(View.VISIBLE, screen.binding.linearLayout4.getVisibility());
     }
 
     @Test
