@@ -12,7 +12,7 @@ usage: build/resolve-android-deps.py build/android-deps.txt pom.xml
 android-deps.txt: one 'group:artifact:version[:test|:force]' a line, '#' comments;
   ':force' pins that version even where a library asks for a newer one (e.g. androidx.core,
   whose 1.7.0+ resources need android:lStar, which aapt 10's API 29 framework lacks);
-  ':skip' leaves that group:artifact out of the closure (not served: a stand-in in stubs/ has it).
+  ':skip' leaves that group:artifact out of the closure (e.g. a guava that would shadow Robolectric's).
 Only the Maven client is used (mvn dependency:get of .pom files).
 """
 import os, re, subprocess, sys, xml.etree.ElementTree as ET
