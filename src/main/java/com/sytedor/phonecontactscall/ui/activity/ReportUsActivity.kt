@@ -139,6 +139,7 @@ class ReportUsActivity :
         binding.ivNeutral.setOnClickListener { updateRatingColors(3) }
 
         // Submit button state follows the input text
+        binding.llSubmit.isEnabled = false
         binding.etResponse.addTextChangedListener { s: Editable? ->
             binding.llSubmit.isEnabled = !s.isNullOrEmpty()
 

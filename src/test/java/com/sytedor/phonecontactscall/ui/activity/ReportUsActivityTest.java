@@ -37,6 +37,7 @@ public class ReportUsActivityTest {
     @Test
     public void submitIsEnabledOnlyWhileSomethingIsWritten() {
         ReportUsActivity activity = Robolectric.buildActivity(ReportUsActivity.class).setup().get();
+        assertFalse(activity.binding.llSubmit.isEnabled());
 
         activity.binding.etResponse.setText("x");
         assertTrue(activity.binding.llSubmit.isEnabled());
