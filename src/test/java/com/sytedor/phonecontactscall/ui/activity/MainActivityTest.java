@@ -13,12 +13,15 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.work.Data;
 import androidx.work.testing.TestWorkerBuilder;
@@ -149,6 +152,17 @@ public class MainActivityTest {
 
         assertEquals(R.id.dialer, activity.binding.bottomNavigation.getSelectedItemId());
         assertEquals("+15550100", dialerText(activity));
+    }
+
+    @Test
+    @Config(qualifiers = "night")
+    public void keypadTitleReadsOnTheDarkTheme() {
+        MainActivity activity = start(new Intent());
+
+        View page = activity.getSupportFragmentManager().findFragmentByTag("f1").requireView();
+        TextView title = (TextView) ((ViewGroup) page.findViewById(R.id.materialToolbar)).getChildAt(0);
+        assertEquals("Keypad", title.getText().toString());
+        assertTrue(ColorUtils.calculateContrast(title.getCurrentTextColor(), ((ColorDrawable) page.getBackground()).getColor()) > 4.5);
     }
 
     @Test
