@@ -27,6 +27,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.sytedor.phonecontactscall.ActivityIntentFactory;
 import com.sytedor.phonecontactscall.FakeTelecom;
+import com.sytedor.phonecontactscall.NumberListCallback;
 import com.sytedor.phonecontactscall.R;
 import com.sytedor.phonecontactscall.TestPhone;
 import com.sytedor.phonecontactscall.TestProviders;
@@ -74,7 +75,7 @@ public class CallingActivityTest {
 
     @Test
     public void answerTalkAndHangUp() {
-        app.getSharedPreferences("DialerPref", Context.MODE_PRIVATE).edit().putBoolean("ledFlash", true).apply();
+        new NumberListCallback(app, 1).putBoolean("ledFlash", true);
         CameraManager camera = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
         shadowOf(camera).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
         Call call = telecom.add("5551234", Call.STATE_RINGING, Call.Details.DIRECTION_INCOMING);
