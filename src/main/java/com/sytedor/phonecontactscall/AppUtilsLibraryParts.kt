@@ -262,7 +262,7 @@ abstract class AppUtilsLibraryParts : PlatformHelper {
         @JvmStatic
         fun readTypeface(pi: FontReader): Typeface? {
             // Weight, width and slant are packed into a single value
-            val styleBits = pi.readU8()
+            val styleBits = pi.readInt32()
             // The weight takes bits 16 to 31, the width bits 8 to 15 and the slant bits 0 to 7 of
             // the packed value.
             val weight = styleBits ushr 16 and 0xffff
@@ -515,7 +515,7 @@ abstract class AppUtilsLibraryParts : PlatformHelper {
             // The scroll offset is items before the first visible one times the average visible
             // item size, plus a padding term. For example, 5 items over 500 px is 100 px each, so
             // 10 items before gives 1000 plus that term.
-            return (itemsBefore * (laidOutArea / itemRange) + (orientation.endAfterPadding - orientation.getDecoratedStart(
+            return (itemsBefore * (laidOutArea / itemRange) + (orientation.startAfterPadding - orientation.getDecoratedStart(
                 startChild
             ))).roundToInt()
         }
@@ -738,7 +738,7 @@ abstract class AppUtilsLibraryParts : PlatformHelper {
                     val read = stream.read(b)
                     if (read < 0) {
                         throw IllegalStateException(
-                            "Invalid zip data. Stream ended after \$totalBytesRead bytes. Expected $compressedSize bytes"
+                            "Invalid zip data. Stream ended after $totalBytesRead bytes. Expected $compressedSize bytes"
                         )
                     }
                     inflater.setInput(b, 0, read)
@@ -780,7 +780,7 @@ abstract class AppUtilsLibraryParts : PlatformHelper {
             val last = elements.size - 1
             if (last >= 0) {
                 val element = elements[last]
-                throwIfNull(null)
+                throwIfNull(element, "null cannot be cast to non-null type kotlinx.coroutines.ThreadContextElement<kotlin.Any?>")
                 val oldValue = state.values[last]
                 throw NullPointerException()
             }
