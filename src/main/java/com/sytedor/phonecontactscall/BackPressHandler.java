@@ -119,8 +119,8 @@ public final class BackPressHandler implements AddDataResultCallback {
                 AppUpdateInfo info = (AppUpdateInfo) receiver;
                 Handler handler2 = MainActivity.mainHandler;
                 AppUtils.checkParameterIsNotNull(info, "appUpdateInfo");
-                // 2 is UPDATE_AVAILABLE. The check accepts IMMEDIATE (1) or FLEXIBLE (0), but the
-                // flow itself is always requested with type 0, FLEXIBLE.
+                // 2 is UPDATE_AVAILABLE. The check accepts IMMEDIATE (1) or FLEXIBLE (0), and the
+                // flow is requested as FLEXIBLE (0) when allowed, otherwise as IMMEDIATE (1).
                 if (info.updateAvailability() == 2 && (info.isUpdateTypeAllowed(1) || info.isUpdateTypeAllowed(0))) {
                     try {
                         AppUpdateManager it7 = activity0.appUpdateManager;
@@ -128,7 +128,7 @@ public final class BackPressHandler implements AddDataResultCallback {
                             it7.startUpdateFlowForResult(
                                     info,
                                     activity0,
-                                    AppUpdateOptions.newBuilder(0).setAllowAssetPackDeletion(true).build(),
+                                    AppUpdateOptions.newBuilder(info.isUpdateTypeAllowed(0) ? 0 : 1).setAllowAssetPackDeletion(true).build(),
                                     activity0.permissionRequestCode);
                         }
                     } catch (IntentSender.SendIntentException e) {

@@ -30,6 +30,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
@@ -292,6 +293,14 @@ public class MainActivityTest {
         assertEquals("RESTART", ((TextView) restart).getText().toString());
         restart.performClick();
         assertTrue(updates.isInstallSplashScreenVisible());
+    }
+
+    @Test
+    public void updateAllowedOnlyAsImmediateStartsTheImmediateFlow() {
+        updates.setUpdateAvailable(2, AppUpdateType.IMMEDIATE);
+        Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        idle(1);
+        assertTrue(updates.isImmediateFlowVisible());
     }
 
     @Test
