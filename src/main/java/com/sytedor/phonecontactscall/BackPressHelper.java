@@ -98,7 +98,10 @@ public final class BackPressHelper {
         if (sameYear && calendar.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR)) {
             return timeFormat.format(date);
         }
-        if (sameYear && calendar.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR) - 1) {
+        Calendar yesterday = (Calendar) now.clone();
+        yesterday.add(Calendar.DAY_OF_YEAR, -1);
+        if (calendar.get(Calendar.YEAR) == yesterday.get(Calendar.YEAR)
+                && calendar.get(Calendar.DAY_OF_YEAR) == yesterday.get(Calendar.DAY_OF_YEAR)) {
             return "Yesterday, " + timeFormat.format(date);
         }
         return new SimpleDateFormat("dd MMMM", Locale.ENGLISH).format(date) + ", " + timeFormat.format(date);
