@@ -50,6 +50,7 @@ public final class CallDetailsBinder implements Binder2 {
             ActivityUtils.hideView(numberView);
             displayName = item1.getNumber();
         } else {
+            numberView.setVisibility(View.VISIBLE);
             displayName = name;
         }
 
