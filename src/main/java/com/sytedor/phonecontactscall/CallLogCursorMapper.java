@@ -102,6 +102,8 @@ public final class CallLogCursorMapper implements ResultCallback {
 
                 // Get Calendar instance to check current date
                 Calendar now = Calendar.getInstance();
+                Calendar yesterdayCal = Calendar.getInstance();
+                yesterdayCal.add(Calendar.DAY_OF_YEAR, -1);
 
                 // Create a formatter for time
                 SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a", Locale.ENGLISH);
@@ -111,8 +113,8 @@ public final class CallLogCursorMapper implements ResultCallback {
                 		cal.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR)) {
                     // Call is today, show time only
                     formatDate = timeFormat.format(callDate);
-                } else if (cal.get(Calendar.YEAR) == now.get(Calendar.YEAR) &&
-                		cal.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR) - 1) {
+                } else if (cal.get(Calendar.YEAR) == yesterdayCal.get(Calendar.YEAR) &&
+                		cal.get(Calendar.DAY_OF_YEAR) == yesterdayCal.get(Calendar.DAY_OF_YEAR)) {
                     // Call is yesterday, show "Yesterday" with time
                     String yesterday = "Yesterday";
                     // Example: "Yesterday, 09:15 PM".
