@@ -60,15 +60,16 @@ public final class CallLogDetailsClickListener implements View.OnClickListener {
             case 5: {
                 CallLogDetailsActivity callLogDetailsActivity3 = this.activity;
                 int index = CallLogDetailsActivity.DEFAULT_INDEX;
-                StringBuilder sb = new StringBuilder("FN:");
+                StringBuilder sb = new StringBuilder("BEGIN:VCARD\nVERSION:3.0\nFN:");
                 String callerName = callLogDetailsActivity3.callLog.getCallerName();
                 // An empty caller name becomes the unknown_contact text, both in the vCard and in
                 // the file name.
                 if (callerName.length() == 0) {
                     callerName = callLogDetailsActivity3.getString(R.string.unknown_contact);
                 }
-                // Example: caller "Ann" with number "123" gives "FN:Ann\nTEL:123".
-                String vcard = sb.append(callerName).append("\nTEL:").append(callLogDetailsActivity3.callLog.getPhoneNumber()).toString();
+                // Example: caller "Ann" with number "123" gives
+                // "BEGIN:VCARD\nVERSION:3.0\nFN:Ann\nTEL:123\nEND:VCARD".
+                String vcard = sb.append(callerName).append("\nTEL:").append(callLogDetailsActivity3.callLog.getPhoneNumber()).append("\nEND:VCARD").toString();
                 String fileName = callLogDetailsActivity3.callLog.getCallerName();
                 if (fileName.length() == 0) {
                     fileName = callLogDetailsActivity3.getString(R.string.unknown_contact);

@@ -137,7 +137,7 @@ public class CallLogDetailsActivityTest {
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("Unknown.vcf", stream.getLastPathSegment());
         File file = new File(activity.getExternalFilesDir(null), "Unknown.vcf");
-        assertEquals("FN:Unknown\nTEL:5550001", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        assertEquals("BEGIN:VCARD\nVERSION:3.0\nFN:Unknown\nTEL:5550001\nEND:VCARD", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
     }
 
     @Test
