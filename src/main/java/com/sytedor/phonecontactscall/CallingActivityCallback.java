@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.telephony.SmsManager;
 import android.view.Window;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,13 +60,14 @@ public final class CallingActivityCallback implements ResultCallback {
                     SmsManager smsManager = SmsManager.getDefault();
                     CurrentCallDetails details = callingActivity.currentCallDetails;
                     // With no call details the destination stays null. Any exception from building
-                    // the intent or sending is caught below, and nothing is reported.
+                    // the intent or sending is caught below, and the user is told it was not sent.
                     String phoneNumber = null;
                     if (details != null) {
                         phoneNumber = details.getNumber();
                     }
                     smsManager.sendTextMessage(phoneNumber, (String)null, message, pendingIntent, (PendingIntent)null);
                 } catch (Exception e) {
+                    Toast.makeText(callingActivity, "Message not sent", Toast.LENGTH_SHORT).show();
                 }
 
                 break;
