@@ -2,6 +2,7 @@ package com.sytedor.phonecontactscall
 
 import com.sytedor.phonecontactscall.api.IPInfo
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fetches the IP information (country) for the splash screen.
@@ -20,6 +21,8 @@ class CodecHelper(
     ) {
         val result: Any? = try {
             switchContext(DispatcherProvider.background, IpInfoRequest(2, null))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // A missing exception message arrives as the text "null".
             onError.invoke(e.message.toString())
