@@ -80,6 +80,10 @@ public final class ContactFieldAdapter extends RecyclerView.Adapter {
                 final String number = ((PhoneNumber) value).getNumber();
 
                 final EditText numberField = numberViewHolder.numberField;
+                final Object oldNumberWatcher = numberField.getTag();
+                if (oldNumberWatcher instanceof FieldTextWatcher) {
+                    numberField.removeTextChangedListener((FieldTextWatcher) oldNumberWatcher);
+                }
                 numberField.setText(number);
                 // Case id 1 is used for number rows because ClickHandler2, FieldTextWatcher and
                 // the action task cast owner to NumberViewHolder in that case. Changing it breaks
@@ -87,7 +91,9 @@ public final class ContactFieldAdapter extends RecyclerView.Adapter {
                 final CallActionTask numberAction = new CallActionTask(1, this, numberViewHolder);
                 numberField.setOnKeyListener(new EnterKeyListener(numberAction));
                 numberField.setOnEditorActionListener(new EditorDoneListener(numberAction));
-                numberField.addTextChangedListener(new FieldTextWatcher(1, this, numberViewHolder));
+                final FieldTextWatcher numberWatcher = new FieldTextWatcher(1, this, numberViewHolder);
+                numberField.addTextChangedListener(numberWatcher);
+                numberField.setTag(numberWatcher);
                 numberViewHolder.removeButton.setOnClickListener(new ClickHandler2(1, this, numberViewHolder));
                 return;
             }
@@ -97,12 +103,18 @@ public final class ContactFieldAdapter extends RecyclerView.Adapter {
                 final String mailId = ((MailID) value2).getMailId();
 
                 final EditText mailField = mailViewHolder2.mailField;
+                final Object oldMailWatcher = mailField.getTag();
+                if (oldMailWatcher instanceof FieldTextWatcher) {
+                    mailField.removeTextChangedListener((FieldTextWatcher) oldMailWatcher);
+                }
                 mailField.setText(mailId);
                 // Case id 0 pairs with MailViewHolder in every listener below.
                 final CallActionTask mailAction = new CallActionTask(0, this, mailViewHolder2);
                 mailField.setOnKeyListener(new EnterKeyListener(mailAction));
                 mailField.setOnEditorActionListener(new EditorDoneListener(mailAction));
-                mailField.addTextChangedListener(new FieldTextWatcher(0, this, mailViewHolder2));
+                final FieldTextWatcher mailWatcher = new FieldTextWatcher(0, this, mailViewHolder2);
+                mailField.addTextChangedListener(mailWatcher);
+                mailField.setTag(mailWatcher);
                 mailViewHolder2.removeButton.setOnClickListener(new ClickHandler2(0, this, mailViewHolder2));
             }
         }
