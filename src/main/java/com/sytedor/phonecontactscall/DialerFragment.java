@@ -212,7 +212,7 @@ public final class DialerFragment extends Fragment {
                 if (numberEdtTxt.getText().length() >= this.cursorPosition) {
                     numberEdtTxt.setSelection(this.cursorPosition);
                 }
-            } else if (numberEdtTxt.getText().length() > builder.length()) {
+            } else if (numberEdtTxt.getText().length() >= builder.length()) {
                 numberEdtTxt.setSelection(builder.length());
             }
             updateClearButton(o);
@@ -345,6 +345,9 @@ public final class DialerFragment extends Fragment {
             }
         } else {
             generator = null;
+        }
+        if (this.toneGenerator != null) {
+            this.toneGenerator.release();
         }
         this.toneGenerator = generator;
     }
