@@ -85,15 +85,18 @@ public final class ImagePickerResultHandler implements ActivityResultCallback<Ac
                     if (uri != null) {
                         addContactActivity.photoUri = uri;
                         ContentResolver contentResolver = addContactActivity.getContentResolver();
-                        // fileSize stays 0 when the stream cannot be opened or reading fails,
-                        // which sends the image down the small-image path.
+                        // fileSize stays 0 when the stream cannot be opened, and keeps the bytes
+                        // counted so far when reading fails; a small count takes the small-image path.
                         long fileSize = 0L;
                         try {
                             InputStream inputStream = contentResolver.openInputStream(uri);
                             if (inputStream != null) {
-                                // available() only estimates the bytes readable without blocking,
-                                // so it can understate the real size.
-                                fileSize = inputStream.available();
+                                // Count the bytes actually read, stopping once past the threshold.
+                                byte[] buffer = new byte[8192];
+                                int read;
+                                while (fileSize <= 1572864L && (read = inputStream.read(buffer)) != -1) {
+                                    fileSize += read;
+                                }
                                 inputStream.close();
                             }
                         } catch (Exception ignored) {
