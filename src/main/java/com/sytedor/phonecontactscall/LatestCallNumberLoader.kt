@@ -34,17 +34,18 @@ class LatestCallNumberLoader(
         val callUri = CallLog.Calls.CONTENT_URI
         val columns = arrayOf(CallLog.Calls.NUMBER)
         try {
-            // The sort clause carries LIMIT 1, so only the newest row is read and the loop runs at
+            // Rows are sorted newest first, so only the newest row is read and the loop runs at
             // most once.
             val cursor = context.contentResolver.query(
                 callUri, columns, null, null,
-                "${CallLog.Calls.DATE} DESC LIMIT 1"
+                "${CallLog.Calls.DATE} DESC"
             )
             cursor?.use {
                 if (it.moveToFirst()) {
                     do {
                         val phoneNumber = it.getString(it.getColumnIndexOrThrow(CallLog.Calls.NUMBER))
                         latestNumber = phoneNumber ?: ""
+                        break
                     } while (it.moveToNext())
                 }
             }

@@ -5,6 +5,7 @@ import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
@@ -20,7 +21,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The phone's providers as the tests fill them, each an in-memory SQLite database: the contacts
@@ -180,7 +183,21 @@ public class TestProviders extends ContentProvider {
         }
         List<String> allArgs = new ArrayList<>();
         String[] source = source(uri, selection, args, allArgs);
-        return db.query(source[0], projection, source[1], allArgs.toArray(new String[0]), null, null, sortOrder);
+        SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
+        builder.setTables(source[0]);
+        if (uri.getAuthority().equals(CallLog.AUTHORITY)) {
+            // As the phone's call log to an app without voicemail access: its own columns only,
+            // and no clause among them, so a LIMIT in the sort order is refused.
+            Map<String, String> columns = new HashMap<>();
+            try (Cursor calls = db.rawQuery("SELECT * FROM calls LIMIT 0", null)) {
+                for (String column : calls.getColumnNames()) {
+                    columns.put(column, column);
+                }
+            }
+            builder.setProjectionMap(columns);
+            builder.setStrictGrammar(true);
+        }
+        return builder.query(db, projection, source[1], allArgs.toArray(new String[0]), null, null, sortOrder);
     }
 
     @Override
