@@ -60,6 +60,7 @@ public final class NativeAdListener implements NativeAd.OnNativeAdLoadedListener
         Log.e("PhoneDialer----", "GGLNativeLoaded" + this.index);
         // An ad that arrives after its screen was closed is not shown.
         if (activity.isFinishing()) {
+            nativeAd.destroy();
             return;
         }
         showAd(activity, nativeAd, frameLayout);

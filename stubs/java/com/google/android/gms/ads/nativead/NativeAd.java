@@ -13,6 +13,10 @@ public abstract class NativeAd {
 
     public abstract String getCallToAction();
 
+    // The stand-in's ads hold no resources, so there is nothing to release.
+    public void destroy() {
+    }
+
     public abstract static class Image {
         public abstract Drawable getDrawable();
     }
