@@ -55,7 +55,7 @@ public final class ProfileImageLoader implements ActionCallback {
             options.inSampleSize = 2;
             options.inJustDecodeBounds = false;
             options.inTempStorage = new byte[16384];
-            Bitmap decodeStream = BitmapFactory.decodeStream(this.activity.getContentResolver().openInputStream(this.activity.photoUri), null, options);
+            Bitmap decodeStream = BitmapFactory.decodeStream(openInputStream, null, options);
             // The output is always 960x730, whatever the aspect ratio. A 2000x1500 (4:3) image is
             // squeezed to about 1.32:1.
             this.activity.photoBitmap = decodeStream != null ? Bitmap.createScaledBitmap(decodeStream, 960, 730, false) : null;
