@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 public final class SafeLazyImpl implements LazyValue, Serializable {
     public static final AtomicReferenceFieldUpdater VALUE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(SafeLazyImpl.class, Object.class, "_value");
     public volatile ActionCallback initializer;
-    private volatile Object _value;
+    private volatile Object _value = LazySentinel.UNINITIALIZED;
 
     @Override
     public final Object getValue() {
