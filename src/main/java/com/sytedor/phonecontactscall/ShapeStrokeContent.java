@@ -54,7 +54,7 @@ public final class ShapeStrokeContent extends StrokeContentBase {
             CallbackValueAnimation newFilterAnimation = new CallbackValueAnimation(evaluator, null);
             this.colorFilter = newFilterAnimation;
             newFilterAnimation.addUpdateListener(this);
-            layer.addAnimation(animation);
+            layer.addAnimation(newFilterAnimation);
         }
     }
 
