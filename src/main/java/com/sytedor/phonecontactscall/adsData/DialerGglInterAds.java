@@ -201,6 +201,8 @@ public class DialerGglInterAds {
                 if (interAdsShowORNot()) {
                     Log.e("inter_ads", "GglInterAds_InterShElse" + originFrom);
                     interstitialAd.show(thisAct);
+                } else if (adDismissCallback != null) {
+                    adDismissCallback.onAdFailedToShow();
                 }
             } else {
                 if (interAdsShowORNot()) {
