@@ -69,13 +69,14 @@ public class FirebaseRemoteConfigManager {
     }
 
     /**
-     * The dialog is created once, with the first activity stored here, and reused on later calls.
+     * The dialog is created with the activity stored here, and reused while that activity owns it.
      * Content, layout and flags are reapplied each time, and the click listener is set again on
      * the new content view.
      */
     public static void createAppUpdateDialog() {
-        if (customAppUpdateDialog == null) {
+        if (customAppUpdateDialog == null || customAppUpdateDialog.getOwnerActivity() != activity) {
             customAppUpdateDialog = new Dialog(activity);
+            customAppUpdateDialog.setOwnerActivity(activity);
         }
         customAppUpdateDialog.setContentView(R.layout.dialog_common_update);
         customAppUpdateDialog.getWindow().setGravity(Gravity.CENTER);
