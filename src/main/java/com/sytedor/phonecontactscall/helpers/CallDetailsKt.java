@@ -73,8 +73,9 @@ public final class CallDetailsKt {
         // before the prefix check and lookup.
         String decode = Uri.decode(str);
         Intrinsics.checkNotNull(decode);
-        // Handles other than tel:, such as sip:, return here without ever invoking the callback.
+        // Handles other than tel:, such as sip:, skip the lookup and receive the empty placeholder.
         if (!decode.startsWith("tel:")) {
+            callback.invoke(contact.element);
             return Unit.INSTANCE;
         }
         final String removePrefix = StringsKt.removePrefix(decode, "tel:");
@@ -91,8 +92,8 @@ public final class CallDetailsKt {
             ((CurrentCallDetails) $contact.element).setName(phoneNumber);
             ((CurrentCallDetails) $contact.element).setSaved(false);
         } else {
-            ((CurrentCallDetails) $contact.element).setSaved(true);
             $contact.element = contact;
+            ((CurrentCallDetails) $contact.element).setSaved(true);
         }
         callback.invoke($contact.element);
         return Unit.INSTANCE;
@@ -143,7 +144,7 @@ public final class CallDetailsKt {
     private static final Unit readContactFromCursor(CurrentCallDetails $contact, AddDataResultCallback callback, Cursor cursor) {
         Intrinsics.checkNotNullParameter(cursor, "cursor");
         // Only the first row is read, whatever row the cursor was on, and the cursor is closed
-        // after the callback.
+        // afterwards; the caller delivers the filled contact.
         if (cursor.moveToFirst()) {
             String phoneNumber = cursor.getString(cursor.getColumnIndex("number"));
             String name = cursor.getString(cursor.getColumnIndex("display_name"));
@@ -156,7 +157,6 @@ public final class CallDetailsKt {
             $contact.setPhotoUri(photoUri2);
             $contact.setName(name);
             $contact.setNumberLabel(numberLabel);
-            callback.invoke($contact);
             cursor.close();
         }
         return Unit.INSTANCE;
