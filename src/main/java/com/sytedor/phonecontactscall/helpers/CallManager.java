@@ -391,10 +391,10 @@ public final class CallManager {
 
         public final void rejectCall(Call call) {
             if (call != null) {
-                Integer stateCompat = getState();
-                if (stateCompat != null && stateCompat.intValue() == 2) {
+                int state = CallDetailsFormatter.getCallState(call);
+                if (state == 2) {
                     call.reject(false, (String) null);
-                } else if ((stateCompat == null || stateCompat.intValue() != 7) && (stateCompat == null || stateCompat.intValue() != 10)) {
+                } else if (state != 7 && state != 10) {
                     call.disconnect();
                 }
             }
