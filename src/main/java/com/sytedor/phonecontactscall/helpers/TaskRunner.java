@@ -2,6 +2,7 @@ package com.sytedor.phonecontactscall.helpers;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
@@ -27,11 +28,13 @@ public final class TaskRunner {
 
     private final <R> void processTask(Callable<R> processTask, Callback<R> callback) {
         try {
-            // If call throws, nothing is posted and the callback never runs.
+            // If call throws, the error is logged and the callback runs with a null result.
             R call = processTask.call();
             // Hand the result back on the main thread.
             this.mainThreadHandler.post(() -> callback.onComplete(call));
-        } catch (Exception unused) {
+        } catch (Exception e) {
+            Log.e("TaskRunner", "Background task failed", e);
+            this.mainThreadHandler.post(() -> callback.onComplete(null));
         }
     }
 
