@@ -132,6 +132,7 @@ public final class CallService extends InCallService {
             if (it != null && new NumberListCallback(it, 1).getBoolean("ledFlash", false)) {
                 setFlashPrefEnable(true);
                 CallService.isFlashOn = false;
+                CallService.flashBlinkHandler.removeCallbacks(CallService.flashBlinkRunnable);
                 CallService.flashBlinkHandler.post(CallService.flashBlinkRunnable);
             }
         }
@@ -257,6 +258,9 @@ public final class CallService extends InCallService {
      * callback fires.
      */
     private final void speakCallerName(String name) {
+        if (this.textToSpeech != null) {
+            this.textToSpeech.shutdown();
+        }
         this.textToSpeech = new TextToSpeech(this, status -> onTextToSpeechInit(this, name, status));
     }
 
