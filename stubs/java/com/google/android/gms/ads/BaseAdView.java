@@ -48,6 +48,10 @@ public abstract class BaseAdView extends ViewGroup {
         });
     }
 
+    // No request or resource outlives the failed load, so there is nothing to release.
+    public void destroy() {
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = 0;

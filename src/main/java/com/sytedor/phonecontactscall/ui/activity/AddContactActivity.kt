@@ -472,6 +472,12 @@ class AddContactActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        adView?.destroy()
+        adView = null
+        super.onDestroy()
+    }
+
     companion object {
         const val defaultMode = 0
 
@@ -490,7 +496,7 @@ class AddContactActivity : BaseActivity() {
                 activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
             } catch (e: ActivityNotFoundException) {
                 e.printStackTrace()
-                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
+                activity.startActivity(Intent.createChooser(Intent(Intent.ACTION_VIEW, Uri.parse(uri)), null))
             }
         }
     }
