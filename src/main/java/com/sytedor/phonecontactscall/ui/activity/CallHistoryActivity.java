@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
 import com.sytedor.phonecontactscall.AppUtils;
 import com.sytedor.phonecontactscall.BackPressHelper;
 import com.sytedor.phonecontactscall.BaseActivity;
@@ -38,6 +39,7 @@ import com.sytedor.phonecontactscall.ViewTagStore;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
+import java.util.concurrent.CancellationException;
 
 /**
  * Shows the call history for one number with multi-select. selectedItems is compared against
@@ -51,6 +53,7 @@ public final class CallHistoryActivity extends BaseActivity {
     public CallHistoryAdapter historyAdapter;
     public ArrayList allItems = new ArrayList();
     public ArrayList selectedItems = new ArrayList();
+    private Job loadJob;
     /**
      * Stays "" until onCreate reads the "number" extra, and is never set to null.
      */
@@ -86,6 +89,16 @@ public final class CallHistoryActivity extends BaseActivity {
         if (dialog != null && dialog != null) {
             dialog.isShowing();
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        Job job = this.loadJob;
+        if (job != null) {
+            job.cancel((CancellationException) null);
+            this.loadJob = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -149,12 +162,12 @@ public final class CallHistoryActivity extends BaseActivity {
                                     CallHistoryCallback callHistoryCallback = new CallHistoryCallback(this, resourceHolder, 2);
                                     AppUtils.checkNotNullParameter(str, "number");
                                     // The job runs in the shared GlobalScope on the IO
-                                    // dispatcher, not in a scope owned by this activity. The
-                                    // callback it is given holds this activity and resourceHolder.
+                                    // dispatcher, so onDestroy cancels it: the callback it is
+                                    // given holds this activity and resourceHolder.
                                     GlobalScope appScope = GlobalScope.INSTANCE;
                                     CoroutineDispatcher dispatcherContext = Dispatchers.getDefault();
                                     // Load the call log for this number in the background.
-                                    BuildersKt.launch(appScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CallLogLoader(this, str, callHistoryCallback, null));
+                                    this.loadJob = BuildersKt.launch(appScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CallLogLoader(this, str, callHistoryCallback, null));
                                     Log.e("PhoneDialer----", "CallHistoryActOnCrt");
                                     FirebaseAnalytics firebaseAnalytics = DialerApplication.analytics;
                                     if (firebaseAnalytics != null) {
