@@ -110,7 +110,7 @@ public final class DeclineActivity extends BaseActivity {
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
 
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+            context.startActivity(Intent.createChooser(new Intent("android.intent.action.VIEW", Uri.parse(url)), null));
         }
     }
 
