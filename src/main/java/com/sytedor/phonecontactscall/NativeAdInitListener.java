@@ -18,8 +18,9 @@ public final class NativeAdInitListener implements OnInitializationCompleteListe
 
     @Override // com.google.android.gms.ads.initialization.OnInitializationCompleteListener
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        // Ad handling runs only when the activity came from open; otherwise only logging happens.
-        if (activity.isFromOpen) {
+        // Ad handling runs only when the activity came from open and is not yet destroyed, since
+        // its onDestroy clears the static views; otherwise only logging happens.
+        if (activity.isFromOpen && !activity.isDestroyed()) {
             if (DialerGlobConstants.LANGE_NATIVE_SHOWOR_NOT) {
                 View adsView = LanguageActivity.adsLayout;
                 AppUtils.checkNotNull(adsView);

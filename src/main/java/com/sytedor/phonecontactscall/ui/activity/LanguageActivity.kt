@@ -182,6 +182,14 @@ class LanguageActivity : BaseActivity() {
 
     }
 
+    override fun onDestroy() {
+        // The static fields are cleared only while they still point at this instance's views.
+        if (frameLayout === findViewById<FrameLayout>(R.id.framelayout)) frameLayout = null
+        if (adsTextLayout === findViewById<LinearLayout>(R.id.ll_adstext)) adsTextLayout = null
+        if (adsLayout === findViewById<RelativeLayout>(R.id.ads_layout)) adsLayout = null
+        super.onDestroy()
+    }
+
     companion object {
         @JvmField
         var frameLayout: FrameLayout? = null
