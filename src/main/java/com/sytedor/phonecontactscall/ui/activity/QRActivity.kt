@@ -284,9 +284,12 @@ class QRActivity : BaseActivity() {
             } catch (activityNotFoundException: ActivityNotFoundException) {
                 activityNotFoundException.printStackTrace()
                 context.startActivity(
-                    Intent(
-                        Intent.ACTION_VIEW,
-                        Uri.parse(url)
+                    Intent.createChooser(
+                        Intent(
+                            Intent.ACTION_VIEW,
+                            Uri.parse(url)
+                        ),
+                        null
                     )
                 )
             }
