@@ -146,7 +146,7 @@ class ReportUsActivity :
             val desiredWeight = if (s.isNullOrEmpty()) 0.75f else 1f
 
             if (binding.llSubmit.isEnabled) binding.llSubmit.alpha =
-                0.5f else binding.llSubmit.setAlpha(1f)
+                1f else binding.llSubmit.setAlpha(0.5f)
 
             // Weight only applies inside a LinearLayout parent, so other parents keep their layout
             // untouched.
