@@ -448,4 +448,13 @@ public final class SearchActivity extends BaseActivity {
 
     }
 
+    @Override
+    public void onDestroy() {
+        if (this.toneGenerator != null) {
+            this.toneGenerator.release();
+            this.toneGenerator = null;
+        }
+        super.onDestroy();
+    }
+
 }
