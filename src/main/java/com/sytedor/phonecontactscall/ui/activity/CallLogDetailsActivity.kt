@@ -337,6 +337,11 @@ class CallLogDetailsActivity : BaseActivity() {
     }
 
 
+    override fun onDestroy() {
+        adView?.destroy()
+        super.onDestroy()
+    }
+
     override fun onPause() {
         super.onPause()
         Log.e("PhoneDialer----", "CallLogDtlActOnPus")

@@ -267,6 +267,11 @@ class ContactDetailsActivity : BaseActivity() {
         throw NullPointerException("Missing required view with ID: " + inflate.getResources().getResourceName(missingId))
     }
 
+    override fun onDestroy() {
+        adView?.destroy()
+        super.onDestroy()
+    }
+
     public override fun onPause() {
         super.onPause()
         val dialog = this.dialog

@@ -527,6 +527,12 @@ public final class MainActivity extends BaseActivity {
 
     @Override
     public final void onDestroy() {
+        if (mainBannerAd != null) {
+            mainBannerAd.destroy();
+        }
+        if (rectangleAd != null) {
+            rectangleAd.destroy();
+        }
         super.onDestroy();
 
         String appState = "MainActOnDes";

@@ -202,6 +202,11 @@ class QRActivity : BaseActivity() {
     }
 
 
+    override fun onDestroy() {
+        adView?.destroy()
+        super.onDestroy()
+    }
+
     override fun onResume() {
         super.onResume()
         Log.e("PhoneDialer----", "QRActOnResume")

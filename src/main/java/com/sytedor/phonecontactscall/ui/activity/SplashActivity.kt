@@ -129,6 +129,11 @@ class SplashActivity : BaseActivity() {
             .loadAd(AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter::class.java, extras).build())
     }
 
+    override fun onDestroy() {
+        adView?.destroy()
+        super.onDestroy()
+    }
+
     companion object {
         // How long the splash and its banner stay before the next screen opens.
         const val SPLASH_DELAY_MILLIS = 3000L
