@@ -351,4 +351,13 @@ public final class DialerFragment extends Fragment {
         }
         this.toneGenerator = generator;
     }
+
+    @Override
+    public final void onDestroy() {
+        if (this.toneGenerator != null) {
+            this.toneGenerator.release();
+            this.toneGenerator = null;
+        }
+        super.onDestroy();
+    }
 }
