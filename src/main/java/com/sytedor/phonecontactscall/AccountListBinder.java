@@ -47,6 +47,8 @@ public final class AccountListBinder implements Binder2 {
                     TextView textView = holder.accountValueText;
                     AppUtils.checkNotNullWithMessage(textView, "accountValueText");
                     ActivityUtils.hideView(textView);
+                } else {
+                    ActivityUtils.showView(holder.accountValueText);
                 }
                 String type = account.type;
                 AppUtils.checkNotNullWithMessage(type, "type");
@@ -75,6 +77,8 @@ public final class AccountListBinder implements Binder2 {
                     TextView textView = holder.accountValueText;
                     AppUtils.checkNotNullWithMessage(textView, "accountValueText");
                     ActivityUtils.hideView(textView);
+                } else {
+                    ActivityUtils.showView(holder.accountValueText);
                 }
                 String type = account.type;
                 AppUtils.checkNotNullWithMessage(type, "type");
