@@ -202,6 +202,11 @@ class QRActivity : BaseActivity() {
     }
 
 
+    override fun onDestroy() {
+        adView?.destroy()
+        super.onDestroy()
+    }
+
     override fun onResume() {
         super.onResume()
         Log.e("PhoneDialer----", "QRActOnResume")
@@ -284,9 +289,12 @@ class QRActivity : BaseActivity() {
             } catch (activityNotFoundException: ActivityNotFoundException) {
                 activityNotFoundException.printStackTrace()
                 context.startActivity(
-                    Intent(
-                        Intent.ACTION_VIEW,
-                        Uri.parse(url)
+                    Intent.createChooser(
+                        Intent(
+                            Intent.ACTION_VIEW,
+                            Uri.parse(url)
+                        ),
+                        null
                     )
                 )
             }
