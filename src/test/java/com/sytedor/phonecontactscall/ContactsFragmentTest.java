@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The Contacts tab of the main screen (jobs 21-25). */
+/** The Contacts tab of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsFragmentTest {
     private Application app;

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The Favorites tab of the main screen (jobs 26-29). */
+/** The Favorites tab of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteFragmentTest {
     private Application app;

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 111: the call registry picks the call to show and tells its listeners. */
+/** The call registry picks the call to show and tells its listeners. */
 @RunWith(RobolectricTestRunner.class)
 public class CallManagerTest {
     private final FakeTelecom telecom = new FakeTelecom();

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 110: a push message with a notification part is shown; tapping it opens the app. */
+/** A push message with a notification part is shown; tapping it opens the app. */
 @RunWith(RobolectricTestRunner.class)
 public class DialerMessagingServiceTest {
     private final DialerMessagingService service = Robolectric.setupService(DialerMessagingService.class);

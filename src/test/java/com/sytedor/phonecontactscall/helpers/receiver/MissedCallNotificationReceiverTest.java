@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 114 and 106: Telecom's missed-calls broadcast becomes the app's missed-call notification. */
+/** Telecom's missed-calls broadcast becomes the app's missed-call notification. */
 @RunWith(RobolectricTestRunner.class)
 public class MissedCallNotificationReceiverTest {
     private final Application app = ApplicationProvider.getApplicationContext();

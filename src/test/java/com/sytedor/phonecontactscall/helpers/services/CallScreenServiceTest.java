@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.CallDetailsBuilder;
 
-/** Job 109: Telecom hands every incoming call to the screening service, which lets it through. */
+/** Telecom hands every incoming call to the screening service, which lets it through. */
 @RunWith(RobolectricTestRunner.class)
 public class CallScreenServiceTest {
     @Test

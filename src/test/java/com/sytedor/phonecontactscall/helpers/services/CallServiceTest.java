@@ -42,7 +42,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
-/** Jobs 103-105, 113, 115, 116 (and 88, 89 from the notification): Telecom hands the default dialer its calls. */
+/** Telecom hands the default dialer its calls. */
 @RunWith(RobolectricTestRunner.class)
 public class CallServiceTest {
     private final Application app = ApplicationProvider.getApplicationContext();

@@ -49,7 +49,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.List;
 
-/** Jobs 88-102: the in-call screen, opened as CallService opens it. */
+/** The in-call screen, opened as CallService opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class CallingActivityTest {
     private final Application app = ApplicationProvider.getApplicationContext();

@@ -44,7 +44,7 @@ import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
-/** The contact details screen, as a contacts list row opens it (jobs 41-50). */
+/** The contact details screen, as a contacts list row opens it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class ContactDetailsActivityTest {

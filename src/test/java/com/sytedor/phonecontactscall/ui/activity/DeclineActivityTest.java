@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 66-69: the quick replies offered when declining a call. */
+/** The quick replies offered when declining a call. */
 @RunWith(RobolectricTestRunner.class)
 public class DeclineActivityTest {
     private DeclineActivity screen;

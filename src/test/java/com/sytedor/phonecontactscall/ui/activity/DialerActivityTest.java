@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowTelecomManager;
 
-/** Job 108: every call the app places reaches Telecom through DialerActivity. */
+/** Every call the app places reaches Telecom through DialerActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class DialerActivityTest {
     private final Application app = ApplicationProvider.getApplicationContext();

@@ -37,7 +37,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.ArrayList;
 
-/** The QR code screen, as the contact details' QR button opens it (jobs 51-53). */
+/** The QR code screen, as the contact details' QR button opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class QRActivityTest {
     private Application app;

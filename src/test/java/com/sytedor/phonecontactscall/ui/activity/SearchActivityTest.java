@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The search screen, as the Contacts tab opens it and as the in-call screen's "add call" opens it (jobs 30-34). */
+/** The search screen, as the Contacts tab opens it and as the in-call screen's "add call" opens it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class SearchActivityTest {
