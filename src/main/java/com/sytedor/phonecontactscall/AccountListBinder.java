@@ -34,7 +34,6 @@ public final class AccountListBinder implements Binder2 {
             case 0: {
                 SaveContactDialogItemBinding holder = (SaveContactDialogItemBinding) holderArg;
                 int position = ((Integer) positionArg).intValue();
-                ((Integer) extraArg).intValue();
                 ArrayList accountList = (ArrayList) listArg;
 
                 AppUtils.checkParameterIsNotNull(holder, "holder");
@@ -65,7 +64,6 @@ public final class AccountListBinder implements Binder2 {
             default: {
                 SaveContactDialogItemBinding holder = (SaveContactDialogItemBinding) holderArg;
                 int position = ((Integer) positionArg).intValue();
-                ((Integer) extraArg).intValue();
                 ArrayList accountList = (ArrayList) listArg;
 
                 AppUtils.checkParameterIsNotNull(holder, "holder");

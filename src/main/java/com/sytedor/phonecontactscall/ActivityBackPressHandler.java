@@ -5,7 +5,6 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.telecom.PhoneAccountHandle;
 import android.util.Log;
-import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -15,7 +14,6 @@ import com.sytedor.phonecontactscall.models.CallHistory;
 import com.sytedor.phonecontactscall.models.CurrentCallDetails;
 import com.sytedor.phonecontactscall.ui.activity.BlockActivity;
 import com.sytedor.phonecontactscall.ui.activity.CallHistoryActivity;
-import com.sytedor.phonecontactscall.ui.activity.CallingActivity;
 import com.sytedor.phonecontactscall.ui.activity.DialerActivity;
 import com.sytedor.phonecontactscall.ui.activity.LanguageActivity;
 import com.sytedor.phonecontactscall.ui.activity.MainActivity;
@@ -51,7 +49,6 @@ public final class ActivityBackPressHandler implements ResultCallback {
         switch (this.caseIndex) {
             case 0:
                 OnBackPressedCallback addCallback = (OnBackPressedCallback) obj;
-                int i = BlockActivity.defaultState;
                 AppUtils.checkParameterIsNotNull(addCallback, "$this$addCallback");
                 Log.e("PhoneDialer----", "BlockActOnBck");
                 FirebaseAnalytics firebaseAnalytics = DialerApplication.firebaseAnalytics;
@@ -64,14 +61,12 @@ public final class ActivityBackPressHandler implements ResultCallback {
                 return unit;
             case 1:
                 CallHistory callHistory = (CallHistory) obj;
-                int i2 = CallHistoryActivity.defaultState;
                 AppUtils.checkParameterIsNotNull(callHistory, "historyItem");
                 // This case returns a Boolean, not Unit: whether allItems already holds the item's
                 // history ID.
                 return Boolean.valueOf(((CallHistoryActivity) obj2).allItems.contains(callHistory.getHistoryID()));
             case 2:
                 CurrentCallDetails currentCallDetails = (CurrentCallDetails) obj;
-                boolean z = CallingActivity.isCallingActive;
                 AppUtils.checkParameterIsNotNull(currentCallDetails, "callDetails");
                 ArrayList<CurrentCallDetails> callDetailsList = (ArrayList) obj2;
                 // Repeated calls add an equal entry only once, so the list stays free of
@@ -109,7 +104,6 @@ public final class ActivityBackPressHandler implements ResultCallback {
                 return unit;
             case 5:
                 PhoneAccountHandle phoneAccountHandle = (PhoneAccountHandle) obj;
-                int i3 = DialerActivity.defaultCode;
                 DialerActivity dialerActivity = (DialerActivity) obj2;
                 // With no account handle no call is placed, but the activity still finishes.
                 if (phoneAccountHandle != null) {
@@ -124,7 +118,6 @@ public final class ActivityBackPressHandler implements ResultCallback {
                 return unit;
             case 6:
                 OnBackPressedCallback addCallback2 = (OnBackPressedCallback) obj;
-                FrameLayout frameLayout = LanguageActivity.frameLayout;
                 AppUtils.checkParameterIsNotNull(addCallback2, "$this$addCallback");
                 Log.e("PhoneDialer----", "LanguageActOnBck");
                 FirebaseAnalytics firebaseAnalytics2 = DialerApplication.firebaseAnalytics;
@@ -135,7 +128,6 @@ public final class ActivityBackPressHandler implements ResultCallback {
                 return unit;
             case 7:
                 OnBackPressedCallback addCallback3 = (OnBackPressedCallback) obj;
-                int i4 = QRActivity.DEFAULT_FLAG;
                 AppUtils.checkParameterIsNotNull(addCallback3, "$this$addCallback");
                 Log.e("PhoneDialer----", "QRActOnBck");
                 FirebaseAnalytics firebaseAnalytics3 = DialerApplication.firebaseAnalytics;
@@ -146,7 +138,6 @@ public final class ActivityBackPressHandler implements ResultCallback {
                 return unit;
             case 8:
                 OnBackPressedCallback addCallback4 = (OnBackPressedCallback) obj;
-                int i5 = SetDefaultActivity.FLAG_NONE;
                 AppUtils.checkParameterIsNotNull(addCallback4, "$this$addCallback");
                 Log.e("PhoneDialer----", "SetDefaultActOnBck");
                 FirebaseAnalytics firebaseAnalytics4 = DialerApplication.firebaseAnalytics;
@@ -168,7 +159,6 @@ public final class ActivityBackPressHandler implements ResultCallback {
             // Every index above 8 lands here.
             default:
                 OnBackPressedCallback addCallback5 = (OnBackPressedCallback) obj;
-                int i6 = StartActivity.defaultCode;
                 AppUtils.checkParameterIsNotNull(addCallback5, "$this$addCallback");
                 Log.e("PhoneDialer----", "StartActOnBck");
                 FirebaseAnalytics firebaseAnalytics5 = DialerApplication.firebaseAnalytics;

@@ -33,7 +33,6 @@ public final class AddContactBackCallback implements AddDataResultCallback {
                 break;
             default:
                 OnBackPressedCallback backPressedScope = (OnBackPressedCallback) obj;
-                int i2 = AddContactActivity.defaultMode;
                 Log.e("PhoneDialer----", "AddContactActOnBck");
                 FirebaseAnalytics firebaseAnalytics = DialerApplication.firebaseAnalytics;
                 // The analytics event is skipped while analytics is not initialised. The activity

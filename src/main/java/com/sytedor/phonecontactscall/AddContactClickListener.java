@@ -57,19 +57,16 @@ public final class AddContactClickListener implements View.OnClickListener {
             case 0:
                 AddContactActivity addContactActivity = this.activity;
                 ContactListBinding formViews = this.formViews;
-                int i = AddContactActivity.defaultMode;
                 addContactActivity.addNumberRow(formViews);
                 break;
             case 1:
                 AddContactActivity addContactActivity2 = this.activity;
                 ContactListBinding formViews2 = this.formViews;
-                int i2 = AddContactActivity.defaultMode;
                 addContactActivity2.addMailRow(formViews2);
                 break;
             case 2:
                 AddContactActivity addContactActivity3 = this.activity;
                 ContactListBinding formViews3 = this.formViews;
-                int i3 = AddContactActivity.defaultMode;
                 // A null Editable aborts the save with IllegalArgumentException instead of saving
                 // a half-filled contact.
                 Editable firstNameText = formViews3.searchInput.getText();
@@ -144,7 +141,6 @@ public final class AddContactClickListener implements View.OnClickListener {
             case 3:
                 AddContactActivity addContactActivity4 = this.activity;
                 ContactListBinding formViews4 = this.formViews;
-                int i4 = AddContactActivity.defaultMode;
                 CircleImageView circleImageView = formViews4.avatarImage;
                 ActivityUtils.hideKeyboard(addContactActivity4, circleImageView);
                 View inflate = addContactActivity4.getLayoutInflater().inflate(R.layout.choose_from_dialog, null, false);
@@ -178,7 +174,6 @@ public final class AddContactClickListener implements View.OnClickListener {
             default:
                 AddContactActivity addContactActivity5 = this.activity;
                 ContactListBinding formViews5 = this.formViews;
-                int i6 = AddContactActivity.defaultMode;
                 // Shows the oval placeholder in place of the photo. The bitmap, uri and stored
                 // photo path are all cleared, so a later save carries no photo.
                 RequestManager requestManager = Glide.with(addContactActivity5);

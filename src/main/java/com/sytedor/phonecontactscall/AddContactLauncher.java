@@ -37,7 +37,6 @@ public final class AddContactLauncher implements Function2 {
         String str2 = (String) obj2;
         switch (i) {
             case 0:
-                int i2 = CallLogDetailsActivity.DEFAULT_INDEX;
                 CallLogDetailsActivity callLogActivity = (CallLogDetailsActivity) obj3;
                 // Both arguments must be non-null. A null throws before any intent is built.
                 Intrinsics.checkNotNullParameter(str, "name");
@@ -52,7 +51,6 @@ public final class AddContactLauncher implements Function2 {
                 break;
             case 1:
                 CallingActivity callingActivity = (CallingActivity) obj3;
-                boolean z = CallingActivity.isRunning;
                 Intrinsics.checkNotNullParameter(str, "name");
                 Intrinsics.checkNotNullParameter(str2, "type");
                 Bundle bundle2 = new Bundle();

@@ -25,7 +25,6 @@ public final class AddContactOptionClickListener implements View.OnClickListener
         AddContactActivity addContactActivity = this.activity;
         switch (this.actionId) {
             case 0:
-                int i3 = AddContactActivity.defaultMode;
                 addContactActivity.finish();
                 break;
             case 1:

@@ -10,7 +10,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.microsoft.clarity.Clarity;
 import com.sytedor.phonecontactscall.helpers.CallManager;
 import com.sytedor.phonecontactscall.ui.activity.AddContactActivity;
-import com.sytedor.phonecontactscall.ui.activity.CallingActivity;
 import kotlin.Unit;
 
 /**
@@ -31,7 +30,6 @@ public final class AppEventCallback implements AddDataResultCallback {
         switch (this.actionId) {
             case 0:
                 Unit unit2 = (Unit) obj;
-                int i = AddContactActivity.defaultMode;
                 break;
             case 1:
                 return CallManager.Companion.isDisconnected((Call) obj);
@@ -42,7 +40,6 @@ public final class AppEventCallback implements AddDataResultCallback {
             case 4:
                 // 0 is View.VISIBLE. INVISIBLE and GONE both give false.
                 View view = (View) obj;
-                boolean z2 = CallingActivity.isRunning;
                 if (view.getVisibility() != 0) {
                     z = false;
                 }
@@ -51,7 +48,6 @@ public final class AppEventCallback implements AddDataResultCallback {
                 // The argument is ignored. The event is logged only when a Clarity session id
                 // exists.
                 String value = (String) obj;
-                FirebaseAnalytics analytics = DialerApplication.firebaseAnalytics;
                 String currentSessionId = Clarity.getCurrentSessionId();
                 if (currentSessionId != null) {
                     Bundle bundle = new Bundle();
@@ -62,7 +58,6 @@ public final class AppEventCallback implements AddDataResultCallback {
                 break;
             default:
                 String str = (String) obj;
-                FirebaseAnalytics firebaseAnalytics = DialerApplication.firebaseAnalytics;
                 if (str != null) {
                     // The hash switch picks the candidate, and equals() confirms it so a colliding
                     // string cannot match. A null or unknown value leaves the night mode

@@ -32,7 +32,6 @@ public final class BackPressCallback implements ResultCallback {
         switch (this.type) {
             case 0: {
                 OnBackPressedCallback scope = (OnBackPressedCallback) obj;
-                int code = DeclineActivity.defaultCode;
                 Log.e("PhoneDialer----", "DeclineActOnBck");
                 FirebaseAnalytics analytics = DialerApplication.firebaseAnalytics;
                 // Analytics is skipped when it is not set, but the activity still finishes.
@@ -44,7 +43,6 @@ public final class BackPressCallback implements ResultCallback {
             }
             default: {
                 String newData = (String) obj;
-                int code = DeclineActivity.defaultCode;
                 // The message is shown and the list refreshed even when no presenter exists, in
                 // which case nothing is stored.
                 ActivityUtils.showMessage(declineActivity, R.string.message_added);

@@ -3,7 +3,6 @@ package com.sytedor.phonecontactscall;
 import android.app.Dialog;
 import android.content.IntentSender;
 import android.content.SharedPreferences;
-import android.os.Handler;
 import android.util.Log;
 import android.widget.EditText;
 
@@ -38,7 +37,6 @@ public final class BackPressHandler implements AddDataResultCallback {
         switch (this.mode) {
             case 0: {
                 OnBackPressedCallback callback = (OnBackPressedCallback) receiver;
-                Handler handler = MainActivity.mainHandler;
                 AppUtils.checkParameterIsNotNull(callback, "$this$addCallback");
                 Log.e("PhoneDialer----", "MainActOnBck");
 
@@ -117,7 +115,6 @@ public final class BackPressHandler implements AddDataResultCallback {
             }
             case 1: {
                 AppUpdateInfo info = (AppUpdateInfo) receiver;
-                Handler handler2 = MainActivity.mainHandler;
                 AppUtils.checkParameterIsNotNull(info, "appUpdateInfo");
                 // 2 is UPDATE_AVAILABLE. The check accepts IMMEDIATE (1) or FLEXIBLE (0), and the
                 // flow is requested as FLEXIBLE (0) when allowed, otherwise as IMMEDIATE (1).
@@ -141,7 +138,6 @@ public final class BackPressHandler implements AddDataResultCallback {
             }
             default: {
                 AppUpdateInfo info2 = (AppUpdateInfo) receiver;
-                Handler handler3 = MainActivity.mainHandler;
                 AppUtils.checkParameterIsNotNull(info2, "appUpdateInfo");
                 // 3 is DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS. Such an update is resumed as
                 // IMMEDIATE (type 1).

@@ -50,7 +50,6 @@ public final class BackgroundTask implements Runnable {
         switch (i) {
             case 0:
                 CallingActivity callingActivity = (CallingActivity) obj;
-                boolean z = CallingActivity.isRunning;
                 ArrayList arrayList = (ArrayList) this.first;
                 // More than one call means a conference, so only the label is set. With zero or
                 // one call, the contact for the call in third is looked up instead.
@@ -66,7 +65,6 @@ public final class BackgroundTask implements Runnable {
                 }
                 return;
             case 2:
-                int i2 = ContactDetailsActivity.INITIAL_INDEX;
                 // A contact with a non-empty photo URI loads that photo. Otherwise the URI is
                 // cleared and the oval placeholder is shown. When there are several contacts, the
                 // last one decides the final image.

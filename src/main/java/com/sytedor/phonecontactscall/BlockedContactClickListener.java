@@ -48,7 +48,6 @@ public final class BlockedContactClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 {
-                    int i = BlockActivity.defaultState;
                     BlockActivity activity = (BlockActivity) first;
                     // The unblock dialog appears only while the app is the default dialer.
                     // Otherwise a toast asks the user to set it.
@@ -99,7 +98,6 @@ public final class BlockedContactClickListener implements View.OnClickListener {
                 }
             case 2:
                 {
-                    int i = DeclineActivity.defaultCode;
                     AddDataDialogBinding binding = (AddDataDialogBinding) first;
                     Editable text = ((EditText) binding.input).getText();
                     AppUtils.checkNotNullWithMessage(text, "getText(...)");

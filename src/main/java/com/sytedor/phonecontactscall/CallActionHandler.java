@@ -13,7 +13,6 @@ import com.sytedor.phonecontactscall.models.CurrentCallDetails;
 import com.sytedor.phonecontactscall.ui.activity.BlockActivity;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import kotlin.Unit;
 import kotlin.jvm.internal.Ref;
 
@@ -51,7 +50,6 @@ public final class CallActionHandler implements AddDataResultCallback {
         switch (this.caseIndex) {
             case 0: {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                int i = BlockActivity.defaultState;
                 // Only false acts: it shows the unblocked toast, removes the contact from
                 // nativeAds and refreshes the list. True does nothing.
                 if (!booleanValue) {
@@ -64,11 +62,9 @@ public final class CallActionHandler implements AddDataResultCallback {
             }
             case 1: {
                 String str = (String) obj;
-                int i = BlockActivity.defaultState;
                 AppUtils.checkParameterIsNotNull(str, "it");
                 BlockedContacts blockedContacts = (BlockedContacts) obj3;
                 blockedContacts.setContactName(str);
-                HashMap hashMap = PhoneCallUtils.keyToDigit;
                 String contactName = blockedContacts.getContactName();
                 // Fallback order is name, then phone number, then "(Unknown)". For example, an
                 // empty name with number "555" shows "555".
@@ -121,7 +117,6 @@ public final class CallActionHandler implements AddDataResultCallback {
                 }
                 return unit;
             default:
-                ((Boolean) obj).booleanValue();
                 Intent putExtra = new Intent("android.intent.action.CALL").setData(Uri.fromParts("tel", (String) obj4, null));
                 PhoneAccountHandle phoneAccountHandle = (PhoneAccountHandle) obj3;
                 // A null handle sends the call intent without an account extra.

@@ -10,7 +10,6 @@ import android.telecom.Call;
 import com.sytedor.phonecontactscall.helpers.CallDetailsKt;
 import com.sytedor.phonecontactscall.models.BlockedContacts;
 import com.sytedor.phonecontactscall.ui.activity.CallHistoryActivity;
-import com.sytedor.phonecontactscall.ui.activity.CallingActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -103,7 +102,6 @@ public final class CallActionTask implements ActionCallback {
                 return unit;
             }
             default: {
-                boolean active = CallingActivity.isActive;
                 // Looks up the contact for each call in receiver. Every handler wraps the same
                 // argument list.
                 Iterator it2 = ((ArrayList) receiver).iterator();

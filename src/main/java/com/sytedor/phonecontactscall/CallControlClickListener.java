@@ -21,7 +21,6 @@ public final class CallControlClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                boolean ignored = CallingActivity.isOpen;
                 CallManager.Companion.swapCalls();
                 return;
             case 1:

@@ -30,10 +30,8 @@ public final class CallDetailsBinder implements Binder2 {
     public final Object bind(Object holder, Object positionObj, Object extraData, Object adapterList) {
         CallDetailsViewHolder viewHolder = (CallDetailsViewHolder)holder;
         int position = ((Integer)positionObj).intValue();
-        ((Integer)extraData).intValue();
         ArrayList adapterList2 = (ArrayList)adapterList;
         Unit result = Unit.INSTANCE;
-        boolean ignored = CallingActivity.isOpen;
         AppUtils.checkParameterIsNotNull(viewHolder, "holder");
         AppUtils.checkParameterIsNotNull(adapterList2, "adapterList");
         // position must be a valid index into list, not adapterList.

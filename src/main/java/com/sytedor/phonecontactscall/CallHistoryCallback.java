@@ -38,7 +38,6 @@ public final class CallHistoryCallback implements AddDataResultCallback {
             case 0: {
                 // Result of deleting the selected history entries
                 boolean deleted = (Boolean) obj;
-                int i = CallHistoryActivity.defaultState;
                 if (deleted) {
                     ActivityUtils.showToast(callHistoryActivity, R.string.history_deleted);
                     // If every entry was selected, the list would end up empty, so the screen
@@ -74,7 +73,6 @@ public final class CallHistoryCallback implements AddDataResultCallback {
             case 1: {
                 // Back press: leave selection mode first, otherwise close the screen
                 OnBackPressedCallback callback = (OnBackPressedCallback) obj;
-                int i = CallHistoryActivity.defaultState;
                 AppUtils.checkParameterIsNotNull(callback, "$this$addCallback");
                 Log.e("PhoneDialer----", "CallHistoryActOnBck");
                 FirebaseAnalytics analytics = DialerApplication.analytics;
@@ -101,7 +99,6 @@ public final class CallHistoryCallback implements AddDataResultCallback {
             }
             default: {
                 ArrayList arrayList = (ArrayList) obj;
-                int i = CallHistoryActivity.defaultState;
                 AppUtils.checkParameterIsNotNull(arrayList, "resultList");
                 new ArrayList();
                 // The activity and the new adapter share this list instance until a delete gives

@@ -43,7 +43,6 @@ public final class CallLogDetailsClickListener implements View.OnClickListener {
                 return;
             case 3: {
                 CallLogDetailsActivity callLogDetailsActivity = this.activity;
-                int index = CallLogDetailsActivity.DEFAULT_INDEX;
                 Intent intent = new Intent(callLogDetailsActivity, CallHistoryActivity.class);
                 intent.putExtra("number", callLogDetailsActivity.callLog.getPhoneNumber());
                 // Cases 3 and 7 both open the history screen through contactLauncher, so its
@@ -53,13 +52,11 @@ public final class CallLogDetailsClickListener implements View.OnClickListener {
             }
             case 4: {
                 CallLogDetailsActivity callLogDetailsActivity2 = this.activity;
-                int index = CallLogDetailsActivity.DEFAULT_INDEX;
                 PhoneCallUtils.runWithPermission(callLogDetailsActivity2, new CallLogDetailsCallback(callLogDetailsActivity2, 0));
                 return;
             }
             case 5: {
                 CallLogDetailsActivity callLogDetailsActivity3 = this.activity;
-                int index = CallLogDetailsActivity.DEFAULT_INDEX;
                 StringBuilder sb = new StringBuilder("BEGIN:VCARD\nVERSION:3.0\nFN:");
                 String callerName = callLogDetailsActivity3.callLog.getCallerName();
                 // An empty caller name becomes the unknown_contact text, both in the vCard and in
@@ -125,7 +122,6 @@ public final class CallLogDetailsClickListener implements View.OnClickListener {
             }
             case 7: {
                 CallLogDetailsActivity callLogDetailsActivity5 = this.activity;
-                int index = CallLogDetailsActivity.DEFAULT_INDEX;
                 Intent intent3 = new Intent(callLogDetailsActivity5, CallHistoryActivity.class);
                 intent3.putExtra("number", callLogDetailsActivity5.callLog.getPhoneNumber());
                 callLogDetailsActivity5.contactLauncher.launch(intent3);
@@ -133,7 +129,6 @@ public final class CallLogDetailsClickListener implements View.OnClickListener {
             }
             default: {
                 CallLogDetailsActivity callLogDetailsActivity6 = this.activity;
-                int index = CallLogDetailsActivity.DEFAULT_INDEX;
                 callLogDetailsActivity6.finish();
                 return;
             }

@@ -25,27 +25,21 @@ public final class CallingActivityAction implements ActionCallback {
         Object result = Unit.INSTANCE;
         switch(mode) {
             case 0:
-                boolean ignored = CallingActivity.isOpen;
                 callingActivity.onPrimaryAction();
                 break;
             case 1:
-                ignored = CallingActivity.isOpen;
                 CallingActivity.onSecondaryAction(callingActivity);
                 break;
             case 2:
-                ignored = CallingActivity.isOpen;
                 callingActivity.onPrimaryAction();
                 break;
             case 3:
-                ignored = CallingActivity.isOpen;
                 CallingActivity.onSecondaryAction(callingActivity);
                 break;
             case 4:
-                ignored = CallingActivity.isOpen;
                 callingActivity.onPrimaryAction();
                 break;
             default:
-                ignored = CallingActivity.isOpen;
                 // Mode 5, used as the contact sheet's dismiss callback, lands here.
                 callingActivity.refreshUi();
         }

@@ -40,14 +40,12 @@ public final class CallingActivityCallback implements ResultCallback {
         switch (mode) {
             case 0:
                 CurrentCallDetails currentCallDetails = (CurrentCallDetails)arg;
-                boolean ignored = CallingActivity.isOpen;
                 AppUtils.checkParameterIsNotNull(currentCallDetails, "details");
                 // View updates must run on the UI thread, so the details are posted there.
                 callingActivity.runOnUiThread((Runnable)(new TaskRunnable(9, callingActivity, currentCallDetails)));
                 break;
             case 1:
                 String message = (String)arg;
-                ignored = CallingActivity.isOpen;
                 AppUtils.checkParameterIsNotNull(message, "result");
                 // The sheet is hidden before sending, so it closes whatever the send outcome.
                 callingActivity.setMessageSheetShown(false);
@@ -73,7 +71,6 @@ public final class CallingActivityCallback implements ResultCallback {
                 break;
             case 2:
                 AudioTypeListItem audioTypeListItem = (AudioTypeListItem)arg;
-                ignored = CallingActivity.isOpen;
                 AppUtils.checkParameterIsNotNull(audioTypeListItem, "result");
                 ActivityUtils.dismissDialog(callingActivity.audioDialog);
                 // true marks a user choice here. The listener passes false for routes reported by
@@ -82,7 +79,6 @@ public final class CallingActivityCallback implements ResultCallback {
                 break;
             default:
                 list = (ArrayList)arg;
-                ignored = CallingActivity.isOpen;
                 AppUtils.checkParameterIsNotNull(list, "list");
                 CurrentCallDetails details = callingActivity.currentCallDetails;
                 if (details != null) {

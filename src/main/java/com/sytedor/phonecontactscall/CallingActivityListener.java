@@ -27,7 +27,6 @@ public final class CallingActivityListener implements CallManagerListener {
     @Override
     public final void onAudioStateChanged(CallAudioType audioState) {
         AppUtils.checkParameterIsNotNull(audioState, "audioType");
-        boolean ignored = CallingActivity.isOpen;
         CallingActivity callingActivity = this.activity;
         (new Handler(Looper.getMainLooper())).postDelayed((Runnable)(new CallingActivityTask(callingActivity, 2)), 1000L);
         // This is set before the calls below, which branch on it.
@@ -62,7 +61,6 @@ public final class CallingActivityListener implements CallManagerListener {
 
     @Override
     public final void onStateChanged() {
-        boolean ignored = CallingActivity.isOpen;
         activity.updateCallState();
     }
 }

@@ -33,18 +33,15 @@ public final class CallingActivityTask implements Runnable {
         CallingActivity callingActivity = activity;
         switch (mode) {
             case 0:
-                boolean ignored = CallingActivity.isOpen;
                 // Mute is read back from AudioManager rather than toggled locally, so the button
                 // matches the system state.
                 callingActivity.isMuted = ActivityUtils.getAudioManager(callingActivity).isMicrophoneMute();
                 callingActivity.updateMuteState();
                 return;
             case 1:
-                boolean ignored2 = CallingActivity.isOpen;
                 callingActivity.refreshUi();
                 return;
             case 2:
-                boolean ignored3 = CallingActivity.isOpen;
                 callingActivity.isMuted = ActivityUtils.getAudioManager(callingActivity).isMicrophoneMute();
                 callingActivity.updateMuteState();
                 return;

@@ -50,7 +50,6 @@ public final class CallingButtonClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 CallingActivity callDialActivity = this.activity;
-                boolean active = CallingActivity.isActive;
                 // Cases 0 and 13 end the call in exactly the same way.
                 callDialActivity.endCall(false);
                 return;
@@ -71,7 +70,6 @@ public final class CallingButtonClickListener implements View.OnClickListener {
             }
             case 2: {
                 CallingActivity callDialActivity3 = this.activity;
-                boolean active = CallingActivity.isActive;
                 CallAudioType[] supportedTypes = CallManager.Companion.getSupportedCallAudioTypes();
                 // If Bluetooth is a supported route but permission is missing, this click only
                 // requests permission and changes no route.
@@ -146,13 +144,11 @@ public final class CallingButtonClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                boolean active = CallingActivity.isActive;
                 CallManager.Companion.toggleHold();
                 return;
             }
             case 5: {
                 CallingActivity callDialActivity8 = this.activity;
-                boolean active = CallingActivity.isActive;
                 Intent intent = new Intent(callDialActivity8.getApplicationContext(), SearchActivity.class);
                 // 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the search screen is not kept
                 // in the back stack once the user leaves it.
@@ -223,7 +219,6 @@ public final class CallingButtonClickListener implements View.OnClickListener {
             }
             case 11: {
                 CallingActivity callDialActivity12 = this.activity;
-                boolean active = CallingActivity.isActive;
                 // Vibrates by default when the preference was never set.
                 if (new NumberListCallback(callDialActivity12, 1).getBoolean("vibrateOnCall", true)) {
                     AppUtils.vibrate(callDialActivity12);
@@ -232,7 +227,6 @@ public final class CallingButtonClickListener implements View.OnClickListener {
                 return;
             }
             case 12: {
-                boolean active = CallingActivity.isActive;
                 CallingActivity callDialActivity13 = this.activity;
                 View inflate = callDialActivity13.getLayoutInflater().inflate(R.layout.conference_dialog, null, false);
                 RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.recyclerView, inflate);
@@ -260,13 +254,11 @@ public final class CallingButtonClickListener implements View.OnClickListener {
             }
             case 13: {
                 CallingActivity callDialActivity14 = this.activity;
-                boolean active = CallingActivity.isActive;
                 callDialActivity14.endCall(false);
                 return;
             }
             default: {
                 CallingActivity callDialActivity15 = this.activity;
-                boolean active = CallingActivity.isActive;
                 callDialActivity15.hidePanel();
                 return;
             }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.sytedor.phonecontactscall.ui.activity.CallHistoryActivity;
-import com.sytedor.phonecontactscall.ui.activity.CallingActivity;
 import com.sytedor.phonecontactscall.ui.activity.LanguageActivity;
 import com.sytedor.phonecontactscall.ui.activity.SearchActivity;
 import com.sytedor.phonecontactscall.ui.activity.StartActivity;
@@ -41,7 +40,6 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                boolean z = CallingActivity.sharedFlag;
                 ActivityUtils.dismissDialog((Dialog) onCreateContextMenuListener);
                 return;
             case 2:
@@ -68,7 +66,6 @@ public final class ClickActionListener implements View.OnClickListener {
                 BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new LatestCallNumberLoader(searchActivity, searchCallback, null));
                 return;
             default:
-                int i2 = StartActivity.sharedState;
                 Bundle bundle = new Bundle();
                 // Tells LanguageActivity it was opened from the start screen.
                 bundle.putBoolean("isFromOpen", true);

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.FragmentActivity;
@@ -127,7 +126,6 @@ public final class ClickHandler2 implements View.OnClickListener {
                 break;
             }
             case 4: {
-                int defaultIndex = CallLogDetailsActivity.DEFAULT_INDEX;
                 final CallLogDetailsActivity callLogDetailsActivity = (CallLogDetailsActivity) holder;
                 // AppUtils.blockNumbers is reached only when the app is the default dialer.
                 // Otherwise the user only gets a toast.
@@ -193,7 +191,6 @@ public final class ClickHandler2 implements View.OnClickListener {
                 break;
             }
             case 8: {
-                final StringBuilder numberBuilder = DialerFragment.numberBuilder;
                 final DialerFragment dialerFragment = (DialerFragment) holder;
                 final FragmentActivity activity2 = dialerFragment.getActivity();
                 // Nothing happens when the fragment has no activity attached.
@@ -264,7 +261,6 @@ public final class ClickHandler2 implements View.OnClickListener {
             // owner is a pair whose first element is itself a pair. That inner pair's second
             // element becomes the language code.
             case 13: {
-                final FrameLayout frameLayout = LanguageActivity.frameLayout;
                 ((LanguageActivity) holder).languageCode = (String) ((ObjectPair) ((ObjectPair) owner).first).second;
                 final RecyclerView.Adapter languageAdapter = ((LanguageActivity) holder).languageAdapter;
                 // Redraws the list so the new selection shows. It is skipped if no adapter is set.
@@ -275,7 +271,6 @@ public final class ClickHandler2 implements View.OnClickListener {
                 break;
             }
             case 14: {
-                boolean needsContactsLoad = SearchActivity.needsContactsLoad;
                 ActivityInitializer searchCallback = new ActivityInitializer(8);
                 // owner is the number string to call.
                 PhoneCallUtils.startCall((SearchActivity) holder, searchCallback, (String) owner, false);

@@ -64,7 +64,6 @@ public final class ClickHandler3 implements View.OnClickListener {
         Object first = this.primary;
         switch (this.type) {
             case 0: {
-                int code = DeclineActivity.defaultCode;
                 DeclineActivity activity = (DeclineActivity) first;
                 // The message is shown before the delete runs, and also when there is no
                 // presenter.
@@ -107,7 +106,6 @@ public final class ClickHandler3 implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int code = DeclineActivity.defaultCode;
                 // Positions 0 to 3 are not custom and any other position is: position 2 gives
                 // false, position 4 gives true.
                 boolean isCustom = !(i >= 0 && i < 4 ? true : fallback);

@@ -37,7 +37,6 @@ public final class ContactActionListener implements View.OnClickListener {
         ContactDetailsActivity contactDetailsActivity = this.activity;
         switch (this.actionId) {
             case 0:
-                int i = ContactDetailsActivity.NO_FLAGS;
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("contactModel", contactDetailsActivity.contact);
                 ActivityUtils.startActivity(contactDetailsActivity, QRActivity.class, bundle);
@@ -50,7 +49,6 @@ public final class ContactActionListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                int i2 = ContactDetailsActivity.NO_FLAGS;
                 contactDetailsActivity.finish();
                 return;
             case 3:
@@ -98,7 +96,6 @@ public final class ContactActionListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                int i3 = ContactDetailsActivity.NO_FLAGS;
                 DialerRoleTask dialerRoleTask = new DialerRoleTask(contactDetailsActivity, 0);
                 contactDetailsActivity.getClass();
                 ResourceHolder inflate = ResourceHolder.inflate(contactDetailsActivity.getLayoutInflater());
@@ -114,7 +111,6 @@ public final class ContactActionListener implements View.OnClickListener {
                 ((TextView) inflate.tertiary).setOnClickListener(new ClickHandler2(7, contactDetailsActivity, dialerRoleTask));
                 return;
             default:
-                int i4 = ContactDetailsActivity.NO_FLAGS;
                 Bundle bundle2 = new Bundle();
                 bundle2.putSerializable("contactModel", contactDetailsActivity.contact);
                 bundle2.putBoolean("updateData", true);

@@ -30,7 +30,6 @@ public final class ContactDetailsCallback implements AddDataResultCallback {
         switch (this.type) {
             case 0:
                 ArrayList arrayList = (ArrayList) obj;
-                int i = ContactDetailsActivity.NO_FLAGS;
                 AppUtils.checkParameterIsNotNull(arrayList, "resultList");
                 // The list is handed on through runOnUiThread so that views are only touched on
                 // the UI thread.

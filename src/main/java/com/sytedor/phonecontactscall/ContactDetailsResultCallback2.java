@@ -30,7 +30,6 @@ public final class ContactDetailsResultCallback2 implements AddDataResultCallbac
         switch (this.type) {
             case 0:
                 OnBackPressedCallback backPressedScope = (OnBackPressedCallback) obj;
-                int i = ContactDetailsActivity.NO_FLAGS;
                 AppUtils.checkParameterIsNotNull(backPressedScope, "$this$addCallback");
                 Log.e("PhoneDialer----", "ContactDtlActOnBck");
                 // Analytics may be null. The event is then skipped, but finish still runs.
@@ -42,7 +41,6 @@ public final class ContactDetailsResultCallback2 implements AddDataResultCallbac
                 break;
             default:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                int i2 = ContactDetailsActivity.NO_FLAGS;
                 if (booleanValue) {
                     // Raised before finishing so that SearchActivity can reload its list without
                     // the deleted contact. On failure the screen stays open.

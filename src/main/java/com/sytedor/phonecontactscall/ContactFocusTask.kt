@@ -14,7 +14,6 @@ class ContactFocusTask(
     override fun run() {
         when (mode) {
             0 -> {
-                val isEditorActivated = AddContactActivity.defaultMode
                 val holder = host.contactList.findViewHolderForAdapterPosition(position)
                 // The row at position must already be laid out and hold a MailViewHolder, or this
                 // cast throws.
@@ -25,7 +24,6 @@ class ContactFocusTask(
                 mailView.requestFocus()
             }
             else -> {
-                val isEditorActivated = AddContactActivity.defaultMode
                 val holder = host.recentList.findViewHolderForAdapterPosition(position)
                 // The row at position must already be laid out and hold a NumberViewHolder, or
                 // this cast throws.

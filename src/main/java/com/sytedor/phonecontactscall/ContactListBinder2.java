@@ -33,7 +33,6 @@ public final class ContactListBinder2 implements ResultCallback {
     @Override
     public final Object invoke(Object obj) {
         CallingActivity context = this.activity;
-        boolean z = CallingActivity.isRunning;
         // The argument carries no data. Only the non-null check is applied to it.
         Intrinsics.checkNotNullParameter((Unit) obj, "it");
         CallingActionHandler actionHandler = new CallingActionHandler(context, 5);

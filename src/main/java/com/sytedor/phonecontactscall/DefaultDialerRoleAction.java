@@ -32,7 +32,6 @@ public final class DefaultDialerRoleAction implements ActionCallback {
         // other value the search screen.
         switch (this.actionId) {
             case 0:
-                int i = CallLogDetailsActivity.DEFAULT_INDEX;
                 CallLogDetailsActivity callLogActivity = (CallLogDetailsActivity) componentCallbacks;
                 // Where RoleManager is supported, the dialer role is requested through it.
                 // Otherwise the older telecom change-default-dialer intent is used.
@@ -65,7 +64,6 @@ public final class DefaultDialerRoleAction implements ActionCallback {
                 return CallService.createLazyValue(callService);
             case 2:
                 DialerFragment dialerFragment = (DialerFragment) componentCallbacks;
-                StringBuilder sb = DialerFragment.dialedNumber;
                 if (ActivityUtils.isRoleManagerSupported()) {
                     Context hostActivity = dialerFragment.getActivity();
                     // getActivity() is null while the fragment is detached, and then no role
@@ -91,7 +89,6 @@ public final class DefaultDialerRoleAction implements ActionCallback {
                 break;
             default:
                 SearchActivity searchActivity = (SearchActivity) componentCallbacks;
-                boolean z = SearchActivity.needsContactsLoad;
                 if (ActivityUtils.isRoleManagerSupported()) {
                     RoleManager searchRoleManager = searchActivity.getSystemService(RoleManager.class);
                     if (RoleHelper.isDialerRoleAvailable(searchRoleManager) && !RoleHelper.isDialerRoleHeld(searchRoleManager)) {

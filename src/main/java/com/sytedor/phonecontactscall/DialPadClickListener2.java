@@ -49,70 +49,57 @@ public final class DialPadClickListener2 implements View.OnClickListener {
                 }
                 return;
             case 1:
-                boolean z2 = CallingActivity.isRunning;
                 // Every key plays its DTMF tone before the symbol is added to the dialed digits.
                 // Keys 11 and 12 send '*' and '#', and key 10 sends '0'.
                 activity.playDtmfTone('1');
                 activity.appendDigit(binding, "1");
                 return;
             case 2:
-                boolean z3 = CallingActivity.isRunning;
                 activity.playDtmfTone('2');
                 activity.appendDigit(binding, "2");
                 return;
             case 3:
-                boolean z4 = CallingActivity.isRunning;
                 activity.playDtmfTone('3');
                 activity.appendDigit(binding, "3");
                 return;
             case 4:
-                boolean z5 = CallingActivity.isRunning;
                 activity.playDtmfTone('4');
                 activity.appendDigit(binding, "4");
                 return;
             case 5:
-                boolean z6 = CallingActivity.isRunning;
                 activity.playDtmfTone('5');
                 activity.appendDigit(binding, "5");
                 return;
             case 6:
-                boolean z7 = CallingActivity.isRunning;
                 activity.playDtmfTone('6');
                 activity.appendDigit(binding, "6");
                 return;
             case 7:
-                boolean z8 = CallingActivity.isRunning;
                 activity.playDtmfTone('7');
                 activity.appendDigit(binding, "7");
                 return;
             case 8:
-                boolean z9 = CallingActivity.isRunning;
                 activity.playDtmfTone('8');
                 activity.appendDigit(binding, "8");
                 return;
             case 9:
-                boolean z10 = CallingActivity.isRunning;
                 activity.playDtmfTone('9');
                 activity.appendDigit(binding, "9");
                 return;
             case 10:
-                boolean z11 = CallingActivity.isRunning;
                 activity.playDtmfTone('0');
                 activity.appendDigit(binding, "0");
                 return;
             case 11:
-                boolean z12 = CallingActivity.isRunning;
                 activity.playDtmfTone('*');
                 activity.appendDigit(binding, "*");
                 return;
             case 12:
-                boolean z13 = CallingActivity.isRunning;
                 activity.playDtmfTone('#');
                 activity.appendDigit(binding, "#");
                 return;
             case 13:
                 // Shows a popup with quick response messages
-                boolean z14 = CallingActivity.isRunning;
                 LinearLayout linearLayout = binding.sendMessageText;
                 CallingActivityCallback callback = new CallingActivityCallback(activity, 1);
                 // No arrow, an overshoot entry, and pop_window_item on a transparent background;

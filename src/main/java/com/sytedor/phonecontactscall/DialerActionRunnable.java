@@ -59,7 +59,6 @@ public final class DialerActionRunnable implements ActionCallback {
         Object obj3 = this.argumentA;
         switch (this.caseIndex) {
             case 0: {
-                int i = BlockActivity.defaultState;
                 BlockActivity blockActivity = (BlockActivity) obj3;
                 ActivityBlockBinding activityBlockBinding = (ActivityBlockBinding) obj2;
                 BlockedContacts blockedContacts = (BlockedContacts) obj;
@@ -171,7 +170,6 @@ public final class DialerActionRunnable implements ActionCallback {
             default: {
                 String str = (String) obj3;
                 AddDataResultCallback addDataResultCallback = (AddDataResultCallback) obj2;
-                int i = QRActivity.DEFAULT_FLAG;
                 // argumentA is the text, argumentB the QRActivity used for colors, argumentC the
                 // callback. The loops read every cell from (0,0) to (349,349), so the matrix has
                 // to cover 350 by 350.

@@ -51,7 +51,6 @@ public final class DialerRoleTask implements ActionCallback {
                 }
                 return unit;
             default:
-                int i2 = ContactDetailsActivity.NO_FLAGS;
                 if (ActivityUtils.supportsRoles()) {
                     RoleManager roleManager = contactDetailsActivity.getSystemService(RoleManager.class);
                     if (RoleHelper.isRoleAvailable(roleManager) && !RoleHelper.isRoleHeld(roleManager)) {

@@ -2,10 +2,8 @@ package com.sytedor.phonecontactscall;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.Handler;
 import android.view.KeyEvent;
 
-import com.sytedor.phonecontactscall.ui.activity.MainActivity;
 
 public final class DialogBackKeyListener implements DialogInterface.OnKeyListener {
     public final int mode;
@@ -27,7 +25,6 @@ public final class DialogBackKeyListener implements DialogInterface.OnKeyListene
                 ActivityUtils.dismissDialog(this.dialog);
             }
         } else {
-            Handler handler = MainActivity.mainHandler;
             if (keyCode == 4 && keyEvent.getAction() == 1) {
                 ActivityUtils.dismissDialog(this.dialog);
             }

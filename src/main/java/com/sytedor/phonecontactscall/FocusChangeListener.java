@@ -5,9 +5,7 @@ import android.view.View;
 
 import com.sytedor.phonecontactscall.ui.activity.AddContactActivity;
 import com.sytedor.phonecontactscall.ui.activity.DeclineActivity;
-import com.sytedor.phonecontactscall.ui.activity.SearchActivity;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
@@ -35,7 +33,6 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
         // Every branch acts only when focus is gained; losing focus does nothing.
         switch (this.type) {
             case 0: 
-                int i2 = AddContactActivity.defaultMode;
                 if (z) {
                     NumberViewHolder numberViewHolder = (NumberViewHolder) obj2;
                     // Posting queues the task on the field's message queue, so it runs after the
@@ -44,14 +41,12 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 }
                 break;
             case 1: 
-                int i3 = AddContactActivity.defaultMode;
                 if (z) {
                     MailViewHolder mailViewHolder = (MailViewHolder) obj2;
                     mailViewHolder.mailField.post(new TaskRunnable(2, (AddContactActivity) obj, mailViewHolder));
                 }
                 break;
             case 2: 
-                int i4 = AddContactActivity.defaultMode;
                 if (z) {
                     ContactListBinding binding = (ContactListBinding) obj2;
                     binding.searchInput.post(new TaskRunnable(0, (AddContactActivity) obj, binding));
@@ -59,18 +54,14 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 break;
             // Unlike cases 0 to 2, target here is the activity and holder is the binding.
             case 3: 
-                int i5 = DeclineActivity.defaultCode;
                 if (z) {
-                    CoroutineDispatcher dispatcherContext = Dispatchers.getIO();
                     BuildersKt.launch(appScopes, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowKeyboardCoroutine((DeclineActivity) obj2, (AddDataDialogBinding) obj, null));
                     return;
                 } else {
                     break;
                 }
             default: 
-                boolean zCheckFocus = SearchActivity.needsContactsLoad;
                 if (z) {
-                    CoroutineDispatcher dispatcherContext2 = Dispatchers.getIO();
                     // Launched on the main dispatcher so the coroutine body runs on the UI thread.
                     BuildersKt.launch(appScopes, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ShowSoftInputCoroutine((Activity) obj2, (View) obj, null));
                 }

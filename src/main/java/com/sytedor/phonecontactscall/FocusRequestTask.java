@@ -19,13 +19,11 @@ public final class FocusRequestTask implements Runnable {
         ContactListBinding contactListBinding = this.holder;
         switch (this.type) {
             case 0: {
-                int i = AddContactActivity.defaultMode;
                 // Touches a view, so it must run on the UI thread.
                 contactListBinding.searchInput.requestFocus();
                 return;
             }
             default: {
-                int i = AddContactActivity.defaultMode;
                 contactListBinding.searchInput.requestFocus();
                 return;
             }

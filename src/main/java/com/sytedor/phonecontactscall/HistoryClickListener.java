@@ -67,7 +67,6 @@ public final class HistoryClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                boolean previous = CallingActivity.clickedBtnToUnmute;
                 // The call is fetched by the index captured at construction, so the list must
                 // still hold it at that position when clicked.
                 Call call = (Call) ((ArrayList) this.first).get(this.index);

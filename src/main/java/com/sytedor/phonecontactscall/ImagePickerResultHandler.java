@@ -42,7 +42,6 @@ public final class ImagePickerResultHandler implements ActivityResultCallback<Ac
 
         switch (type) {
             case 0: {
-                int defaultMode = AddContactActivity.defaultMode;
                 AppUtils.checkParameterIsNotNull(activityResult, "result");
                 // -1 is Activity.RESULT_OK; a cancelled or failed pick leaves the current photo
                 // state untouched.
@@ -77,7 +76,6 @@ public final class ImagePickerResultHandler implements ActivityResultCallback<Ac
                 break;
             }
             default: {
-                int defaultMode = AddContactActivity.defaultMode;
                 AppUtils.checkParameterIsNotNull(activityResult, "result");
                 if (activityResult.getResultCode() == -1) {
                     Intent intent2 = activityResult.getData();

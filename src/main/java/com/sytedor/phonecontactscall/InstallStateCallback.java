@@ -1,6 +1,5 @@
 package com.sytedor.phonecontactscall;
 
-import android.os.Handler;
 
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
@@ -21,7 +20,6 @@ public final class InstallStateCallback implements InstallStateUpdatedListener {
     @Override
     public final void onStateUpdate(InstallState state0) {
         InstallState state = (InstallState) state0;
-        Handler handler = MainActivity.mainHandler;
         AppUtils.checkParameterIsNotNull(state, "state");
         state.installStatus();
         // Only DOWNLOADED triggers the snackbar. Every other status is ignored here.

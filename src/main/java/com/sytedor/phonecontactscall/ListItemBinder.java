@@ -1,6 +1,5 @@
 package com.sytedor.phonecontactscall;
 
-import android.widget.FrameLayout;
 
 import com.sytedor.phonecontactscall.models.AudioTypeListItem;
 import com.sytedor.phonecontactscall.models.CallHistory;
@@ -12,7 +11,6 @@ import com.sytedor.phonecontactscall.ui.activity.DeclineActivity;
 import com.sytedor.phonecontactscall.ui.activity.LanguageActivity;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import kotlin.Unit;
 import androidx.core.content.ContextCompat;
 
@@ -38,9 +36,7 @@ public final class ListItemBinder implements Binder2 {
             case 0:
                 CallHistoryViewHolder callHistoryViewHolder = (CallHistoryViewHolder) obj;
                 int intValue = ((Integer) obj2).intValue();
-                ((Integer) obj5).intValue();
                 ArrayList arrayList = (ArrayList) obj4;
-                int i = CallLogDetailsActivity.DEFAULT_INDEX;
                 AppUtils.checkParameterIsNotNull(callHistoryViewHolder, "holder");
                 AppUtils.checkParameterIsNotNull(arrayList, "adapterList");
                 Object obj7 = arrayList.get(intValue);
@@ -51,7 +47,6 @@ public final class ListItemBinder implements Binder2 {
                 callLogDetailsActivity.getClass();
                 StringBuilder sb = new StringBuilder();
                 int callType = callHistory.getCallType();
-                HashMap hashMap = PhoneCallUtils.keyToDigit;
                 // Call type 1 reads as incoming, 2 as outgoing and 3 as missed. Any other value,
                 // including 0, shows didnt_connect.
                 sb.append(callLogDetailsActivity.getString(callType != 1 ? callType != 2 ? callType != 3 ? R.string.didnt_connect : R.string.missed_call : R.string.outgoing_call : R.string.incoming_call));
@@ -73,9 +68,7 @@ public final class ListItemBinder implements Binder2 {
             case 1:
                 ContactDetailViewHolder contactDetailViewHolder = (ContactDetailViewHolder) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                ((Integer) obj5).intValue();
                 ArrayList arrayList2 = (ArrayList) obj4;
-                int i2 = ContactDetailsActivity.sharedState;
                 AppUtils.checkParameterIsNotNull(contactDetailViewHolder, "holder");
                 AppUtils.checkParameterIsNotNull(arrayList2, "adapterList");
                 Object obj8 = arrayList2.get(intValue2);
@@ -97,9 +90,7 @@ public final class ListItemBinder implements Binder2 {
             case 2:
                 DeclineReplyViewHolder replyViewHolder = (DeclineReplyViewHolder) obj;
                 int intValue3 = ((Integer) obj2).intValue();
-                ((Integer) obj5).intValue();
                 ArrayList arrayList3 = (ArrayList) obj4;
-                int i3 = DeclineActivity.defaultCode;
                 AppUtils.checkParameterIsNotNull(replyViewHolder, "holder");
                 AppUtils.checkParameterIsNotNull(arrayList3, "adapterList");
                 Object obj9 = arrayList3.get(intValue3);
@@ -123,7 +114,6 @@ public final class ListItemBinder implements Binder2 {
             case 3:
                 RadioItemHolder radioItemHolder = (RadioItemHolder) obj;
                 int intValue4 = ((Integer) obj2).intValue();
-                ((Integer) obj5).intValue();
                 ArrayList arrayList4 = (ArrayList) obj4;
                 AppUtils.checkParameterIsNotNull(radioItemHolder, "holder");
                 AppUtils.checkParameterIsNotNull(arrayList4, "adapterList");
@@ -139,9 +129,7 @@ public final class ListItemBinder implements Binder2 {
             default:
                 LanguageViewHolder languageViewHolder = (LanguageViewHolder) obj;
                 int intValue5 = ((Integer) obj2).intValue();
-                ((Integer) obj5).intValue();
                 ArrayList arrayList5 = (ArrayList) obj4;
-                FrameLayout frameLayout = LanguageActivity.frameLayout;
                 AppUtils.checkParameterIsNotNull(languageViewHolder, "holder");
                 AppUtils.checkParameterIsNotNull(arrayList5, "adapterList");
                 Object obj11 = arrayList5.get(intValue5);

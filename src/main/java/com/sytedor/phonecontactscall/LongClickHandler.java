@@ -36,7 +36,6 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 return false;
             case 1:
                 ContactDetailsActivity contactDetailsActivity = (ContactDetailsActivity) this.firstArg;
-                int i = ContactDetailsActivity.NO_FLAGS;
                 ActivityUtils.showToast(contactDetailsActivity, R.string.number_copied);
                 AppUtils.copyToClipboard(contactDetailsActivity, ((PhoneNumber) this.secondArg).getNumber());
                 AppUtils.vibrateDevice(contactDetailsActivity);

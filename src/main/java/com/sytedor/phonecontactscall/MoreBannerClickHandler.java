@@ -26,7 +26,6 @@ public final class MoreBannerClickHandler implements View.OnClickListener {
         int position = this.index;
         switch (this.type) {
             case 0: {
-                int code = DeclineActivity.defaultCode;
                 Log.e("PhoneDialer----", "Decline_moreBannerClick");
                 // The index must be within dialerMoreAppDataList, or get throws before any link
                 // opens.
@@ -34,7 +33,6 @@ public final class MoreBannerClickHandler implements View.OnClickListener {
                 return;
             }
             default: {
-                int code = DeclineActivity.defaultCode;
                 Log.e("PhoneDialer----", "Decline_moreBannerClick");
                 declineActivity.openUrl(declineActivity, FirebaseRemoteConfigManager.dialerMoreAppDataList.get(position).getAppLink());
                 return;

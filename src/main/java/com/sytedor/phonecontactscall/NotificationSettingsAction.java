@@ -2,7 +2,6 @@ package com.sytedor.phonecontactscall;
 
 import android.content.Intent;
 import android.os.Build;
-import android.os.Handler;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -25,7 +24,6 @@ public final class NotificationSettingsAction implements ActionCallback {
         MainActivity activity0 = activity;
         switch (mode) {
             case 0: {
-                Handler handler = MainActivity.mainHandler;
                 // Both package extras are set. Older releases read "app_package" and newer ones
                 // read EXTRA_APP_PACKAGE.
                 Intent intent = new Intent();
@@ -36,7 +34,6 @@ public final class NotificationSettingsAction implements ActionCallback {
                 return unit;
             }
             default: {
-                Handler handler2 = MainActivity.mainHandler;
                 // POST_NOTIFICATIONS is a runtime permission only from API 33, so below that
                 // nothing is requested. Request code 100 tags the result.
                 if (Build.VERSION.SDK_INT >= 33) {

@@ -38,7 +38,6 @@ public final class NumberPickerListener implements DialogInterface.OnClickListen
                 PhoneCallUtils.startCall(fragmentActivity, new DialerActionRunnable(contactsFragment, charSequence, fragmentActivity, 2), charSequence, true);
                 return;
             default:
-                StringBuilder sb = DialerFragment.numberBuilder;
                 String charSequence2 = charSequenceArr[i].toString();
                 DialerFragment dialerFragment = (DialerFragment) fragment2;
                 // Only the dialer path keeps the number in numberToCall and raises

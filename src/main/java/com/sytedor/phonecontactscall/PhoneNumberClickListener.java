@@ -26,18 +26,15 @@ public final class PhoneNumberClickListener implements View.OnClickListener {
         ContactDetailsActivity contactDetailsActivity = this.activity;
         switch (this.type) {
             case 0:
-                int i = ContactDetailsActivity.NO_FLAGS;
                 // Stored on the activity before startCall, so later steps on the activity can read
                 // the number chosen here.
                 contactDetailsActivity.selectedNumber = phoneNumber.getNumber();
                 PhoneCallUtils.startCall(contactDetailsActivity, new DialerRoleTask(contactDetailsActivity, 1), contactDetailsActivity.selectedNumber, true);
                 return;
             case 1:
-                int i2 = ContactDetailsActivity.NO_FLAGS;
                 PhoneCallUtils.sendSms(contactDetailsActivity, phoneNumber.getNumber());
                 return;
             default:
-                int i3 = ContactDetailsActivity.NO_FLAGS;
                 PhoneCallUtils.callViaTachyon(contactDetailsActivity, phoneNumber.getNumber());
                 return;
         }

@@ -42,7 +42,6 @@ public final class ProfileImageLoader implements ActionCallback {
     }
 
     public final Object loadScaledProfilePhoto() throws Exception {
-        int i = AddContactActivity.defaultMode;
         InputStream openInputStream = this.activity.getContentResolver().openInputStream(this.activity.photoUri);
         // If no stream can be opened, this returns null instead of VoidResult.
         if (openInputStream == null) {

@@ -235,7 +235,6 @@ public final class ResultDispatcher implements ResultCallback {
                 return unit;
             case 11:
                 ArrayList dialerResults = (ArrayList) value;
-                StringBuilder numberBuilder = DialerFragment.numberBuilder;
                 Intrinsics.checkNotNullParameter(dialerResults, "resultList");
                 // contactList is static and shared by every DialerFragment. Here target is the
                 // activity and extra the fragment, the reverse of cases 7 and 8.

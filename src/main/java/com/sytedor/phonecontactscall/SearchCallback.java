@@ -29,7 +29,6 @@ public final class SearchCallback implements ResultCallback {
         switch (this.kind) {
             case 0:
                 OnBackPressedCallback addOnBackPressedCallback = (OnBackPressedCallback) obj;
-                boolean contactsLoad = SearchActivity.needsContactsLoad;
                 AppUtils.checkParameterIsNotNull(addOnBackPressedCallback, "$this$addCallback");
                 Log.e("PhoneDialer----", "SearchActOnBck");
                 FirebaseAnalytics firebaseAnalytics = DialerApplication.analytics;
@@ -47,7 +46,6 @@ public final class SearchCallback implements ResultCallback {
                 break;
             default:
                 String str = (String) obj;
-                boolean needsLoad = SearchActivity.needsContactsLoad;
                 AppUtils.checkParameterIsNotNull(str, "number");
                 // Empty numbers are ignored; otherwise the entered buffer is reset before the
                 // string is appended.

@@ -1,10 +1,8 @@
 package com.sytedor.phonecontactscall;
 
-import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.sytedor.phonecontactscall.ui.activity.MainActivity;
 
 /**
  * Five-star picker. Modes 0 to 3 set ratings 1 to 4, and any other mode sets 5.
@@ -42,35 +40,30 @@ public final class StarRatingClickListener implements View.OnClickListener {
         // must set both groups, or icons from an earlier pick would remain.
         switch (mode) {
             case 0: {
-                Handler handler = MainActivity.mainHandler;
                 stateRef.selectedIndex = 1;
                 ActivityUtils.setStarIcons(new ImageView[]{star1Ref, star2Ref, star3Ref, star4Ref}, R.drawable.ic_star_border);
                 ActivityUtils.setStarIcons(new ImageView[]{star5Ref}, R.drawable.ic_star_fill);
                 return;
             }
             case 1: {
-                Handler handler2 = MainActivity.mainHandler;
                 stateRef.selectedIndex = 2;
                 ActivityUtils.setStarIcons(new ImageView[]{star1Ref, star2Ref, star3Ref}, R.drawable.ic_star_border);
                 ActivityUtils.setStarIcons(new ImageView[]{star4Ref, star5Ref}, R.drawable.ic_star_fill);
                 return;
             }
             case 2: {
-                Handler handler3 = MainActivity.mainHandler;
                 stateRef.selectedIndex = 3;
                 ActivityUtils.setStarIcons(new ImageView[]{star1Ref, star2Ref}, R.drawable.ic_star_border);
                 ActivityUtils.setStarIcons(new ImageView[]{star3Ref, star4Ref, star5Ref}, R.drawable.ic_star_fill);
                 return;
             }
             case 3: {
-                Handler handler4 = MainActivity.mainHandler;
                 stateRef.selectedIndex = 4;
                 ActivityUtils.setStarIcons(new ImageView[]{star1Ref}, R.drawable.ic_star_border);
                 ActivityUtils.setStarIcons(new ImageView[]{star2Ref, star3Ref, star4Ref, star5Ref}, R.drawable.ic_star_fill);
                 return;
             }
             default: {
-                Handler handler5 = MainActivity.mainHandler;
                 stateRef.selectedIndex = 5;
                 // Rating 5 fills every star, so no border call is needed.
                 ActivityUtils.setStarIcons(new ImageView[]{star1Ref, star2Ref, star3Ref, star4Ref, star5Ref}, R.drawable.ic_star_fill);

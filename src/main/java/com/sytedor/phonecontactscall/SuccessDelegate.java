@@ -1,9 +1,7 @@
 package com.sytedor.phonecontactscall;
 
-import android.os.Handler;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.sytedor.phonecontactscall.ui.activity.MainActivity;
 
 /**
  * Adapts a Play Tasks success callback to AddDataResultCallback. Both modes pass the result
@@ -23,12 +21,10 @@ public final class SuccessDelegate implements OnSuccessListener {
         AddDataResultCallback callback = delegate;
         switch (this.mode) {
             case 0: {
-                Handler handler = MainActivity.mainHandler;
                 callback.invoke(receiver);
                 return;
             }
             default: {
-                Handler handler2 = MainActivity.mainHandler;
                 callback.invoke(receiver);
                 return;
             }

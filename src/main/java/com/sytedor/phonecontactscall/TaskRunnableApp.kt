@@ -26,24 +26,20 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
     override fun run() {
         when (taskId) {
             0 -> {
-                val mode = AddContactActivity.defaultMode
                 val imm = (target as AddContactActivity).getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 // Flag 1 is SHOW_IMPLICIT, so the keyboard is shown as an implicit request that
                 // the system may dismiss on its own.
                 imm.showSoftInput((argument as ContactListBinding).searchInput, 1)
             }
             1 -> {
-                val mode2 = AddContactActivity.defaultMode
                 val imm2 = (target as AddContactActivity).getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm2.showSoftInput((argument as NumberViewHolder).numberField, 1)
             }
             2 -> {
-                val mode3 = AddContactActivity.defaultMode
                 val imm3 = (target as AddContactActivity).getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm3.showSoftInput((argument as MailViewHolder).mailField, 1)
             }
             5 -> {
-                val mode4 = BlockActivity.defaultState
                 val holder = target as ContactViewHolder
                 // The "(Unknown)" placeholder gets "#" as its letter. Every other name shows its
                 // first character, upper-cased.
@@ -51,12 +47,10 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                 holder.nameText.text = argument
             }
             6 -> {
-                val flag = BlockActivity.defaultState
                 (target as BlockActivity).refreshAdsList(argument as ActivityBlockBinding)
             }
             7 -> CallService.notifyCallRemoved(target as CallService, argument as Call)
             8 -> {
-                val state = CallingActivity.withCallActive
                 val halves = CallManager.getCompanion()
                 val handler = halves.phoneState
                 val primaryMatches = if (handler is TwoCalls) {
@@ -112,7 +106,6 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                 }
             }
             26 -> {
-                val mh = MainActivity.mainHandler
                 // The dialer fragment is looked up by the tag "f1". Digits are appended only when
                 // both the fragment and its binding exist.
                 val fragment2 = (target as MainActivity).supportFragmentManager.findFragmentByTag("f1") as DialerFragment?
@@ -126,7 +119,6 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                 }
             }
             27 -> {
-                val mode5 = QRActivity.DEFAULT_FLAG
                 ((target as ImageHolder).qrImage as ImageView).setImageBitmap(argument as Bitmap?)
             }
         }

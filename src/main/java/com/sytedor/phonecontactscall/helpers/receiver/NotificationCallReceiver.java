@@ -7,7 +7,6 @@ import android.content.Intent;
 import com.sytedor.phonecontactscall.ActivityIntentFactory;
 import com.sytedor.phonecontactscall.NotificationServiceHolder;
 import com.sytedor.phonecontactscall.helpers.CallManager;
-import com.sytedor.phonecontactscall.ui.activity.CallingActivity;
 import com.sytedor.phonecontactscall.ui.activity.DialerActivity;
 
 import java.util.Objects;
@@ -32,7 +31,6 @@ public final class NotificationCallReceiver extends BroadcastReceiver {
                         numberMissedCall = "";
                     }
                     if (Objects.equals(numberMissedCall, "")) {
-                        boolean isInForeground = CallingActivity.isInForeground;
                         // The calling screen is started before the ringing call is accepted.
                         context.startActivity(ActivityIntentFactory.createCallingIntent(context));
                         CallManager.Companion.acceptRingingCall();

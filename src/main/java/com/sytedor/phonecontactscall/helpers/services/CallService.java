@@ -40,7 +40,6 @@ import com.sytedor.phonecontactscall.models.CurrentCallDetails;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.LazyKt;
 import com.sytedor.phonecontactscall.ui.activity.CallLogDetailsActivity;
-import com.sytedor.phonecontactscall.ui.activity.CallingActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -292,7 +291,6 @@ public final class CallService extends InCallService {
         }
         getCallNotificationManager().showCallNotification(true);
         if (isLastCall) {
-            boolean isInForeground = CallingActivity.isInForeground;
             startActivity(ActivityIntentFactory.createCallingIntent(this));
         }
     }
@@ -367,14 +365,12 @@ public final class CallService extends InCallService {
         if (!ActivityUtils.getPowerManager(this).isInteractive() || isOutgoing) {
             try {
                 getCallNotificationManager().showCallNotification(true);
-                boolean isInForeground = CallingActivity.isInForeground;
                 startActivity(ActivityIntentFactory.createCallingIntent(this));
             } catch (Exception e) {
                 getCallNotificationManager().showCallNotification();
             }
         } else if (CallManager.Companion.getMCalls().size() > 1) {
             getCallNotificationManager().showCallNotification(true, CollectionsKt.last(mCurrentCallList));
-            boolean isInForeground = CallingActivity.isInForeground;
             startActivity(ActivityIntentFactory.createCallingIntent(this));
         } else {
             getCallNotificationManager().showCallNotification();

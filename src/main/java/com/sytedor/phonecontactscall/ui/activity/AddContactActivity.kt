@@ -479,8 +479,6 @@ class AddContactActivity : BaseActivity() {
     }
 
     companion object {
-        const val defaultMode = 0
-
         /**
          * Writes a new contact into the chosen account: the raw contact, then its name, number,
          * e-mail and photo rows. Runs on the caller's thread.

@@ -48,14 +48,12 @@ import com.sytedor.phonecontactscall.R;
 import com.sytedor.phonecontactscall.ResultDispatcher;
 import com.sytedor.phonecontactscall.StringUtils2;
 import com.sytedor.phonecontactscall.ViewFinder;
-import com.sytedor.phonecontactscall.ViewTagStore;
 import com.sytedor.phonecontactscall.adsData.DialerGlobConstants;
 import com.sytedor.phonecontactscall.adsData.extra.FirebaseRemoteConfigManager;
 import com.sytedor.phonecontactscall.adsData.moregetdata.MoreAppData;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.WeakHashMap;
 
 /**
  * Screen that lists nativeAds in a RecyclerView under a toolbar. Its ad area shows either a
@@ -267,7 +265,6 @@ public final class BlockActivity extends BaseActivity {
                                     // content view is set.
                                     View mainView = findViewById(R.id.main);
                                     InsetsListener insetsListener = new InsetsListener(3);
-                                    WeakHashMap weakHashMap = ViewTagStore.views;
                                     ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
                                     ActivityBlockBinding activityBlockBinding = this.binding;
                                     if (activityBlockBinding != null) {

@@ -25,7 +25,6 @@ import com.sytedor.phonecontactscall.CallLogLoader;
 import androidx.core.content.ContextCompat;
 import kotlinx.coroutines.Dispatchers;
 import com.sytedor.phonecontactscall.DialerApplication;
-import kotlinx.coroutines.CoroutineDispatcher;
 import com.sytedor.phonecontactscall.EdgeToEdgeHelper;
 import androidx.core.view.ViewCompat;
 import com.sytedor.phonecontactscall.InsetsListener;
@@ -35,10 +34,8 @@ import com.sytedor.phonecontactscall.R;
 import com.sytedor.phonecontactscall.ResourceHolder;
 import com.sytedor.phonecontactscall.StringUtils2;
 import com.sytedor.phonecontactscall.ViewFinder;
-import com.sytedor.phonecontactscall.ViewTagStore;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 import java.util.concurrent.CancellationException;
 
 /**
@@ -144,7 +141,6 @@ public final class CallHistoryActivity extends BaseActivity {
                                 setContentView(linearLayout3);
                                 View mainView = findViewById(R.id.main);
                                 InsetsListener insetsListener = new InsetsListener(4);
-                                WeakHashMap weakHashMap = ViewTagStore.views;
                                 ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
                                 ResourceHolder resourceHolder = this.binding;
                                 if (resourceHolder != null) {
@@ -165,7 +161,6 @@ public final class CallHistoryActivity extends BaseActivity {
                                     // dispatcher, so onDestroy cancels it: the callback it is
                                     // given holds this activity and resourceHolder.
                                     GlobalScope appScope = GlobalScope.INSTANCE;
-                                    CoroutineDispatcher dispatcherContext = Dispatchers.getDefault();
                                     // Load the call log for this number in the background.
                                     this.loadJob = BuildersKt.launch(appScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CallLogLoader(this, str, callHistoryCallback, null));
                                     Log.e("PhoneDialer----", "CallHistoryActOnCrt");

@@ -59,21 +59,13 @@ import kotlin.collections.ArraysKt;
  */
 public final class CallingActivity extends BaseActivity {
     // Screen state read by CallService and the notification receivers.
-    public static boolean isInForeground;
     public static boolean isVisible;
-    public static boolean isOpen;
     // Conference and merge state that CallManager and the call controls read and set.
     public static boolean conferenceVisible;
     public static boolean mergeInProgress;
     public static boolean mergeRequested;
     public static boolean isOnConferenceCall;
     public static boolean clickedBtnToUnmute;
-    // Read by the screen's listeners.
-    public static boolean isRunning;
-    public static boolean isActive;
-    public static boolean isCallingActive;
-    public static boolean withCallActive;
-    public static boolean sharedFlag;
 
     public AddContactBinding binding;
     public CurrentCallDetails currentCallDetails;
@@ -126,7 +118,6 @@ public final class CallingActivity extends BaseActivity {
         AddContactBinding b = AddContactBinding.inflate(getLayoutInflater());
         this.binding = b;
         setContentView(b.rootLayout);
-        isOpen = true;
 
         b.imageView1.setOnClickListener(new CallingButtonClickListener(this, 11));
         b.imageView2.setOnClickListener(new CallingButtonClickListener(this, 0));
@@ -176,12 +167,6 @@ public final class CallingActivity extends BaseActivity {
     }
 
     @Override
-    public final void onStart() {
-        super.onStart();
-        isInForeground = true;
-    }
-
-    @Override
     public final void onResume() {
         super.onResume();
         isVisible = true;
@@ -194,15 +179,8 @@ public final class CallingActivity extends BaseActivity {
     }
 
     @Override
-    public final void onStop() {
-        super.onStop();
-        isInForeground = false;
-    }
-
-    @Override
     public final void onDestroy() {
         super.onDestroy();
-        isOpen = false;
         CallManager.Companion.removeManagerListener(this.callListener);
         this.callTimerHandler.removeCallbacks(this.callTimerRunnable);
         this.handler.removeCallbacksAndMessages(null);

@@ -48,7 +48,6 @@ import com.sytedor.phonecontactscall.NativeAdListener2
 import com.sytedor.phonecontactscall.R
 import androidx.activity.result.ActivityResultLauncher
 import com.sytedor.phonecontactscall.ViewFinder
-import com.sytedor.phonecontactscall.ViewTagStore
 import com.sytedor.phonecontactscall.ActivityUtils
 import com.sytedor.phonecontactscall.adsData.DialerGlobConstants
 import com.sytedor.phonecontactscall.ContactDetailsAdData
@@ -176,7 +175,6 @@ class ContactDetailsActivity : BaseActivity() {
                                                                                 // to the root.
                                                                                 val mainView = findViewById<View>(R.id.main)
                                                                                 val insetsListener = InsetsListener(6)
-                                                                                val map = ViewTagStore.viewMap
                                                                                 ViewCompat.setOnApplyWindowInsetsListener(mainView!!, insetsListener)
                                                                                 val intent = getIntent()
                                                                                 // A missing or wrongly typed "contactModel" extra
@@ -414,7 +412,5 @@ class ContactDetailsActivity : BaseActivity() {
 
     companion object {
         const val NO_FLAGS = 0
-        const val INITIAL_INDEX = 0
-        const val sharedState = 0
     }
 }

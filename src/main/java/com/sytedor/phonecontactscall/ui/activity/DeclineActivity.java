@@ -35,7 +35,6 @@ import com.sytedor.phonecontactscall.DialerApplication;
 import androidx.core.view.ViewCompat;
 import com.sytedor.phonecontactscall.InsetsListener;
 import com.sytedor.phonecontactscall.R;
-import com.sytedor.phonecontactscall.ViewTagStore;
 import com.sytedor.phonecontactscall.adsData.DialerGlobConstants;
 import com.sytedor.phonecontactscall.adsData.extra.FirebaseRemoteConfigManager;
 import com.sytedor.phonecontactscall.adsData.moregetdata.MoreAppData;
@@ -70,7 +69,6 @@ import androidx.room.RoomDatabase;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import java.util.WeakHashMap;
 
 public final class DeclineActivity extends BaseActivity {
     public ResourceHolder binding;
@@ -322,7 +320,6 @@ public final class DeclineActivity extends BaseActivity {
                                 View mainView = this.findViewById(R.id.main);
 
                                 InsetsListener insetsListener = new InsetsListener(14);
-                                WeakHashMap viewMap = ViewTagStore.viewMap;
                                 ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsListener);
 
                                 Application applicationContext = this.getApplication();

@@ -17,7 +17,6 @@ import com.sytedor.phonecontactscall.StringUtils2;
 import com.sytedor.phonecontactscall.PhoneCallUtils;
 import com.sytedor.phonecontactscall.AppUtils;
 
-import java.util.HashMap;
 
 public final class DialerActivity extends BaseActivity {
     public Uri callUri;
@@ -67,7 +66,6 @@ public final class DialerActivity extends BaseActivity {
 
                     Intent intentToSend = (Intent) this.getIntent();
                     ActivityBackPressHandler onDenied = new ActivityBackPressHandler(this, 5);
-                    HashMap stateMap = PhoneCallUtils.keyToDigit;
                     CallActionHandler onGranted = new CallActionHandler(this, intentToSend, onDenied, 3);
 
                     String phonePermission = "android.permission.READ_PHONE_STATE";

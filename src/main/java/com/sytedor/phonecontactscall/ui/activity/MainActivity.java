@@ -74,14 +74,12 @@ import com.sytedor.phonecontactscall.StringUtils2;
 import com.sytedor.phonecontactscall.SuccessDelegate;
 import com.sytedor.phonecontactscall.TaskRunnable;
 import com.sytedor.phonecontactscall.ViewFinder;
-import com.sytedor.phonecontactscall.ViewTagStore;
 import com.sytedor.phonecontactscall.WindowHelper;
 import com.sytedor.phonecontactscall.adsData.DialerGglInterAds;
 import com.sytedor.phonecontactscall.adsData.DialerGlobConstants;
 import com.sytedor.phonecontactscall.adsData.GoogleMobileAdsConsentManager;
 
 import java.util.Objects;
-import java.util.WeakHashMap;
 import android.content.Intent;
 
 /**
@@ -314,7 +312,6 @@ public final class MainActivity extends BaseActivity {
                                     // applied to that view.
                                     View mainView = findViewById(R.id.main);
                                     IndexedCallback insetsCallback = new IndexedCallback(13);
-                                    WeakHashMap viewTags = ViewTagStore.viewTags;
                                     ViewCompat.setOnApplyWindowInsetsListener(mainView, insetsCallback);
                                     Log.e("consent-check", "main act onCreate Called");
 

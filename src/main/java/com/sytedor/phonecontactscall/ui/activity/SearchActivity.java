@@ -48,14 +48,12 @@ import com.sytedor.phonecontactscall.SearchTextWatcher;
 import com.sytedor.phonecontactscall.StringUtils2;
 import com.sytedor.phonecontactscall.ThemeSetting;
 import com.sytedor.phonecontactscall.ViewFinder;
-import com.sytedor.phonecontactscall.ViewTagStore;
 import com.sytedor.phonecontactscall.BackPressHelper;
 import androidx.activity.result.contract.ActivityResultContracts;
 import com.sytedor.phonecontactscall.EdgeToEdgeHelper;
 import com.sytedor.phonecontactscall.adsData.DialerGglInterAds;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -276,7 +274,6 @@ public final class SearchActivity extends BaseActivity {
                                                             setContentView(root);
                                                             View findViewById = findViewById(R.id.main);
                                                             IndexedCallback insetsListener = new IndexedCallback(21);
-                                                            WeakHashMap map = ViewTagStore.viewMap;
                                                             ViewCompat.setOnApplyWindowInsetsListener(findViewById, insetsListener);
 
                                                             // Resets the shared static state so this instance's

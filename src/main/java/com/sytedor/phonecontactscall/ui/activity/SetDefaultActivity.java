@@ -39,11 +39,9 @@ import com.sytedor.phonecontactscall.ResourceHolder;
 import androidx.activity.result.ActivityResultLauncher;
 import com.sytedor.phonecontactscall.StringUtils2;
 import com.sytedor.phonecontactscall.ViewFinder;
-import com.sytedor.phonecontactscall.ViewTagStore;
 import com.sytedor.phonecontactscall.WindowHelper;
 import com.sytedor.phonecontactscall.adsData.GoogleMobileAdsConsentManager;
 
-import java.util.WeakHashMap;
 
 public final class SetDefaultActivity extends BaseActivity {
     public ResourceHolder binding;
@@ -147,7 +145,6 @@ public final class SetDefaultActivity extends BaseActivity {
                     ResourceHolder b = binding;
                     if (b != null) {
                         IndexedCallback callback = new IndexedCallback(22);
-                        WeakHashMap map = ViewTagStore.viewMap;
                         ViewCompat.setOnApplyWindowInsetsListener((LinearLayout) b.quaternary, callback);
 
                         isFromOpen = getIntent().getBooleanExtra("isFromOpen", false);

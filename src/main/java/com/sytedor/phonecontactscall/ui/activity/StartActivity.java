@@ -17,9 +17,6 @@ import com.sytedor.phonecontactscall.StringUtils2;
  * first run (ClickActionListener and ActivityBackPressHandler, default cases).
  */
 public final class StartActivity extends BaseActivity {
-    public static final int sharedState = 0;
-    public static final int defaultCode = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
