@@ -38,9 +38,9 @@ public final class AppEventCallback implements AddDataResultCallback {
             case 3:
                 return CallManager.Companion.isDetachedConference((Call) obj);
             case 4:
-                // 0 is View.VISIBLE. INVISIBLE and GONE both give false.
+                // INVISIBLE and GONE both give false.
                 View view = (View) obj;
-                if (view.getVisibility() != 0) {
+                if (view.getVisibility() != View.VISIBLE) {
                     z = false;
                 }
                 return Boolean.valueOf(z);

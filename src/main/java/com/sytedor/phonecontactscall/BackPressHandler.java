@@ -1,6 +1,7 @@
 package com.sytedor.phonecontactscall;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.IntentSender;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -12,6 +13,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sytedor.phonecontactscall.adsData.DialerGlobConstants;
 import com.sytedor.phonecontactscall.ui.activity.MainActivity;
@@ -88,14 +92,12 @@ public final class BackPressHandler implements AddDataResultCallback {
                         }
                     }
                 } else {
-                    SharedPreferences sharedPrefs = activity0.getSharedPreferences("DialerPref", 0);
-                    new ThemeSetting(sharedPrefs.getString("selectedTheme", "SYSTEM"));
+                    SharedPreferences sharedPrefs = activity0.getSharedPreferences("DialerPref", Context.MODE_PRIVATE);
                     // The counter is incremented and saved before deciding. For example, a stored
                     // 2 becomes 3 and shows the dialog, while a stored 3 becomes 4 and exits. It
                     // is never reset here, so past 9 every press finishes the app.
                     int exitCount = sharedPrefs.getInt("exitCount", 0) + 1;
-                    SharedPreferences sharedPrefs2 = activity0.getSharedPreferences("DialerPref", 0);
-                    new ThemeSetting(sharedPrefs2.getString("selectedTheme", "SYSTEM"));
+                    SharedPreferences sharedPrefs2 = activity0.getSharedPreferences("DialerPref", Context.MODE_PRIVATE);
                     sharedPrefs2.edit().putInt("exitCount", exitCount).apply();
                     // The exit dialog only appears on the 3rd, 6th and 9th back press
                     if (exitCount == 3 || exitCount == 6 || exitCount == 9) {
@@ -116,16 +118,16 @@ public final class BackPressHandler implements AddDataResultCallback {
             case 1: {
                 AppUpdateInfo info = (AppUpdateInfo) receiver;
                 AppUtils.checkParameterIsNotNull(info, "appUpdateInfo");
-                // 2 is UPDATE_AVAILABLE. The check accepts IMMEDIATE (1) or FLEXIBLE (0), and the
-                // flow is requested as FLEXIBLE (0) when allowed, otherwise as IMMEDIATE (1).
-                if (info.updateAvailability() == 2 && (info.isUpdateTypeAllowed(1) || info.isUpdateTypeAllowed(0))) {
+                // The check accepts IMMEDIATE or FLEXIBLE, and the flow is requested as FLEXIBLE
+                // when allowed, otherwise as IMMEDIATE.
+                if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && (info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE) || info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE))) {
                     try {
                         AppUpdateManager it7 = activity0.appUpdateManager;
                         if (it7 != null) {
                             it7.startUpdateFlowForResult(
                                     info,
                                     activity0,
-                                    AppUpdateOptions.newBuilder(info.isUpdateTypeAllowed(0) ? 0 : 1).setAllowAssetPackDeletion(true).build(),
+                                    AppUpdateOptions.newBuilder(info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE) ? AppUpdateType.FLEXIBLE : AppUpdateType.IMMEDIATE).setAllowAssetPackDeletion(true).build(),
                                     activity0.permissionRequestCode);
                         }
                     } catch (IntentSender.SendIntentException e) {
@@ -139,15 +141,14 @@ public final class BackPressHandler implements AddDataResultCallback {
             default: {
                 AppUpdateInfo info2 = (AppUpdateInfo) receiver;
                 AppUtils.checkParameterIsNotNull(info2, "appUpdateInfo");
-                // 3 is DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS. Such an update is resumed as
-                // IMMEDIATE (type 1).
-                if (info2.updateAvailability() == 3) {
+                // A developer-triggered update in progress is resumed as IMMEDIATE.
+                if (info2.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     try {
                         AppUpdateManager it9 = activity0.appUpdateManager;
                         if (it9 != null) {
                             it9.startUpdateFlowForResult(
                                     info2,
-                                    1,
+                                    AppUpdateType.IMMEDIATE,
                                     activity0,
                                     activity0.permissionRequestCode);
                         }
@@ -155,9 +156,8 @@ public final class BackPressHandler implements AddDataResultCallback {
                         e2.printStackTrace();
                     }
                 }
-                // 11 is DOWNLOADED, so a finished download gets the snackbar whether or not a flow
-                // was resumed above.
-                if (info2.installStatus() == 11) {
+                // A finished download gets the snackbar whether or not a flow was resumed above.
+                if (info2.installStatus() == InstallStatus.DOWNLOADED) {
                     activity0.showUpdateSnackbar();
                 }
                 return unit;

@@ -2,6 +2,7 @@ package com.sytedor.phonecontactscall;
 
 import android.database.Cursor;
 
+import android.provider.CallLog;
 import com.sytedor.phonecontactscall.models.CallHistory;
 import com.sytedor.phonecontactscall.models.CallLogs;
 
@@ -57,8 +58,8 @@ public final class CallLogCursorMapper implements ResultCallback {
                 // Consecutive entries for the same number are merged into the last one
                 if (!logsCollection.isEmpty() && AppUtils.objectsEqual(((CallLogs)CollectionsKt.last(logsList)).getNormalizedNumber(), normalizedNumber)) {
                     CallLogs lastLog = (CallLogs)CollectionsKt.last(logsList);
-                    // Type 3 is a missed call; repeated missed calls are counted
-                    if (type == 3) {
+                    // Repeated missed calls are counted
+                    if (type == CallLog.Calls.MISSED_TYPE) {
                         lastLog.setCallCount(lastLog.getCallCount() + 1);
                     } else {
                         lastLog.setCallCount(0);

@@ -93,9 +93,8 @@ public final class CallLogDetailsClickListener implements View.OnClickListener {
                     intent2.setType("text/x-vcard");
                     intent2.putExtra("android.intent.extra.STREAM", uri);
                     intent2.putExtra("android.intent.extra.SUBJECT", callLogDetailsActivity3.getString(R.string.app_name));
-                    // 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
-                    // content URI.
-                    intent2.addFlags(1);
+                    // The receiving app may read the content URI.
+                    intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     // If no app accepts a vCard, a toast is shown instead of the chooser.
                     if (intent2.resolveActivity(callLogDetailsActivity3.getPackageManager()) != null) {
                         callLogDetailsActivity3.startActivity(Intent.createChooser(intent2, "Choose one"));

@@ -55,9 +55,9 @@ public final class CallNotificationUpdater implements AddDataResultCallback {
         manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, context.getString(R.string.calls_channel_name), NotificationManager.IMPORTANCE_HIGH));
         // 2 = ringing, 1 = dialing, 9 = connecting
         int state = CallDetailsFormatter.getCallState(this.call);
-        boolean isRinging = state == 2;
+        boolean isRinging = state == Call.STATE_RINGING;
         String title = details.getName().length() > 0 ? details.getName() : details.getNumber();
-        String text = context.getString(isRinging ? R.string.incoming_call : state == 1 || state == 9 ? R.string.outgoing_call : R.string.call_ongoing);
+        String text = context.getString(isRinging ? R.string.incoming_call : state == Call.STATE_DIALING || state == Call.STATE_CONNECTING ? R.string.outgoing_call : R.string.call_ongoing);
         int smallIcon = isRinging ? R.drawable.ic_incoming_call : R.drawable.ic_outgoing_call;
         Bitmap avatar = this.notifier.getAvatarHelper().getCallContactAvatar(details.getPhotoUri(), true);
 

@@ -53,7 +53,7 @@ public final class CallingActivityCallback implements ResultCallback {
                 try {
                     // The SMS_SENT broadcast carries the send result. No delivery intent is
                     // passed.
-                    PendingIntent pendingIntent = PendingIntent.getBroadcast(callingActivity, 0, new Intent("SMS_SENT"), 67108864);
+                    PendingIntent pendingIntent = PendingIntent.getBroadcast(callingActivity, 0, new Intent("SMS_SENT"), PendingIntent.FLAG_IMMUTABLE);
                     AppUtils.checkNotNullWithMessage(pendingIntent, "getBroadcast(...)");
                     SmsManager smsManager = SmsManager.getDefault();
                     CurrentCallDetails details = callingActivity.currentCallDetails;

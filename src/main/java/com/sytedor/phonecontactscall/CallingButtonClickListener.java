@@ -98,9 +98,8 @@ public final class CallingButtonClickListener implements View.OnClickListener {
                 AddContactBinding addContactBinding = callDialActivity4.binding;
                 if (addContactBinding != null) {
                     View sectionLayout = addContactBinding.companySectionLayout;
-                    // Visibility 0 is View.VISIBLE, so a second tap on an open panel closes it
-                    // instead of binding it again.
-                    if (sectionLayout != null && sectionLayout.getVisibility() == 0) {
+                    // A second tap on an open panel closes it instead of binding it again.
+                    if (sectionLayout != null && sectionLayout.getVisibility() == View.VISIBLE) {
                         callDialActivity4.hidePanel();
                         return;
                     }
@@ -150,9 +149,8 @@ public final class CallingButtonClickListener implements View.OnClickListener {
             case 5: {
                 CallingActivity callDialActivity8 = this.activity;
                 Intent intent = new Intent(callDialActivity8.getApplicationContext(), SearchActivity.class);
-                // 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the search screen is not kept
-                // in the back stack once the user leaves it.
-                intent.addFlags(1073741824);
+                // The search screen is not kept in the back stack once the user leaves it.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 intent.putExtra("addCall", true);
                 callDialActivity8.startActivity(intent);
                 return;

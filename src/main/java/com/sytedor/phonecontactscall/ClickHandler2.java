@@ -67,9 +67,9 @@ public final class ClickHandler2 implements View.OnClickListener {
                     }
                 } else {
                     final RecyclerView.ViewHolder viewHolder = (MailViewHolder) owner;
-                    // -1 is RecyclerView.NO_POSITION: the holder is no longer tied to an item, so
-                    // there is no valid index to report.
-                    if (viewHolder.getAdapterPosition() != -1) {
+                    // At NO_POSITION the holder is no longer tied to an item, so there is no valid
+                    // index to report.
+                    if (viewHolder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                         contactFieldAdapter.editListener.notifyStateChanged(viewHolder.getAdapterPosition());
                         break;
                     }

@@ -30,9 +30,8 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
                 // For non-zero kinds, a dismissal without an error shows nothing.
                 if (formError != null) {
                     String message = formError.getMessage();
-                    // owner must be a FragmentActivity here; the 0 is
-                    // Toast.LENGTH_SHORT.
-                    Toast.makeText((FragmentActivity) owner, message, 0).show();
+                    // owner must be a FragmentActivity here.
+                    Toast.makeText((FragmentActivity) owner, message, Toast.LENGTH_SHORT).show();
                 }
 
         }

@@ -1,6 +1,7 @@
 package com.sytedor.phonecontactscall
 
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import com.bumptech.glide.Glide
 import com.sytedor.phonecontactscall.models.Contacts
@@ -72,9 +73,8 @@ class ContactBinder(private val type: Int, private val owner: Any) : BindCallbac
                     val start = name.lowercase(Locale.ROOT).indexOf(activity.lastQuery.lowercase(Locale.ROOT))
                     val end = start + activity.lastQuery.length
                     val highlighted = SpannableString(name)
-                    // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not
-                    // coloured.
-                    highlighted.setSpan(ForegroundColorSpan(ContextColorHelper.getColor(viewHolder.itemView.context, R.color.green)), start, end, 33)
+                    // Text typed at either edge is not coloured.
+                    highlighted.setSpan(ForegroundColorSpan(ContextColorHelper.getColor(viewHolder.itemView.context, R.color.green)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     viewHolder.nameText.text = highlighted
                 } else   {
                     viewHolder.nameText.text = name

@@ -14,7 +14,7 @@ public final class DataCollectionConfig {
       // Device-protected storage lets this preference be read before the user first unlocks the
       // device.
       Context storageContext = ContextCompat.createDeviceProtectedStorageContext(context);
-      SharedPreferences sharedPreferences = storageContext.getSharedPreferences("com.google.firebase.common.prefs:" + firebaseAppName, 0);
+      SharedPreferences sharedPreferences = storageContext.getSharedPreferences("com.google.firebase.common.prefs:" + firebaseAppName, Context.MODE_PRIVATE);
       boolean enabled = true;
       // A stored preference wins over manifest meta-data. With neither present, or with the
       // package not found, collection stays enabled.
@@ -24,8 +24,8 @@ public final class DataCollectionConfig {
          try {
             PackageManager packageManager = storageContext.getPackageManager();
             if (packageManager != null) {
-               // Flag 128 is GET_META_DATA. Without it, metaData would be null.
-               ApplicationInfo applicationInfo = packageManager.getApplicationInfo(storageContext.getPackageName(), 128);
+               // Without GET_META_DATA, metaData would be null.
+               ApplicationInfo applicationInfo = packageManager.getApplicationInfo(storageContext.getPackageName(), PackageManager.GET_META_DATA);
                if (applicationInfo != null) {
                   BaseBundle metaData = applicationInfo.metaData;
                   if (metaData != null && metaData.containsKey("firebase_data_collection_default_enabled")) {

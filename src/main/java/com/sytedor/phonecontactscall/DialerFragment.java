@@ -3,6 +3,7 @@ package com.sytedor.phonecontactscall;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.media.AudioManager;
 import android.media.ToneGenerator;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -251,12 +252,10 @@ public final class DialerFragment extends Fragment {
                                     this.binding = binding2;
                                     Context activity = getActivity();
                                     if (activity != null) {
-                                        // Mode 0 is Context.MODE_PRIVATE.
-                                        SharedPreferences sharedPreferences = activity.getSharedPreferences("DialerPref", 0);
-                                        new ThemeSetting(sharedPreferences.getString("selectedTheme", "SYSTEM"));
+                                        SharedPreferences sharedPreferences = activity.getSharedPreferences("DialerPref", Context.MODE_PRIVATE);
                                         if (sharedPreferences.getBoolean("dialPadSound", true)) {
                                             // DTMF stream at volume 80
-                                            toneGenerator = new ToneGenerator(8, 80);
+                                            toneGenerator = new ToneGenerator(AudioManager.STREAM_DTMF, 80);
                                         }
                                     }
                                     // This keeps the system keyboard away so the dial pad is the
@@ -336,10 +335,9 @@ public final class DialerFragment extends Fragment {
         Context activity2 = getActivity();
         ToneGenerator generator;
         if (activity2 != null) {
-            SharedPreferences sharedPreferences = activity2.getSharedPreferences("DialerPref", 0);
-            new ThemeSetting(sharedPreferences.getString("selectedTheme", "SYSTEM"));
+            SharedPreferences sharedPreferences = activity2.getSharedPreferences("DialerPref", Context.MODE_PRIVATE);
             if (sharedPreferences.getBoolean("dialPadSound", true)) {
-                generator = new ToneGenerator(8, 80);
+                generator = new ToneGenerator(AudioManager.STREAM_DTMF, 80);
             } else {
                 generator = null;
             }

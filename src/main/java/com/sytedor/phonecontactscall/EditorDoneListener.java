@@ -1,6 +1,7 @@
 package com.sytedor.phonecontactscall;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 /**
@@ -15,8 +16,7 @@ public final class EditorDoneListener implements TextView.OnEditorActionListener
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        // 5 is EditorInfo.IME_ACTION_NEXT
-        if (actionId != 5) {
+        if (actionId != EditorInfo.IME_ACTION_NEXT) {
             return false;
         }
         this.doneAction.invoke();

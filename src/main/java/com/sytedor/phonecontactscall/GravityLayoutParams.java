@@ -2,6 +2,7 @@ package com.sytedor.phonecontactscall;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.ViewGroup;
 
 public abstract class GravityLayoutParams extends ViewGroup.MarginLayoutParams {
@@ -9,8 +10,7 @@ public abstract class GravityLayoutParams extends ViewGroup.MarginLayoutParams {
 
     public GravityLayoutParams(int i, int i2) {
         super(i, i2);
-        // 8388627 is Gravity.START | Gravity.CENTER_VERTICAL.
-        this.gravity = 8388627;
+        this.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
     }
 
     public GravityLayoutParams(GravityLayoutParams gravityLayoutParams) {

@@ -1,5 +1,6 @@
 package com.sytedor.phonecontactscall;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -43,9 +44,8 @@ public final class ImagePickerResultHandler implements ActivityResultCallback<Ac
         switch (type) {
             case 0: {
                 AppUtils.checkParameterIsNotNull(activityResult, "result");
-                // -1 is Activity.RESULT_OK; a cancelled or failed pick leaves the current photo
-                // state untouched.
-                if (activityResult.getResultCode() == -1) {
+                // A cancelled or failed pick leaves the current photo state untouched.
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent intent = activityResult.getData();
                     BaseBundle extras;
                     Object data;
@@ -77,7 +77,7 @@ public final class ImagePickerResultHandler implements ActivityResultCallback<Ac
             }
             default: {
                 AppUtils.checkParameterIsNotNull(activityResult, "result");
-                if (activityResult.getResultCode() == -1) {
+                if (activityResult.getResultCode() == Activity.RESULT_OK) {
                     Intent intent2 = activityResult.getData();
                     Uri uri = intent2 != null ? intent2.getData() : null;
                     if (uri != null) {

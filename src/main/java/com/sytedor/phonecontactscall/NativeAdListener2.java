@@ -1,6 +1,7 @@
 package com.sytedor.phonecontactscall;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -172,9 +173,8 @@ public final class NativeAdListener2 extends AdListener {
                         }
                         return;
                     }
-                    // 8 is View.GONE, so the empty ad slot takes no space when banners are
-                    // switched off.
-                    callLogBinding.frameContainer.setVisibility(8);
+                    // The empty ad slot takes no space when banners are switched off.
+                    callLogBinding.frameContainer.setVisibility(View.GONE);
                     return;
                 }
                 return;

@@ -22,7 +22,7 @@ public final class NumberListCallback implements StatusCallback {
 
     public NumberListCallback(Context context, int kind) {
         this.kind = kind;
-        this.preferences = context.getSharedPreferences("DialerPref", 0);
+        this.preferences = context.getSharedPreferences("DialerPref", Context.MODE_PRIVATE);
         this.themeSetting = new ThemeSetting(this.preferences.getString("selectedTheme", "SYSTEM"));
         this.activity = null;
         this.binding = null;

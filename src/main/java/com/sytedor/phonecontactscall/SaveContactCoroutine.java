@@ -1,5 +1,6 @@
 package com.sytedor.phonecontactscall;
 
+import android.app.Activity;
 import android.content.ContentProviderOperation;
 import android.content.ContentResolver;
 import android.content.Intent;
@@ -164,8 +165,8 @@ public final class SaveContactCoroutine extends SuspendLambda implements Functio
             }
             Intent intent = new Intent();
             Intent containKey = intent.putExtra("contactModel", addActivity.contact);
-            // -1 is RESULT_OK; the caller gets the contact under the "contactModel" extra.
-            addActivity.setResult(-1, containKey);
+            // The caller gets the contact under the "contactModel" extra.
+            addActivity.setResult(Activity.RESULT_OK, containKey);
             addActivity.finish();
             Runnable runnable = new ContactUiRunnable(addActivity, 3);
             addActivity.runOnUiThread(runnable);

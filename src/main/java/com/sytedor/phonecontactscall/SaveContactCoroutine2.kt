@@ -1,5 +1,6 @@
 package com.sytedor.phonecontactscall
 
+import android.app.Activity
 import android.content.Intent
 import com.sytedor.phonecontactscall.models.CallLogs
 import com.sytedor.phonecontactscall.models.MailID
@@ -38,12 +39,12 @@ suspend fun saveContactCoroutine2(
     addContactActivity.photoBitmap?.recycle()
     addContactActivity.imageBuffer.close()
     // For a new contact, a result is set only when its first number equals the number the user
-    // typed; -1 is RESULT_OK.
+    // typed.
     if (!addContactActivity.isUpdate) {
         val firstNumber = PhoneCallUtils.getFirstNumber(addContactActivity.contact)
         if (firstNumber == addContactActivity.contactNumber) {
             addContactActivity.setResult(
-                -1,
+                Activity.RESULT_OK,
                 Intent().putExtra(
                     "contactModel",
                     CallLogs(

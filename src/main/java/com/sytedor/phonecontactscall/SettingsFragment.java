@@ -163,20 +163,15 @@ public final class SettingsFragment extends Fragment {
                                                                                             // falls back to its default: callerName false,
                                                                                             // showCallerID false, dialPadSound true, ledFlash
                                                                                             // false, vibrateOnCall true.
-                                                                                            SharedPreferences settingsPrefs = context.getSharedPreferences("DialerPref", 0);
-                                                                                            new ThemeSetting(settingsPrefs.getString("selectedTheme", "SYSTEM"));
+                                                                                            SharedPreferences settingsPrefs = context.getSharedPreferences("DialerPref", Context.MODE_PRIVATE);
                                                                                             toggleButton.setChecked(settingsPrefs.getBoolean("callerName", false));
-                                                                                            SharedPreferences settingsPrefs1 = context.getSharedPreferences("DialerPref", 0);
-                                                                                            new ThemeSetting(settingsPrefs1.getString("selectedTheme", "SYSTEM"));
+                                                                                            SharedPreferences settingsPrefs1 = context.getSharedPreferences("DialerPref", Context.MODE_PRIVATE);
                                                                                             toggleButton3.setChecked(settingsPrefs1.getBoolean("showCallerID", false));
-                                                                                            SharedPreferences settingsPrefs2 = context.getSharedPreferences("DialerPref", 0);
-                                                                                            new ThemeSetting(settingsPrefs2.getString("selectedTheme", "SYSTEM"));
+                                                                                            SharedPreferences settingsPrefs2 = context.getSharedPreferences("DialerPref", Context.MODE_PRIVATE);
                                                                                             toggleButton4.setChecked(settingsPrefs2.getBoolean("dialPadSound", true));
-                                                                                            SharedPreferences settingsPrefs3 = context.getSharedPreferences("DialerPref", 0);
-                                                                                            new ThemeSetting(settingsPrefs3.getString("selectedTheme", "SYSTEM"));
+                                                                                            SharedPreferences settingsPrefs3 = context.getSharedPreferences("DialerPref", Context.MODE_PRIVATE);
                                                                                             toggleButton2.setChecked(settingsPrefs3.getBoolean("ledFlash", false));
-                                                                                            SharedPreferences settingsPrefs4 = context.getSharedPreferences("DialerPref", 0);
-                                                                                            new ThemeSetting(settingsPrefs4.getString("selectedTheme", "SYSTEM"));
+                                                                                            SharedPreferences settingsPrefs4 = context.getSharedPreferences("DialerPref", Context.MODE_PRIVATE);
                                                                                             toggleButton5.setChecked(settingsPrefs4.getBoolean("vibrateOnCall", true));
                                                                                             // Toggle states are restored before the change
                                                                                             // listeners are attached. Because of this order, the

@@ -27,9 +27,9 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
         when (taskId) {
             0 -> {
                 val imm = (target as AddContactActivity).getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                // Flag 1 is SHOW_IMPLICIT, so the keyboard is shown as an implicit request that
-                // the system may dismiss on its own.
-                imm.showSoftInput((argument as ContactListBinding).searchInput, 1)
+                // The keyboard is shown as an implicit request that the system may dismiss on its
+                // own.
+                imm.showSoftInput((argument as ContactListBinding).searchInput, InputMethodManager.SHOW_IMPLICIT)
             }
             1 -> {
                 val imm2 = (target as AddContactActivity).getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -55,7 +55,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                 val handler = halves.phoneState
                 val primaryMatches = if (handler is TwoCalls) {
                     val parsed = halves.primaryCall
-                    parsed != null && CallDetailsFormatter.getCallState(parsed) == 2
+                    parsed != null && CallDetailsFormatter.getCallState(parsed) == Call.STATE_RINGING
                 } else false
                 val context = target as CallingActivity
                 val number = argument as String

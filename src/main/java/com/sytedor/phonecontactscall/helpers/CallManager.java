@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.bluetooth.BluetoothDevice;
 import android.os.Build;
 import android.telecom.Call;
+import android.telecom.VideoProfile;
 import android.telecom.CallAudioState;
 import android.telecom.InCallService;
 
@@ -130,7 +131,7 @@ public final class CallManager {
                     // This handler changes the list while holding the list's monitor.
                     synchronized (companion.getMCalls()) {
                         // 7 = disconnected
-                        if (state == 7) {
+                        if (state == Call.STATE_DISCONNECTED) {
                             companion.getMCalls().remove(call);
                         } else if (!companion.getMCalls().contains(call)) {
                             companion.getMCalls().add(call);
@@ -138,14 +139,14 @@ public final class CallManager {
                         // Java monitors are reentrant, so taking the same lock again here does not
                         // block.
                         synchronized (companion.getMCalls()) {
-                            // Drop conference parents (property 1) without children that are not active (4)
+                            // Drop conference parents without children that are not active
                             Iterator<Call> staleIterator = companion.getMCalls().iterator();
                             while (staleIterator.hasNext()) {
                                 Call staleCall = staleIterator.next();
                                 // An empty conference parent is kept only while it is still
                                 // active.
-                                if (staleCall.getDetails().hasProperty(1) && staleCall.getChildren().isEmpty()
-                                        && CallDetailsFormatter.getCallState(staleCall) != 4) {
+                                if (staleCall.getDetails().hasProperty(Call.Details.PROPERTY_CONFERENCE) && staleCall.getChildren().isEmpty()
+                                        && CallDetailsFormatter.getCallState(staleCall) != Call.STATE_ACTIVE) {
                                     staleIterator.remove();
                                 }
                             }
@@ -153,7 +154,7 @@ public final class CallManager {
                             // code holds this same list instance.
                             List<Call> liveCalls = new ArrayList<>();
                             for (Call listedCall : companion.getMCalls()) {
-                                if (CallDetailsFormatter.getCallState(listedCall) != 7) {
+                                if (CallDetailsFormatter.getCallState(listedCall) != Call.STATE_DISCONNECTED) {
                                     liveCalls.add(listedCall);
                                 }
                             }
@@ -169,16 +170,16 @@ public final class CallManager {
 
         // The call-list filters used above, as predicates.
         public final boolean isDisconnected(Call call) {
-            return CallDetailsFormatter.getCallState(call) == 7;
+            return CallDetailsFormatter.getCallState(call) == Call.STATE_DISCONNECTED;
         }
 
         public final boolean isStaleConference(Call call) {
-            return call.getDetails().hasProperty(1) && call.getChildren().size() <= 1;
+            return call.getDetails().hasProperty(Call.Details.PROPERTY_CONFERENCE) && call.getChildren().size() <= 1;
         }
 
         public final boolean isDetachedConference(Call call) {
-            return call.getDetails().hasProperty(1) && call.getChildren().isEmpty()
-                    && CallDetailsFormatter.getCallState(call) != 4;
+            return call.getDetails().hasProperty(Call.Details.PROPERTY_CONFERENCE) && call.getChildren().isEmpty()
+                    && CallDetailsFormatter.getCallState(call) != Call.STATE_ACTIVE;
         }
 
         public final void onManagerCallRemoved(Call call) {
@@ -190,7 +191,7 @@ public final class CallManager {
                 Iterator<Call> staleIterator = getMCalls().iterator();
                 while (staleIterator.hasNext()) {
                     Call staleCall = staleIterator.next();
-                    if (staleCall.getDetails().hasProperty(1) && staleCall.getChildren().size() <= 1) {
+                    if (staleCall.getDetails().hasProperty(Call.Details.PROPERTY_CONFERENCE) && staleCall.getChildren().size() <= 1) {
                         staleIterator.remove();
                     }
                 }
@@ -267,28 +268,28 @@ public final class CallManager {
                     // Call states: 1 dialing, 2 ringing, 3 holding, 4 active, 9 connecting
                     Call activeCall = null;
                     for (Call candidate : getMCalls()) {
-                        if (CallDetailsFormatter.getCallState(candidate) == 4) {
+                        if (CallDetailsFormatter.getCallState(candidate) == Call.STATE_ACTIVE) {
                             activeCall = candidate;
                             break;
                         }
                     }
                     Call dialingCall = null;
                     for (Call candidate : getMCalls()) {
-                        if (CallDetailsFormatter.getCallState(candidate) == 9 || CallDetailsFormatter.getCallState(candidate) == 1) {
+                        if (CallDetailsFormatter.getCallState(candidate) == Call.STATE_CONNECTING || CallDetailsFormatter.getCallState(candidate) == Call.STATE_DIALING) {
                             dialingCall = candidate;
                             break;
                         }
                     }
                     Call heldCall = null;
                     for (Call candidate : getMCalls()) {
-                        if (CallDetailsFormatter.getCallState(candidate) == 3) {
+                        if (CallDetailsFormatter.getCallState(candidate) == Call.STATE_HOLDING) {
                             heldCall = candidate;
                             break;
                         }
                     }
                     Call ringingCall = null;
                     for (Call candidate : getMCalls()) {
-                        if (CallDetailsFormatter.getCallState(candidate) == 2) {
+                        if (CallDetailsFormatter.getCallState(candidate) == Call.STATE_RINGING) {
                             ringingCall = candidate;
                             break;
                         }
@@ -364,23 +365,23 @@ public final class CallManager {
         public final void acceptCall() {
             Call call = CallManager.mCall;
             if (call != null) {
-                call.answer(0);
+                call.answer(VideoProfile.STATE_AUDIO_ONLY);
             }
         }
 
         /**
-         * A ringing call is rejected without a text message. A call in state 7 or 10 is left
-         * alone; any other call is disconnected.
+         * A ringing call is rejected without a text message. A disconnected or disconnecting call
+         * is left alone; any other call is disconnected.
          */
         public final void rejectCall() {
             if (CallManager.mCall != null) {
                 Integer stateCompat = getState();
-                if (stateCompat != null && stateCompat.intValue() == 2) {
+                if (stateCompat != null && stateCompat.intValue() == Call.STATE_RINGING) {
                     Call call = CallManager.mCall;
                     if (call != null) {
                         call.reject(false, (String) null);
                     }
-                } else if ((stateCompat == null || stateCompat.intValue() != 7) && (stateCompat == null || stateCompat.intValue() != 10)) {
+                } else if ((stateCompat == null || stateCompat.intValue() != Call.STATE_DISCONNECTED) && (stateCompat == null || stateCompat.intValue() != Call.STATE_DISCONNECTING)) {
                     Call call2 = CallManager.mCall;
                     if (call2 != null) {
                         call2.disconnect();
@@ -392,9 +393,9 @@ public final class CallManager {
         public final void rejectCall(Call call) {
             if (call != null) {
                 int state = CallDetailsFormatter.getCallState(call);
-                if (state == 2) {
+                if (state == Call.STATE_RINGING) {
                     call.reject(false, (String) null);
-                } else if (state != 7 && state != 10) {
+                } else if (state != Call.STATE_DISCONNECTED && state != Call.STATE_DISCONNECTING) {
                     call.disconnect();
                 }
             }
@@ -605,10 +606,10 @@ public final class CallManager {
             // Disconnected calls are pruned only after listeners are notified, so the state
             // computed above may still include them.
             if (!CallManager.Companion.getMCalls().isEmpty()) {
-                // Drop disconnected calls (state 7)
+                // Drop disconnected calls
                 Iterator<Call> staleIterator = CallManager.Companion.getMCalls().iterator();
                 while (staleIterator.hasNext()) {
-                    if (CallDetailsFormatter.getCallState(staleIterator.next()) == 7) {
+                    if (CallDetailsFormatter.getCallState(staleIterator.next()) == Call.STATE_DISCONNECTED) {
                         staleIterator.remove();
                     }
                 }
@@ -616,15 +617,15 @@ public final class CallManager {
         }
 
         /**
-         * Answers every ringing call, each as audio only (video state 0).
+         * Answers every ringing call, each as audio only.
          */
         public final void acceptRingingCall() {
             Iterable calls = getMCalls();
             Iterator<Object> it = calls.iterator();
             while (it.hasNext()) {
                 Call ringingCall = (Call) it.next();
-                if (CallDetailsFormatter.getCallState(ringingCall) == 2) {
-                    ringingCall.answer(0);
+                if (CallDetailsFormatter.getCallState(ringingCall) == Call.STATE_RINGING) {
+                    ringingCall.answer(VideoProfile.STATE_AUDIO_ONLY);
                 }
             }
         }

@@ -31,7 +31,6 @@ import com.sytedor.phonecontactscall.ObjectPair;
 import com.sytedor.phonecontactscall.PhoneCallUtils;
 import com.sytedor.phonecontactscall.ResultDispatcher;
 import com.sytedor.phonecontactscall.TaskRunnable;
-import com.sytedor.phonecontactscall.ThemeSetting;
 import com.sytedor.phonecontactscall.helpers.CallDetailsKt;
 import com.sytedor.phonecontactscall.helpers.CallManager;
 import com.sytedor.phonecontactscall.helpers.NoCall;
@@ -79,7 +78,7 @@ public final class CallService extends InCallService {
             super.onStateChanged(call, state);
             // States 7 and 10 are the platform's disconnected and disconnecting states. They
             // cancel notification 42, and any other state redraws it.
-            if (state == 7 || state == 10) {
+            if (state == Call.STATE_DISCONNECTED || state == Call.STATE_DISCONNECTING) {
                 CallService.this.getCallNotificationManager().notificationManager.cancel(42);
             } else {
                 CallService.this.getCallNotificationManager().showCallNotification();
@@ -264,16 +263,16 @@ public final class CallService extends InCallService {
     }
 
     private static final void onTextToSpeechInit(CallService service, String name, int status) {
-        // Speaks only when init reports success (0). Queue mode 0 drops anything already queued,
+        // Speaks only when init reports success. Flushing the queue drops anything already queued,
         // and English matches the fixed prefix.
-        if (status == 0) {
+        if (status == TextToSpeech.SUCCESS) {
             TextToSpeech textToSpeech2 = service.textToSpeech;
             if (textToSpeech2 != null) {
                 textToSpeech2.setLanguage(Locale.ENGLISH);
             }
             TextToSpeech textToSpeech3 = service.textToSpeech;
             if (textToSpeech3 != null) {
-                textToSpeech3.speak("Incoming call from " + service.getPronunciation(name), 0, (Bundle) null, (String) null);
+                textToSpeech3.speak("Incoming call from " + service.getPronunciation(name), TextToSpeech.QUEUE_FLUSH, (Bundle) null, (String) null);
             }
         }
     }
@@ -354,8 +353,7 @@ public final class CallService extends InCallService {
         if (!isOutgoing) {
             Companion.startFlashBlinking();
             Context applicationContext = getApplicationContext();
-            SharedPreferences prefs = applicationContext.getSharedPreferences("DialerPref", 0);
-            new ThemeSetting(prefs.getString("selectedTheme", "SYSTEM"));
+            SharedPreferences prefs = applicationContext.getSharedPreferences("DialerPref", Context.MODE_PRIVATE);
             if (prefs.getBoolean("callerName", false)) {
                 CallDetailsKt.getCallContact(CallManager.Companion.getPrimaryCall(), new CallServiceDispatcher(this, 0));
             }

@@ -270,12 +270,11 @@ public final class BlockActivity extends BaseActivity {
                                     if (activityBlockBinding != null) {
                                         ((MaterialToolbar) activityBlockBinding.materialToolbar).setNavigationOnClickListener(new BlockActivityClickListener(this, 1));
                                         // Ads show only when gglShowBlock is exactly "yes",
-                                        // compared case-sensitively. Visibility 0 is VISIBLE and 8
-                                        // is GONE.
+                                        // compared case-sensitively.
                                         boolean showAds = DialerGlobConstants.gglShowBlock.equals("yes");
                                         View adsLayout = (RelativeLayout) activityBlockBinding.adsLayout;
                                         if (showAds) {
-                                            adsLayout.setVisibility(0);
+                                            adsLayout.setVisibility(View.VISIBLE);
                                             if (DialerGlobConstants.isOnlyShowMoreAppNativeBanner.equals("yes")) {
                                                 List<MoreAppData> list = FirebaseRemoteConfigManager.dialerMoreAppDataList;
                                                 // When the list is null or empty, or the activity is
@@ -290,7 +289,7 @@ public final class BlockActivity extends BaseActivity {
                                                 loadNativeAd(adContainer, DialerGlobConstants.fmbNativeBannerBlock);
                                             }
                                         } else {
-                                            adsLayout.setVisibility(8);
+                                            adsLayout.setVisibility(View.GONE);
                                         }
                                         ResultDispatcher resultDispatcher = new ResultDispatcher(0, this, activityBlockBinding);
                                         ActivityUtils.runAction(new CallActionTask(2, this, resultDispatcher));

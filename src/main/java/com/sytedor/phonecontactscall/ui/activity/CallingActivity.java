@@ -202,7 +202,7 @@ public final class CallingActivity extends BaseActivity {
         Call call = CallManager.Companion.getPrimaryCall();
         // 1 dialing, 2 ringing, 3 holding, 4 active, 7 disconnected, 9 connecting, 10 disconnecting
         int state = call != null ? CallDetailsFormatter.getCallState(call) : 7;
-        if (state == 7 || state == 10) {
+        if (state == Call.STATE_DISCONNECTED || state == Call.STATE_DISCONNECTING) {
             this.timerStopped = true;
             this.callTimerHandler.removeCallbacks(this.callTimerRunnable);
             this.handler.removeCallbacks(this.callEndedTask);
@@ -214,7 +214,7 @@ public final class CallingActivity extends BaseActivity {
         new BackgroundTask(new ArrayList<>(CallManager.Companion.getConferenceCallsList()), this, call, 0).run();
         CallDetailsKt.getCallContact(call, new ResultDispatcher(3, call, this));
 
-        boolean ringing = state == 2;
+        boolean ringing = state == Call.STATE_RINGING;
         if (ringing) {
             ActivityUtils.showView(b.linearLayout4);
             ActivityUtils.hideView(b.imageView4);
@@ -235,15 +235,15 @@ public final class CallingActivity extends BaseActivity {
         } else {
             ActivityUtils.hideView(b.birthdayLayout);
         }
-        b.textView8.setText(state == 3 ? R.string.call_resume : R.string.call_hold);
-        if (state == 4) {
+        b.textView8.setText(state == Call.STATE_HOLDING ? R.string.call_resume : R.string.call_hold);
+        if (state == Call.STATE_ACTIVE) {
             // The ticker shows the time since the call connected; an answered call stops the torch.
             CallService.Companion.stopFlashBlinking();
             this.callTimerHandler.removeCallbacks(this.callTimerRunnable);
             this.callTimerHandler.post(this.callTimerRunnable);
         } else {
             this.callTimerHandler.removeCallbacks(this.callTimerRunnable);
-            b.callStatusText.setText(ringing ? R.string.incoming_call : state == 3 ? R.string.call_on_hold : R.string.outgoing_call);
+            b.callStatusText.setText(ringing ? R.string.incoming_call : state == Call.STATE_HOLDING ? R.string.call_on_hold : R.string.outgoing_call);
         }
     }
 

@@ -372,7 +372,7 @@ public final class DeclineActivity extends BaseActivity {
                                     boolean showQuickResponse = DialerGlobConstants.gglShowQuickResponse.equals("yes");
                                     RelativeLayout bannerLayout = (RelativeLayout) holder.secondary;
                                     if (showQuickResponse) {
-                                        bannerLayout.setVisibility(0);
+                                        bannerLayout.setVisibility(View.VISIBLE);
                                         if (DialerGlobConstants.isOnlyShowMoreAppNativeBanner.equals("yes")) {
                                             List<MoreAppData> moreAppList = FirebaseRemoteConfigManager.dialerMoreAppDataList;
                                             if (moreAppList != null && moreAppList.size() > 0 && !this.isFinishing()) {
@@ -388,7 +388,7 @@ public final class DeclineActivity extends BaseActivity {
                                             }
                                         }
                                     } else {
-                                        bannerLayout.setVisibility(8);
+                                        bannerLayout.setVisibility(View.GONE);
                                     }
 
                                     Log.e("PhoneDialer----", "DeclineActOnCrt");

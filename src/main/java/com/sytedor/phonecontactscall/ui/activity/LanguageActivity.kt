@@ -39,7 +39,6 @@ import com.sytedor.phonecontactscall.NumberListCallback
 import com.sytedor.phonecontactscall.ObjectPair
 import com.sytedor.phonecontactscall.R
 import com.sytedor.phonecontactscall.StringUtils2
-import com.sytedor.phonecontactscall.ThemeSetting
 import com.sytedor.phonecontactscall.ViewFinder
 import com.sytedor.phonecontactscall.ActivityUtils
 import com.sytedor.phonecontactscall.adsData.DialerGlobConstants
@@ -104,8 +103,6 @@ class LanguageActivity : BaseActivity() {
         isFromOpen = intent.getBooleanExtra("isFromOpen", false)
 
         val prefs: SharedPreferences = getSharedPreferences("DialerPref", MODE_PRIVATE)
-        val currentThemeMoode = prefs.getString("selectedTheme", "SYSTEM")
-        ThemeSetting(currentThemeMoode)
 
         // "en" is the fallback when no language has been chosen yet.
         languageCode = prefs.getString("dialerLanguageCode", "en").toString()

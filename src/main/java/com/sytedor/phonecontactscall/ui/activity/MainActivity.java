@@ -328,7 +328,7 @@ public final class MainActivity extends BaseActivity {
                                                 loadBannerAd(mainBinding, this, fmbBannerMain, bannerLayout);
                                             }
                                         } else {
-                                            ((FrameLayout) mainBinding.frameLayout).setVisibility(8);
+                                            ((FrameLayout) mainBinding.frameLayout).setVisibility(View.GONE);
                                         }
                                     }
                                     RatingState ratingState = new RatingState();
@@ -379,8 +379,7 @@ public final class MainActivity extends BaseActivity {
                                             spaceParams.height = exitDialogHeight / 6;
                                         }
                                         if (spaceParams != null) {
-                                            // -1 is MATCH_PARENT.
-                                            spaceParams.width = -1;
+                                            spaceParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                                         }
                                         View resizedSpace = exitSpace;
                                         if (resizedSpace != null) {

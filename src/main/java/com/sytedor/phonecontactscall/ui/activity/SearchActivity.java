@@ -2,6 +2,7 @@ package com.sytedor.phonecontactscall.ui.activity;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.media.AudioManager;
 import android.media.ToneGenerator;
 import android.os.Bundle;
 import android.util.Log;
@@ -46,7 +47,6 @@ import com.sytedor.phonecontactscall.ResultDispatcher;
 import com.sytedor.phonecontactscall.SearchCallback;
 import com.sytedor.phonecontactscall.SearchTextWatcher;
 import com.sytedor.phonecontactscall.StringUtils2;
-import com.sytedor.phonecontactscall.ThemeSetting;
 import com.sytedor.phonecontactscall.ViewFinder;
 import com.sytedor.phonecontactscall.BackPressHelper;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -300,16 +300,14 @@ public final class SearchActivity extends BaseActivity {
                                                                     LinearLayout linearLayout3 = (LinearLayout) binding23.phoneView;
                                                                     AppUtils.checkNotNullWithMessage(linearLayout3, "dialPadContainer");
                                                                     ActivityUtils.show(linearLayout3);
-                                                                    // Preferences file opened in private mode (0).
-                                                                    SharedPreferences prefs = getSharedPreferences("DialerPref", 0);
+                                                                    SharedPreferences prefs = getSharedPreferences("DialerPref", Context.MODE_PRIVATE);
                                                                     boolean bool2 = prefs.getBoolean("dialPadSound", true);
-                                                                    new ThemeSetting(prefs.getString("selectedTheme", "SYSTEM"));
                                                                     if (bool2) {
-                                                                        // 8 is AudioManager.STREAM_DTMF and 80 is the volume
-                                                                        // on ToneGenerator's 0–100 scale. The generator is
+                                                                        // 80 is the volume on ToneGenerator's 0–100
+                                                                        // scale. The generator is
                                                                         // only created when the dialPadSound preference is
                                                                         // on, which is its default.
-                                                                        this.toneGenerator = new ToneGenerator(8, 80);
+                                                                        this.toneGenerator = new ToneGenerator(AudioManager.STREAM_DTMF, 80);
                                                                     }
 
                                                                 } else {
