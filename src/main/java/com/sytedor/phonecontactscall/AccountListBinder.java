@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref;
  * Both variants bind rows the same way; the variant only picks which AccountSelectListener branch
  * the row click uses.
  */
-public final class AccountListBinder implements Binder2 {
+public final class AccountListBinder implements RowBinder {
     public final int variant;
 
     public final RatingState selectionHolder;

@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Binds one row from list into a CallDetailsViewHolder. list is fixed at construction, while
  * adapterList is the adapter's list, which goes to the click listener.
  */
-public final class CallDetailsBinder implements Binder2 {
+public final class CallDetailsBinder implements RowBinder {
     public final CallingActivity activity;
     public final Dialog dialog;
 

@@ -18,9 +18,9 @@ import java.util.ArrayList;
 public final class CallHistoryAdapter extends RecyclerView.Adapter implements Parcelable {
     public static final CallHistoryAdapterCreator CREATOR = new CallHistoryAdapterCreator();
     public ArrayList callHistoryList;
-    public final Binder2 binder;
+    public final RowBinder binder;
 
-    public CallHistoryAdapter(BaseActivity activity, ArrayList arrayList, Binder2 binder) {
+    public CallHistoryAdapter(BaseActivity activity, ArrayList arrayList, RowBinder binder) {
         AppUtils.checkParameterIsNotNull(arrayList, "callHistoryList");
         // The list is held by reference, not copied, so the rows show the caller's list.
         this.callHistoryList = arrayList;

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public final class CallLogAdapter extends RecyclerView.Adapter {
     public ArrayList callLogList;
-    public Binder2 binder;
+    public RowBinder binder;
 
     @Override
     public final int getItemCount() {

@@ -14,9 +14,9 @@ import java.util.ArrayList;
 public final class ContactNumberAdapter extends RecyclerView.Adapter<ContactNumberAdapter.BindingHolder> {
     public ArrayList items;
     public final BindingFactory rowFactory;
-    public final Binder2 binder;
+    public final RowBinder binder;
 
-    public ContactNumberAdapter(ArrayList items, BindingFactory rowFactory, Binder2 binder) {
+    public ContactNumberAdapter(ArrayList items, BindingFactory rowFactory, RowBinder binder) {
         this.items = items;
         this.rowFactory = rowFactory;
         this.binder = binder;

@@ -74,7 +74,7 @@ public final class FavoriteFragment extends Fragment {
             // Both branches post the same two tasks afterwards. Mode 0 hides the loading
             // indicator.
             mActivity.runOnUiThread((new TaskRunnable(22,this, list1)));
-            mActivity.runOnUiThread((new ProgressIndicatorRunnable2(this, 0)));
+            mActivity.runOnUiThread((new FavoriteProgressIndicatorRunnable(this, 0)));
         } else {
             // Later calls copy the current contacts into a fresh list, so from then on the adapter
             // holds its own list, not this.contacts.
@@ -85,7 +85,7 @@ public final class FavoriteFragment extends Fragment {
             currentAdapter.notifyDataSetChanged();
             ArrayList list1 = this.contacts;
             mActivity.runOnUiThread((new TaskRunnable(22,this, list1)));
-            mActivity.runOnUiThread((new ProgressIndicatorRunnable2(this, 0)));
+            mActivity.runOnUiThread((new FavoriteProgressIndicatorRunnable(this, 0)));
         }
     }
 
@@ -152,7 +152,7 @@ public final class FavoriteFragment extends Fragment {
         AppUtils.checkNotNull(activity);
         // The indicator is shown before the asynchronous load starts. The loader then reports
         // back through the dispatcher.
-        activity.runOnUiThread((new ProgressIndicatorRunnable2(this, 1)));
+        activity.runOnUiThread((new FavoriteProgressIndicatorRunnable(this, 1)));
         ResultDispatcher dispatcher = new ResultDispatcher(12, this, activity);
         ActivityUtils.runAsync(new ContactsLoader(activity, dispatcher, 1));
     }

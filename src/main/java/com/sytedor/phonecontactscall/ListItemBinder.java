@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
  * Row binder shared by several lists. type picks the holder, item and screen types, and target is
  * cast to that screen. Each type must therefore be paired with the matching holder and target.
  */
-public final class ListItemBinder implements Binder2 {
+public final class ListItemBinder implements RowBinder {
     public final int type;
     public final Object target;
 

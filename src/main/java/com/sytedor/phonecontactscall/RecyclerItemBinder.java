@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
  * Binds one list row for three screens. binderType picks the screen, and holder, items,
  * fragmentActivity and viewModel must match that choice or the casts throw ClassCastException.
  */
-public final class RecyclerItemBinder implements Binder2 {
+public final class RecyclerItemBinder implements RowBinder {
     public final int binderType;
     public final FragmentActivity fragmentActivity;
     public final Object viewModel;

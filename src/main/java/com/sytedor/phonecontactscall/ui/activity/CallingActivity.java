@@ -33,7 +33,7 @@ import com.sytedor.phonecontactscall.CallingActivityTask;
 import com.sytedor.phonecontactscall.CallingButtonClickListener;
 import com.sytedor.phonecontactscall.ContactNumberAdapter;
 import com.sytedor.phonecontactscall.DeclinePresenter;
-import com.sytedor.phonecontactscall.DialPadClickListener2;
+import com.sytedor.phonecontactscall.CallScreenClickListener;
 import com.sytedor.phonecontactscall.ListItemBinder;
 import com.sytedor.phonecontactscall.LongClickHandler;
 import com.sytedor.phonecontactscall.ObjectPair;
@@ -136,15 +136,15 @@ public final class CallingActivity extends BaseActivity {
         b.imageView12.setOnClickListener(new CallingButtonClickListener(this, 14));
         b.linearLayout5.setOnClickListener(new CallControlClickListener(0));
         b.linearLayout6.setOnClickListener(new CallControlClickListener(1));
-        b.sendMessageText.setOnClickListener(new DialPadClickListener2(this, b, 13));
+        b.sendMessageText.setOnClickListener(new CallScreenClickListener(this, b, 13));
         // 14 has no case of its own: it blocks the caller and ends the call.
-        b.linearLayout7.setOnClickListener(new DialPadClickListener2(this, b, 14));
+        b.linearLayout7.setOnClickListener(new CallScreenClickListener(this, b, 14));
         int[] keys = {R.id.incallKey1, R.id.incallKey2, R.id.incallKey3, R.id.incallKey4, R.id.incallKey5, R.id.incallKey6,
                 R.id.incallKey7, R.id.incallKey8, R.id.incallKey9, R.id.incallKey0, R.id.incallKeyStar, R.id.incallKeyHash};
         for (int i = 0; i < keys.length; i++) {
-            b.contentBinding.root.findViewById(keys[i]).setOnClickListener(new DialPadClickListener2(this, b, i + 1));
+            b.contentBinding.root.findViewById(keys[i]).setOnClickListener(new CallScreenClickListener(this, b, i + 1));
         }
-        b.editText.setOnClickListener(new DialPadClickListener2(this, b, 0));
+        b.editText.setOnClickListener(new CallScreenClickListener(this, b, 0));
         b.editText.setOnLongClickListener(new LongClickHandler(0, this, b));
         b.imageView11.setOnClickListener(view -> showMoreMenu());
         b.overlayLayout.setOnClickListener(view -> dismissMoreMenu());

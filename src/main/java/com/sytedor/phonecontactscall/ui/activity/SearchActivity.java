@@ -25,7 +25,7 @@ import com.sytedor.phonecontactscall.ConsentUpdateFailureListener;
 import com.sytedor.phonecontactscall.ContactAdapter;
 import com.sytedor.phonecontactscall.ContactFilter;
 import com.sytedor.phonecontactscall.ContactFormViews;
-import com.sytedor.phonecontactscall.ContactsLoader2;
+import com.sytedor.phonecontactscall.SearchContactsLoader;
 import com.sytedor.phonecontactscall.DialPadClickListener;
 import com.sytedor.phonecontactscall.DialPadViews;
 import com.sytedor.phonecontactscall.DialerApplication;
@@ -436,7 +436,7 @@ public final class SearchActivity extends BaseActivity {
             } else {
                 // The contact query runs in a scope on the IO dispatcher, off the main thread; its
                 // results reach the screen through resultDispatcher.
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactsLoader2(this, resultDispatcher, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchContactsLoader(this, resultDispatcher, null));
                 return;
             }
         }

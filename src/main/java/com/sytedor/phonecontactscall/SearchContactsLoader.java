@@ -13,11 +13,11 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body of the search screen's load: reads all contacts, as the contacts tab does, and
  * hands them to callback on the coroutine's thread.
  */
-public final class ContactsLoader2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SearchContactsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchActivity activity;
     public final AddDataResultCallback callback;
 
-    public ContactsLoader2(SearchActivity activity, AddDataResultCallback callback, Continuation continuation) {
+    public SearchContactsLoader(SearchActivity activity, AddDataResultCallback callback, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.callback = callback;
@@ -25,12 +25,12 @@ public final class ContactsLoader2 extends SuspendLambda implements Function2<Ob
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new ContactsLoader2(this.activity, this.callback, continuation);
+        return new SearchContactsLoader(this.activity, this.callback, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ContactsLoader2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SearchContactsLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -5,11 +5,11 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 /**
  * Toggles the fragment's loading indicator. Mode 0 hides it, and any other value shows it.
  */
-public final class ProgressIndicatorRunnable2 implements Runnable {
+public final class FavoriteProgressIndicatorRunnable implements Runnable {
     public final int mode;
     public final FavoriteFragment fragment;
 
-    public ProgressIndicatorRunnable2(FavoriteFragment fragment, int mode) {
+    public FavoriteProgressIndicatorRunnable(FavoriteFragment fragment, int mode) {
         this.mode = mode;
         this.fragment = fragment;
     }

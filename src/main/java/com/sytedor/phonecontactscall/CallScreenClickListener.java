@@ -20,7 +20,7 @@ import kotlin.collections.CollectionsKt;
  * One instance per call-screen button. Action 0 hides the keypad, 1 to 12 are keypad keys, 13
  * opens the quick-reply popup, and any other value blocks the caller and ends the call.
  */
-public final class DialPadClickListener2 implements View.OnClickListener {
+public final class CallScreenClickListener implements View.OnClickListener {
     // Selects which button of the call screen this listener handles
     public final int action;
     public final CallingActivity activity;
@@ -29,7 +29,7 @@ public final class DialPadClickListener2 implements View.OnClickListener {
     /**
      * The last argument becomes the action code that picks the button's behavior.
      */
-    public DialPadClickListener2(CallingActivity callingActivity, AddContactBinding addContactBinding, int i) {
+    public CallScreenClickListener(CallingActivity callingActivity, AddContactBinding addContactBinding, int i) {
         this.action = i;
         this.activity = callingActivity;
         this.binding = addContactBinding;
