@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.sytedor.phonecontactscall.models.Contacts
 import com.sytedor.phonecontactscall.ui.activity.SearchActivity
 import java.util.Locale
-import androidx.core.content.ContextCompat as ContextColorHelper
+import androidx.core.content.ContextCompat
 
 /**
  * Type 0 binds the contacts list and needs a ContactsFragment owner. Any other type needs a
@@ -29,7 +29,7 @@ class ContactBinder(private val type: Int, private val owner: Any) : BindCallbac
                     val color = if (position < colorList.size) colorList[position] as Int else
                             colorList[position % colorList.size] as Int
                     val activity = fragment.activity
-                    viewHolder.nameBG.backgroundTintList = activity?.let { ContextColorHelper.getColorStateList(it, color) }
+                    viewHolder.nameBG.backgroundTintList = activity?.let { ContextCompat.getColorStateList(it, color) }
                     // "(Unknown)" shows "#". Any other name must be non-empty, or first() throws.
                     viewHolder.initialsText.text = if (name == "(Unknown)") "#" else name.first().toString().uppercase(
                         Locale.ROOT)
@@ -74,14 +74,14 @@ class ContactBinder(private val type: Int, private val owner: Any) : BindCallbac
                     val end = start + activity.lastQuery.length
                     val highlighted = SpannableString(name)
                     // Text typed at either edge is not coloured.
-                    highlighted.setSpan(ForegroundColorSpan(ContextColorHelper.getColor(viewHolder.itemView.context, R.color.green)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    highlighted.setSpan(ForegroundColorSpan(ContextCompat.getColor(viewHolder.itemView.context, R.color.green)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     viewHolder.nameText.text = highlighted
                 } else   {
                     viewHolder.nameText.text = name
                 }
                 val photoUri = contacts.photoUri
                 if (photoUri.isEmpty())   {
-                    viewHolder.nameBG.backgroundTintList = ContextColorHelper.getColorStateList(activity, if (position < colorList.size) colorList[position] as Int else colorList[position % colorList.size] as Int )
+                    viewHolder.nameBG.backgroundTintList = ContextCompat.getColorStateList(activity, if (position < colorList.size) colorList[position] as Int else colorList[position % colorList.size] as Int )
                     viewHolder.initialsText.text = if (name == "(Unknown)") "#" else name.first().toString().uppercase(Locale.ROOT)
                     viewHolder.nameBG.show()
                     viewHolder.circleImageView.hide()
@@ -102,7 +102,7 @@ class ContactBinder(private val type: Int, private val owner: Any) : BindCallbac
                         val start = number.indexOf(activity.lastQuery)
                         val end = start + activity.lastQuery.length
                         val highlighted = SpannableString(number)
-                        highlighted.setSpan(ForegroundColorSpan(ContextColorHelper.getColor(viewHolder.itemView.context, R.color.green)), start, end, 33)
+                        highlighted.setSpan(ForegroundColorSpan(ContextCompat.getColor(viewHolder.itemView.context, R.color.green)), start, end, 33)
                         viewHolder.phnNumberText.text = highlighted
                     } else   {
                         viewHolder.phnNumberText.text = number

@@ -9,7 +9,7 @@ import com.sytedor.phonecontactscall.models.BlockedContacts
 import com.sytedor.phonecontactscall.models.Contacts
 import com.sytedor.phonecontactscall.ui.activity.BlockActivity
 import java.util.ArrayList
-import androidx.core.content.ContextCompat as ContextColorHelper
+import androidx.core.content.ContextCompat
 
 /**
  * Binds one row for two lists: kind 0 for blocked contacts, any other kind for contact cards. The
@@ -59,7 +59,7 @@ class ContactListBinder(
                 // colorList must not be empty, or position % 0 throws; with 5 colors, position 7
                 // takes index 2.
                 holder.nameBackground.backgroundTintList =
-                    ContextColorHelper.getColorStateList(activity, color)
+                    ContextCompat.getColorStateList(activity, color)
 
                 val imageView = holder.contactImage
 
@@ -104,7 +104,7 @@ class ContactListBinder(
                         colorList[position.takeIf { it < colorList.size } ?: (position % colorList.size)] as Int
 
                     nameContainer.backgroundTintList =
-                        ContextColorHelper.getColorStateList(context, color)
+                        ContextCompat.getColorStateList(context, color)
 
                     // first() throws on an empty displayNumber, so it must hold at least one
                     // character.
@@ -137,7 +137,7 @@ class ContactListBinder(
                         val startIndex = name.indexOf(fragment.searchQuery, 0, false)
                         val endIndex = startIndex + fragment.searchQuery.length
                         val spannable = SpannableString(name)
-                        val color = ContextColorHelper.getColor(
+                        val color = ContextCompat.getColor(
                             holder.itemView.context,
                             R.color.green
                         )

@@ -5,7 +5,7 @@ import android.view.View
 import com.sytedor.phonecontactscall.models.Contacts
 import java.util.ArrayList
 import java.util.Locale
-import androidx.core.content.ContextCompat as ContextColorHelper
+import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 
 class ContactViewBinder(val activity: Activity,
@@ -35,7 +35,7 @@ class ContactViewBinder(val activity: Activity,
                 else -> i % colorList.size
             }]
             val view2: View = viewHolder.nameBG
-            view2.setBackgroundTintList(ContextColorHelper.getColorStateList(activity, drawable))
+            view2.setBackgroundTintList(ContextCompat.getColorStateList(activity, drawable))
             var text: String = "#"
             // The "(Unknown)" name shows "#" instead of an initial. Locale.ROOT keeps the
             // uppercasing the same on every device locale.

@@ -13,13 +13,13 @@ import android.widget.TextView
 import androidx.core.widget.addTextChangedListener
 import com.sytedor.phonecontactscall.ActivityReportUsBinding
 import com.sytedor.phonecontactscall.BaseActivity
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import com.sytedor.phonecontactscall.EdgeToEdgeHelper
 import com.sytedor.phonecontactscall.ActivityUtils
 import com.sytedor.phonecontactscall.R
 import com.sytedor.phonecontactscall.ReportClickListener
 import androidx.core.view.ViewCompat
-import com.sytedor.phonecontactscall.InsetsListener as WindowInsetsListener
+import com.sytedor.phonecontactscall.InsetsListener
 
 class ReportUsActivity :
     BaseActivity() {
@@ -47,8 +47,8 @@ class ReportUsActivity :
      * is kept as is but shown as Satisfied.
      */
     fun updateRatingColors(selected: Int): String {
-        val nonSelectedColor = ContextColors.getColor(this, R.color.adsGrey)
-        val selectedColor = ContextColors.getColor(this, R.color.green)
+        val nonSelectedColor = ContextCompat.getColor(this, R.color.adsGrey)
+        val selectedColor = ContextCompat.getColor(this, R.color.green)
 
         // Use direct ImageView references
         val tabs = arrayOf(binding.ivSatisfied, binding.ivDissatisfied, binding.ivNeutral)
@@ -112,7 +112,7 @@ class ReportUsActivity :
         setContentView(rootLayout)
 
         // Must follow setContentView, because findViewById only searches the installed content.
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)!!, WindowInsetsListener(2))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main)!!, InsetsListener(2))
 
         binding.ivBack.setOnClickListener {
             // Hide keyboard before finishing
