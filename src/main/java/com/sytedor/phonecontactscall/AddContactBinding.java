@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
@@ -228,7 +229,7 @@ public final class AddContactBinding implements ViewBinding {
     }
 
     private static <T extends View> T require(View rootView, int id) {
-        View view = ViewFinder.findChildViewById(id, rootView);
+        View view = ViewBindings.findChildViewById(rootView, id);
         if (view == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
         }

@@ -8,6 +8,7 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.sytedor.phonecontactscall.models.MailID;
@@ -146,10 +147,10 @@ public final class AddContactClickListener implements View.OnClickListener {
                 View inflate = addContactActivity4.getLayoutInflater().inflate(R.layout.choose_from_dialog, null, false);
                 // i5 records which view id to name in the exception if the lookup fails.
                 int i5 = R.id.cameraBtn;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.cameraBtn, inflate);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.cameraBtn);
                 if (linearLayout != null) {
                     i5 = R.id.galleryBtn;
-                    LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(R.id.galleryBtn, inflate);
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.galleryBtn);
                     if (linearLayout2 != null) {
                         LinearLayout linearLayout3 = (LinearLayout) inflate;
                         // A new sheet is built on every click and stored on the activity, so the

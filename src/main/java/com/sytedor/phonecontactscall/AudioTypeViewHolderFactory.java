@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.viewbinding.ViewBinding;
@@ -28,7 +29,7 @@ public final class AudioTypeViewHolderFactory implements BindingFactory {
             // Inflated without a parent, so the item's root layout attributes are not applied
             // here.
             View itemView = this.activity.getLayoutInflater().inflate(R.layout.audio_type_item, null, false);
-            RadioButton radioButton = (RadioButton) ViewFinder.findChildView(R.id.audioTypeRadio, itemView);
+            RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(itemView, R.id.audioTypeRadio);
             if (radioButton != null) {
                 return new RadioItemHolder((LinearLayout) itemView, radioButton);
             }

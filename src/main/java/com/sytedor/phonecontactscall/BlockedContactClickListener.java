@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
 import com.sytedor.phonecontactscall.models.BlockedContacts;
 import com.sytedor.phonecontactscall.models.Contacts;
 import com.sytedor.phonecontactscall.models.ResponseModel;
@@ -57,10 +58,10 @@ public final class BlockedContactClickListener implements View.OnClickListener {
                         // missingId follows the lookup being tried, so the exception names the
                         // first view the layout lacks.
                         int missingId = R.id.cancelText;
-                        View cancelView = (TextView) ViewFinder.findChildViewById(R.id.cancelText, dialogView);
+                        View cancelView = (TextView) ViewBindings.findChildViewById(dialogView, R.id.cancelText);
                         if (cancelView != null) {
                             missingId = R.id.okText;
-                            View okView = (TextView) ViewFinder.findChildViewById(R.id.okText, dialogView);
+                            View okView = (TextView) ViewBindings.findChildViewById(dialogView, R.id.okText);
                             if (okView != null) {
                                 LinearLayout layout = (LinearLayout) dialogView;
                                 Dialog dialog = new Dialog(activity, R.style.DialogTheme);

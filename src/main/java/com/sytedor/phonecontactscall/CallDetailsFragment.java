@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
@@ -104,17 +105,17 @@ public final class CallDetailsFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_call_log, container, false);
         // Tracks the id being looked up, so the exception names the first missing view.
         int missingId = R.id.materialToolbar;
-        MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(R.id.materialToolbar, view);
+        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.materialToolbar);
         if (toolbar != null) {
             missingId = R.id.noDataLayout;
-            View noDataView = ViewFinder.findChildViewById(R.id.noDataLayout, view);
+            View noDataView = ViewBindings.findChildViewById(view, R.id.noDataLayout);
             if (noDataView != null) {
                 LayoutBinding noDataBinding = LayoutBinding.bind(noDataView);
                 missingId = R.id.piLoading;
-                LinearProgressIndicator loadingIndicator = (LinearProgressIndicator) ViewFinder.findChildViewById(R.id.piLoading, view);
+                LinearProgressIndicator loadingIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(view, R.id.piLoading);
                 if (loadingIndicator != null) {
                     missingId = R.id.recyclerView;
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.recyclerView, view);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                     if (recyclerView != null) {
                         RelativeLayout root = (RelativeLayout) view;
                         this.binding = new ResourceHolder(root, toolbar, noDataBinding, loadingIndicator, recyclerView);

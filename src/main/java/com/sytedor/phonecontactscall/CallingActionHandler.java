@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.sytedor.phonecontactscall.ui.activity.CallingActivity;
 
 /**
@@ -27,10 +28,10 @@ public final class CallingActionHandler implements BindingFactory {
         AppUtils.checkParameterIsNotNull(parent, "parent");
         View itemView = this.activity.getLayoutInflater().inflate(R.layout.conference_call_item, parent, false);
         int missingId = R.id.nameText;
-        TextView nameText = (TextView) ViewFinder.findChildViewById(missingId, itemView);
+        TextView nameText = (TextView) ViewBindings.findChildViewById(itemView, missingId);
         if (nameText != null) {
             missingId = R.id.numberText;
-            TextView numberText = (TextView) ViewFinder.findChildViewById(missingId, itemView);
+            TextView numberText = (TextView) ViewBindings.findChildViewById(itemView, missingId);
             if (numberText != null) {
                 return new CallDetailsViewHolder((LinearLayout) itemView, nameText, numberText);
             }

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import com.sytedor.phonecontactscall.helpers.CallManager;
 import com.sytedor.phonecontactscall.models.CallAudioType;
 import com.sytedor.phonecontactscall.models.CallLogs;
@@ -227,7 +228,7 @@ public final class CallingButtonClickListener implements View.OnClickListener {
             case 12: {
                 CallingActivity callDialActivity13 = this.activity;
                 View inflate = callDialActivity13.getLayoutInflater().inflate(R.layout.conference_dialog, null, false);
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.recyclerView, inflate);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView);
                 if (recyclerView == null) {
                     // Fails fast, naming the missing id, if the layout has no recyclerView.
                     throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.recyclerView)));

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.l4digital.fastscroll.FastScrollRecyclerView;
@@ -57,13 +58,13 @@ public final class ContactBinding implements ViewBinding {
         View view = layoutInflater.inflate(R.layout.permission_dialog, null, false);
         // id tracks the view looked up last, so the exception names the first one missing.
         int id = R.id.actionButton;
-        TextView actionButton = (TextView) ViewFinder.findChildViewById(id, view);
+        TextView actionButton = (TextView) ViewBindings.findChildViewById(view, id);
         if (actionButton != null) {
             id = R.id.cancelButton;
-            TextView cancelButton = (TextView) ViewFinder.findChildViewById(id, view);
+            TextView cancelButton = (TextView) ViewBindings.findChildViewById(view, id);
             if (cancelButton != null) {
                 id = R.id.titleText;
-                TextView titleText = (TextView) ViewFinder.findChildViewById(id, view);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (titleText != null) {
                     return new ContactBinding((LinearLayout) view, actionButton, cancelButton, titleText);
                 }

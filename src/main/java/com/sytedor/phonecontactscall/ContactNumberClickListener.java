@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Row factory of two ContactNumberAdapter lists, chosen by kind: 10 the contact details screen's
@@ -27,13 +28,13 @@ public final class ContactNumberClickListener implements BindingFactory {
         if (this.kind == 7) {
             View view = this.activity.getLayoutInflater().inflate(R.layout.quick_reply_item, parent, false);
             int id = R.id.actionLayout;
-            LinearLayout actionLayout = (LinearLayout) ViewFinder.findChildViewById(id, view);
+            LinearLayout actionLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (actionLayout != null) {
                 id = R.id.divider;
-                View divider = ViewFinder.findChildViewById(id, view);
+                View divider = ViewBindings.findChildViewById(view, id);
                 if (divider != null) {
                     id = R.id.titleView;
-                    TextView titleView = (TextView) ViewFinder.findChildViewById(id, view);
+                    TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (titleView != null) {
                         return new LayoutViewHolder((LinearLayout) view, titleView, actionLayout, divider);
                     }
@@ -44,22 +45,22 @@ public final class ContactNumberClickListener implements BindingFactory {
         View view = this.activity.getLayoutInflater().inflate(R.layout.contact_number_item, parent, false);
         // id tracks the view looked up last, so the exception names the first one missing.
         int id = R.id.callBtn;
-        LinearLayout callBtn = (LinearLayout) ViewFinder.findChildViewById(id, view);
+        LinearLayout callBtn = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (callBtn != null) {
             id = R.id.labelText;
-            TextView labelText = (TextView) ViewFinder.findChildViewById(id, view);
+            TextView labelText = (TextView) ViewBindings.findChildViewById(view, id);
             if (labelText != null) {
                 id = R.id.numberContainer;
-                LinearLayout numberContainer = (LinearLayout) ViewFinder.findChildViewById(id, view);
+                LinearLayout numberContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (numberContainer != null) {
                     id = R.id.numberText;
-                    TextView numberText = (TextView) ViewFinder.findChildViewById(id, view);
+                    TextView numberText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (numberText != null) {
                         id = R.id.smsBtn;
-                        LinearLayout smsBtn = (LinearLayout) ViewFinder.findChildViewById(id, view);
+                        LinearLayout smsBtn = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (smsBtn != null) {
                             id = R.id.vcBtn;
-                            LinearLayout vcBtn = (LinearLayout) ViewFinder.findChildViewById(id, view);
+                            LinearLayout vcBtn = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (vcBtn != null) {
                                 return new ContactDetailViewHolder((RelativeLayout) view, callBtn, labelText, numberContainer, numberText, smsBtn, vcBtn);
                             }

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.l4digital.fastscroll.FastScrollRecyclerView;
@@ -87,17 +88,17 @@ public final class ContactsFragment extends Fragment {
       // Tracks the ID currently being looked up, so the exception names the first required child
       // that is missing.
       int missingId = R.id.materialToolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(R.id.materialToolbar, view);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.materialToolbar);
       if (toolbar != null) {
          missingId = R.id.noDataLayout;
-         View noDataView = ViewFinder.findChildViewById(R.id.noDataLayout, view);
+         View noDataView = ViewBindings.findChildViewById(view, R.id.noDataLayout);
          if (noDataView != null) {
             LayoutBinding noDataBinding = LayoutBinding.bind(noDataView);
             missingId = R.id.piLoading;
-            LinearProgressIndicator loadingIndicator = (LinearProgressIndicator) ViewFinder.findChildViewById(R.id.piLoading, view);
+            LinearProgressIndicator loadingIndicator = (LinearProgressIndicator) ViewBindings.findChildViewById(view, R.id.piLoading);
             if (loadingIndicator != null) {
                missingId = R.id.recyclerView;
-               FastScrollRecyclerView recyclerView = (FastScrollRecyclerView) ViewFinder.findChildViewById(R.id.recyclerView, view);
+               FastScrollRecyclerView recyclerView = (FastScrollRecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                if (recyclerView != null) {
                   ContactBinding contactBinding = this.binding = new ContactBinding((LinearLayout) view, toolbar, noDataBinding, loadingIndicator, recyclerView);
                   toolbar.inflateMenu(R.menu.contact_menu);

@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.sytedor.phonecontactscall.ui.activity.MainActivity;
@@ -226,27 +227,27 @@ public final class DialerFragment extends Fragment {
         // required view that is absent. piLoading is optional and never sets it.
         View view = getLayoutInflater().inflate(R.layout.fragment_dialer, null, false);
         int missingId = R.id.addNumberTxt;
-        TextView addNumberTxt = (TextView) ViewFinder.findChildViewById(R.id.addNumberTxt, view);
+        TextView addNumberTxt = (TextView) ViewBindings.findChildViewById(view, R.id.addNumberTxt);
         if (addNumberTxt != null) {
             missingId = R.id.dialPadLayout;
-            View dialPadLayout = ViewFinder.findChildViewById(R.id.dialPadLayout, view);
+            View dialPadLayout = ViewBindings.findChildViewById(view, R.id.dialPadLayout);
             if (dialPadLayout != null) {
                 DialPadViews dialPad = DialPadViews.bind(dialPadLayout);
                 missingId = R.id.dialerLinear;
-                if ((LinearLayout) ViewFinder.findChildViewById(R.id.dialerLinear, view) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.dialerLinear) != null) {
                     missingId = R.id.materialToolbar;
-                    MaterialToolbar materialToolbar = (MaterialToolbar) ViewFinder.findChildViewById(R.id.materialToolbar, view);
+                    MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.materialToolbar);
                     if (materialToolbar != null) {
                         missingId = R.id.noDataLayout;
-                        View noDataLayout = ViewFinder.findChildViewById(R.id.noDataLayout, view);
+                        View noDataLayout = ViewBindings.findChildViewById(view, R.id.noDataLayout);
                         if (noDataLayout != null) {
                             LayoutBinding noData = LayoutBinding.bind(noDataLayout);
                             missingId = R.id.numberEdtTxt;
-                            EditText numberEdtTxt = (EditText) ViewFinder.findChildViewById(R.id.numberEdtTxt, view);
+                            EditText numberEdtTxt = (EditText) ViewBindings.findChildViewById(view, R.id.numberEdtTxt);
                             if (numberEdtTxt != null) {
-                                LinearProgressIndicator piLoading = (LinearProgressIndicator) ViewFinder.findChildViewById(R.id.piLoading, view);
+                                LinearProgressIndicator piLoading = (LinearProgressIndicator) ViewBindings.findChildViewById(view, R.id.piLoading);
                                 missingId = R.id.recyclerView;
-                                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.recyclerView, view);
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                                 if (recyclerView != null) {
                                     ActivityMainBinding binding2 = new ActivityMainBinding((LinearLayout) view, addNumberTxt, dialPad, materialToolbar, noData, numberEdtTxt, piLoading, recyclerView);
                                     this.binding = binding2;

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -102,19 +103,19 @@ public final class FavoriteFragment extends Fragment {
         int missingId = R.id.materialToolbar;
         // missingId is set before each lookup so the exception below names the first view not
         // found. The toolbar and title are only checked for presence and are not kept.
-        if ((MaterialToolbar) ViewFinder.findChildViewById(R.id.materialToolbar, rootView) != null) {
+        if ((MaterialToolbar) ViewBindings.findChildViewById(rootView, R.id.materialToolbar) != null) {
             missingId = R.id.noDataLayout;
-            View noDataView = ViewFinder.findChildViewById(R.id.noDataLayout, rootView);
+            View noDataView = ViewBindings.findChildViewById(rootView, R.id.noDataLayout);
             if (noDataView != null) {
                 LayoutBinding noDataBinding = LayoutBinding.bind(noDataView);
                 missingId = R.id.piLoading;
-                LinearProgressIndicator indicator = (LinearProgressIndicator) ViewFinder.findChildViewById(R.id.piLoading, rootView);
+                LinearProgressIndicator indicator = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, R.id.piLoading);
                 if (indicator != null) {
                     missingId = R.id.recyclerView;
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.recyclerView, rootView);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView);
                     if (recyclerView != null) {
                         missingId = R.id.toolbarTitle;
-                        if ((TextView) ViewFinder.findChildViewById(R.id.toolbarTitle, rootView) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(rootView, R.id.toolbarTitle) != null) {
                             FragmentView newBinding = new FragmentView();
                             newBinding.layout = rootLayout;
                             newBinding.noDataLayout = noDataBinding;

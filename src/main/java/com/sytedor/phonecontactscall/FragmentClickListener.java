@@ -12,6 +12,7 @@ import android.widget.RadioGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.sytedor.phonecontactscall.adsData.GoogleMobileAdsConsentManager;
 import kotlin.jvm.internal.Ref;
@@ -79,17 +80,17 @@ public final class FragmentClickListener implements View.OnClickListener {
                 // i follows the id being looked up, so the exception names the first view that is
                 // missing.
                 int i = R.id.darkRadio;
-                if ((RadioButton) ViewFinder.findChildViewById(R.id.darkRadio, inflate) != null) {
+                if ((RadioButton) ViewBindings.findChildViewById(inflate, R.id.darkRadio) != null) {
                     i = R.id.doneBtn;
-                    LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(R.id.doneBtn, inflate);
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.doneBtn);
                     if (linearLayout2 != null) {
                         i = R.id.lightRadio;
-                        if ((RadioButton) ViewFinder.findChildViewById(R.id.lightRadio, inflate) != null) {
+                        if ((RadioButton) ViewBindings.findChildViewById(inflate, R.id.lightRadio) != null) {
                             i = R.id.radioGroup;
-                            RadioGroup radioGroup = (RadioGroup) ViewFinder.findChildViewById(R.id.radioGroup, inflate);
+                            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(inflate, R.id.radioGroup);
                             if (radioGroup != null) {
                                 i = R.id.systemRadio;
-                                if ((RadioButton) ViewFinder.findChildViewById(R.id.systemRadio, inflate) != null) {
+                                if ((RadioButton) ViewBindings.findChildViewById(inflate, R.id.systemRadio) != null) {
                                     LinearLayout rootLayout = (LinearLayout) inflate;
                                     MailListCallback mailListCallback = new MailListCallback(rootLayout, linearLayout2, radioGroup);
                                     // A new dialog is created on each click and replaces the one

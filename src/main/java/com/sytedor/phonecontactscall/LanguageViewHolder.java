@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for language_item, one row of the language list: flag, name and the selected mark.
@@ -33,13 +34,13 @@ public final class LanguageViewHolder implements ViewBinding {
     public static LanguageViewHolder inflate(LayoutInflater layoutInflater, ViewGroup parent) {
         View inflate = layoutInflater.inflate(R.layout.language_item, parent, false);
         int id = R.id.flagImage;
-        ImageView flagImage = (ImageView) ViewFinder.findChildViewById(id, inflate);
+        ImageView flagImage = (ImageView) ViewBindings.findChildViewById(inflate, id);
         if (flagImage != null) {
             id = R.id.nameText;
-            TextView nameText = (TextView) ViewFinder.findChildViewById(id, inflate);
+            TextView nameText = (TextView) ViewBindings.findChildViewById(inflate, id);
             if (nameText != null) {
                 id = R.id.selectIcon;
-                ImageView selectIcon = (ImageView) ViewFinder.findChildViewById(id, inflate);
+                ImageView selectIcon = (ImageView) ViewBindings.findChildViewById(inflate, id);
                 if (selectIcon != null) {
                     return new LanguageViewHolder((LinearLayout) inflate, flagImage, nameText, selectIcon);
                 }

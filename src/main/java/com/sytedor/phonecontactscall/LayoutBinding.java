@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for no_data_layout, the empty-list view included by the list screens. Its root is
@@ -29,7 +30,7 @@ public final class LayoutBinding implements ViewBinding {
     }
 
     public static LayoutBinding bind(View view) {
-        ImageView ivIcon = (ImageView) ViewFinder.findChildViewById(R.id.ivIcon, view);
+        ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ivIcon);
         if (ivIcon != null) {
             LinearLayout container = (LinearLayout) view;
             return new LayoutBinding(container, container, ivIcon);

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for list_sheet: a list of rows above one action button.
@@ -29,10 +30,10 @@ public final class ListSheetBinding implements ViewBinding {
     public static ListSheetBinding inflate(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(R.layout.list_sheet, null, false);
         int id = R.id.recyclerView;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(id, inflate);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, id);
         if (recyclerView != null) {
             id = R.id.actionButton;
-            LinearLayout actionButton = (LinearLayout) ViewFinder.findChildViewById(id, inflate);
+            LinearLayout actionButton = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
             if (actionButton != null) {
                 return new ListSheetBinding((LinearLayout) inflate, recyclerView, actionButton);
             }

@@ -13,6 +13,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 
+import androidx.viewbinding.ViewBindings;
 import com.sytedor.phonecontactscall.ui.activity.MainActivity;
 import com.sytedor.phonecontactscall.ui.activity.SearchActivity;
 import androidx.activity.result.ActivityResult;
@@ -53,21 +54,21 @@ public final class MainMenuClickListener implements Toolbar.OnMenuItemClickListe
             View inflate = callDetailsFragment.getLayoutInflater().inflate(R.layout.filter_dialog, null, false);
             // i always holds the id being checked, so the exception names the first missing view.
             int i = R.id.allCallsRadio;
-            if ((RadioButton) ViewFinder.findView(R.id.allCallsRadio, inflate) != null) {
+            if ((RadioButton) ViewBindings.findChildViewById(inflate, R.id.allCallsRadio) != null) {
                 i = R.id.cancelText;
-                TextView textView = (TextView) ViewFinder.findView(R.id.cancelText, inflate);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.cancelText);
                 if (textView != null) {
                     i = R.id.incomingCallsRadio;
-                    if ((RadioButton) ViewFinder.findView(R.id.incomingCallsRadio, inflate) != null) {
+                    if ((RadioButton) ViewBindings.findChildViewById(inflate, R.id.incomingCallsRadio) != null) {
                         i = R.id.missedCallsRadio;
-                        if ((RadioButton) ViewFinder.findView(R.id.missedCallsRadio, inflate) != null) {
+                        if ((RadioButton) ViewBindings.findChildViewById(inflate, R.id.missedCallsRadio) != null) {
                             i = R.id.okText;
-                            TextView textView2 = (TextView) ViewFinder.findView(R.id.okText, inflate);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.okText);
                             if (textView2 != null) {
                                 i = R.id.outgoingCallsRadio;
-                                if ((RadioButton) ViewFinder.findView(R.id.outgoingCallsRadio, inflate) != null) {
+                                if ((RadioButton) ViewBindings.findChildViewById(inflate, R.id.outgoingCallsRadio) != null) {
                                     i = R.id.radioGroup;
-                                    RadioGroup radioGroup = (RadioGroup) ViewFinder.findView(R.id.radioGroup, inflate);
+                                    RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(inflate, R.id.radioGroup);
                                     if (radioGroup != null) {
                                         ContactsChannel contactsChannel = new ContactsChannel((LinearLayout) inflate, textView, textView2, radioGroup);
                                         FragmentActivity activity = callDetailsFragment.getActivity();

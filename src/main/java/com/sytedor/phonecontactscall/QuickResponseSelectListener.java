@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.sytedor.phonecontactscall.ui.activity.DeclineActivity;
 
 /**
@@ -27,10 +28,10 @@ public final class QuickResponseSelectListener implements BindingFactory {
         AppUtils.checkParameterIsNotNull(parent, "parent");
         View itemView = this.activity.getLayoutInflater().inflate(R.layout.decline_reply_item, parent, false);
         int missingId = R.id.messageText;
-        TextView messageText = (TextView) ViewFinder.findChildViewById(missingId, itemView);
+        TextView messageText = (TextView) ViewBindings.findChildViewById(itemView, missingId);
         if (messageText != null) {
             missingId = R.id.removeBtn;
-            ImageView removeBtn = (ImageView) ViewFinder.findChildViewById(missingId, itemView);
+            ImageView removeBtn = (ImageView) ViewBindings.findChildViewById(itemView, missingId);
             if (removeBtn != null) {
                 return new DeclineReplyViewHolder((LinearLayout) itemView, messageText, removeBtn);
             }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
@@ -82,16 +83,16 @@ public final class ResourceHolder implements ViewBinding {
         View view = layoutInflater.inflate(R.layout.delete_dialog, null, false);
         // i tracks the id looked up last, so the exception names the first view that is missing.
         int i = R.id.cancelText;
-        TextView textView = (TextView) ViewFinder.findChildViewById(R.id.cancelText, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.cancelText);
         if (textView != null) {
             i = R.id.okText;
-            TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.okText, view);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.okText);
             if (textView2 != null) {
                 i = R.id.subText;
-                TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.subText, view);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.subText);
                 if (textView3 != null) {
                     i = R.id.titleText;
-                    TextView textView4 = (TextView) ViewFinder.findChildViewById(R.id.titleText, view);
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.titleText);
                     if (textView4 != null) {
                         return new ResourceHolder((LinearLayout) view, textView, textView2, textView3, textView4, 4);
                     }

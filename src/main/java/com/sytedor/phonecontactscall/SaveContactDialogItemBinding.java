@@ -7,6 +7,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for save_contact_dialog_item. The root LinearLayout is stored both as rootView and
@@ -41,15 +42,15 @@ public final class SaveContactDialogItemBinding implements ViewBinding {
         // i follows the id being looked up, so the exception names the first required view that is
         // missing.
         int i = R.id.accountText;
-        TextView textView = (TextView) ViewFinder.findChildViewById(R.id.accountText, inflate);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.accountText);
         if (textView != null) {
             i = R.id.accountValueText;
-            TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.accountValueText, inflate);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.accountValueText);
             if (textView2 != null) {
                 // The root itself serves as contentLayout, so no lookup is made for it.
                 LinearLayout linearLayout = (LinearLayout) inflate;
                 i = R.id.radioButton;
-                RadioButton radioButton = (RadioButton) ViewFinder.findChildViewById(R.id.radioButton, inflate);
+                RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(inflate, R.id.radioButton);
                 if (radioButton != null) {
                     return new SaveContactDialogItemBinding(linearLayout, textView, textView2, linearLayout, radioButton);
                 }

@@ -13,6 +13,7 @@ import android.widget.ToggleButton;
 
 import androidx.fragment.app.Fragment;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -40,70 +41,70 @@ public final class SettingsFragment extends Fragment {
         // control falls past all the nested ifs to the exception at the end, which names exactly
         // that id.
         int i = R.id.blockListBtn;
-        LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(R.id.blockListBtn, inflate);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.blockListBtn);
         if (linearLayout != null) {
             i = R.id.callerNameBtn;
-            LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildViewById(R.id.callerNameBtn, inflate);
+            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.callerNameBtn);
             if (linearLayout2 != null) {
                 i = R.id.callerNameToggle;
-                ToggleButton toggleButton = (ToggleButton) ViewFinder.findChildViewById(R.id.callerNameToggle, inflate);
+                ToggleButton toggleButton = (ToggleButton) ViewBindings.findChildViewById(inflate, R.id.callerNameToggle);
                 if (toggleButton != null) {
                     i = R.id.declineMsgBtn;
-                    TextView textView = (TextView) ViewFinder.findChildViewById(R.id.declineMsgBtn, inflate);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.declineMsgBtn);
                     if (textView != null) {
                         i = R.id.flashBtn;
-                        LinearLayout linearLayout3 = (LinearLayout) ViewFinder.findChildViewById(R.id.flashBtn, inflate);
+                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.flashBtn);
                         if (linearLayout3 != null) {
                             i = R.id.flashToggle;
-                            ToggleButton toggleButton2 = (ToggleButton) ViewFinder.findChildViewById(R.id.flashToggle, inflate);
+                            ToggleButton toggleButton2 = (ToggleButton) ViewBindings.findChildViewById(inflate, R.id.flashToggle);
                             if (toggleButton2 != null) {
                                 i = R.id.languageBtn;
-                                LinearLayout linearLayout4 = (LinearLayout) ViewFinder.findChildViewById(R.id.languageBtn, inflate);
+                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.languageBtn);
                                 if (linearLayout4 != null) {
                                     // The layout root is cast to LinearLayout. Changing the root
                                     // element type of activity_setting makes this cast throw.
                                     LinearLayout linearLayout5 = (LinearLayout) inflate;
                                     i = R.id.materialToolbar;
-                                    MaterialToolbar materialToolbar = (MaterialToolbar) ViewFinder.findChildViewById(R.id.materialToolbar, inflate);
+                                    MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(inflate, R.id.materialToolbar);
                                     if (materialToolbar != null) {
                                         i = R.id.policyBtn;
-                                        TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.policyBtn, inflate);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.policyBtn);
                                         if (textView2 != null) {
                                             i = R.id.policySettingBtn;
-                                            TextView textView3 = (TextView) ViewFinder.findChildViewById(R.id.policySettingBtn, inflate);
+                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.policySettingBtn);
                                             if (textView3 != null) {
                                                 i = R.id.rateUsBtn;
-                                                TextView textView4 = (TextView) ViewFinder.findChildViewById(R.id.rateUsBtn, inflate);
+                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, R.id.rateUsBtn);
                                                 if (textView4 != null) {
                                                     i = R.id.shareAppBtn;
-                                                    TextView textView5 = (TextView) ViewFinder.findChildViewById(R.id.shareAppBtn, inflate);
+                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, R.id.shareAppBtn);
                                                     if (textView5 != null) {
                                                         i = R.id.showIdBtn;
-                                                        LinearLayout linearLayout6 = (LinearLayout) ViewFinder.findChildViewById(R.id.showIdBtn, inflate);
+                                                        LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.showIdBtn);
                                                         if (linearLayout6 != null) {
                                                             i = R.id.showIdToggle;
-                                                            ToggleButton toggleButton3 = (ToggleButton) ViewFinder.findChildViewById(R.id.showIdToggle, inflate);
+                                                            ToggleButton toggleButton3 = (ToggleButton) ViewBindings.findChildViewById(inflate, R.id.showIdToggle);
                                                             if (toggleButton3 != null) {
                                                                 i = R.id.soundBtn;
-                                                                LinearLayout linearLayout7 = (LinearLayout) ViewFinder.findChildViewById(R.id.soundBtn, inflate);
+                                                                LinearLayout linearLayout7 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.soundBtn);
                                                                 if (linearLayout7 != null) {
                                                                     i = R.id.soundToggle;
-                                                                    ToggleButton toggleButton4 = (ToggleButton) ViewFinder.findChildViewById(R.id.soundToggle, inflate);
+                                                                    ToggleButton toggleButton4 = (ToggleButton) ViewBindings.findChildViewById(inflate, R.id.soundToggle);
                                                                     if (toggleButton4 != null) {
                                                                         i = R.id.themeBtn;
-                                                                        LinearLayout linearLayout8 = (LinearLayout) ViewFinder.findChildViewById(R.id.themeBtn, inflate);
+                                                                        LinearLayout linearLayout8 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.themeBtn);
                                                                         if (linearLayout8 != null) {
                                                                             i = R.id.toolbarTitle;
-                                                                            TextView textView6 = (TextView) ViewFinder.findChildViewById(R.id.toolbarTitle, inflate);
+                                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, R.id.toolbarTitle);
                                                                             if (textView6 != null) {
                                                                                 i = R.id.versionText;
-                                                                                TextView textView7 = (TextView) ViewFinder.findChildViewById(R.id.versionText, inflate);
+                                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, R.id.versionText);
                                                                                 if (textView7 != null) {
                                                                                     i = R.id.vibrateBtn;
-                                                                                    LinearLayout linearLayout9 = (LinearLayout) ViewFinder.findChildViewById(R.id.vibrateBtn, inflate);
+                                                                                    LinearLayout linearLayout9 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.vibrateBtn);
                                                                                     if (linearLayout9 != null) {
                                                                                         i = R.id.vibrateToggle;
-                                                                                        ToggleButton toggleButton5 = (ToggleButton) ViewFinder.findChildViewById(R.id.vibrateToggle, inflate);
+                                                                                        ToggleButton toggleButton5 = (ToggleButton) ViewBindings.findChildViewById(inflate, R.id.vibrateToggle);
                                                                                         if (toggleButton5 != null) {
                                                                                             // Argument order must match the ActivityBlockBinding
                                                                                             // constructor. The toolbar and toolbarTitle are

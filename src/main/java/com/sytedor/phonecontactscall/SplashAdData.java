@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_splash: the progress shown while the splash checks the connection,
@@ -36,16 +37,16 @@ public final class SplashAdData implements ViewBinding {
     public static SplashAdData inflate(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(R.layout.activity_splash, null, false);
         int id = R.id.progressBar;
-        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(id, inflate);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, id);
         if (progressBar != null) {
             id = R.id.retryLayout;
-            LinearLayout retryLayout = (LinearLayout) ViewFinder.findChildViewById(id, inflate);
+            LinearLayout retryLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
             if (retryLayout != null) {
                 id = R.id.retryBtn;
-                Button retryBtn = (Button) ViewFinder.findChildViewById(id, inflate);
+                Button retryBtn = (Button) ViewBindings.findChildViewById(inflate, id);
                 if (retryBtn != null) {
                     id = R.id.bannerLinear;
-                    LinearLayout bannerLinear = (LinearLayout) ViewFinder.findChildViewById(id, inflate);
+                    LinearLayout bannerLinear = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
                     if (bannerLinear != null) {
                         return new SplashAdData((RelativeLayout) inflate, progressBar, retryLayout, retryBtn, bannerLinear);
                     }

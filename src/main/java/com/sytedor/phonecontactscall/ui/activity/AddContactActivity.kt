@@ -25,6 +25,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdRequest
@@ -58,7 +59,6 @@ import com.sytedor.phonecontactscall.MailListCallback
 import com.sytedor.phonecontactscall.NumberListCallback
 import com.sytedor.phonecontactscall.R
 import androidx.activity.result.ActivityResultLauncher
-import com.sytedor.phonecontactscall.ViewFinder
 import com.sytedor.phonecontactscall.adsData.DialerGlobConstants
 import com.sytedor.phonecontactscall.adsData.extra.FirebaseRemoteConfigManager
 import com.sytedor.phonecontactscall.models.Contacts
@@ -246,35 +246,35 @@ class AddContactActivity : BaseActivity() {
         val missingView = { id: Int ->
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
-        val addMailText = ViewFinder.findChildViewById(R.id.addMailText, view) as TextView?
+        val addMailText = ViewBindings.findChildViewById(view, R.id.addMailText) as TextView?
             ?: throw missingView(R.id.addMailText)
-        val addNumberText = ViewFinder.findChildViewById(R.id.addNumberText, view) as TextView?
+        val addNumberText = ViewBindings.findChildViewById(view, R.id.addNumberText) as TextView?
             ?: throw missingView(R.id.addNumberText)
         // adsText is only checked for presence and is not passed to the binding.
-        ViewFinder.findChildViewById(R.id.adsText, view) as TextView?
+        ViewBindings.findChildViewById(view, R.id.adsText) as TextView?
             ?: throw missingView(R.id.adsText)
-        val bannerLinear = ViewFinder.findChildViewById(R.id.bannerLinear, view) as LinearLayout?
+        val bannerLinear = ViewBindings.findChildViewById(view, R.id.bannerLinear) as LinearLayout?
             ?: throw missingView(R.id.bannerLinear)
-        val cancelText = ViewFinder.findChildViewById(R.id.cancelText, view) as TextView?
+        val cancelText = ViewBindings.findChildViewById(view, R.id.cancelText) as TextView?
             ?: throw missingView(R.id.cancelText)
-        val circleImageView = ViewFinder.findChildViewById(R.id.circleImageView, view) as CircleImageView?
+        val circleImageView = ViewBindings.findChildViewById(view, R.id.circleImageView) as CircleImageView?
             ?: throw missingView(R.id.circleImageView)
-        val firstNameEdt = ViewFinder.findChildViewById(R.id.firstNameEdt, view) as EditText?
+        val firstNameEdt = ViewBindings.findChildViewById(view, R.id.firstNameEdt) as EditText?
             ?: throw missingView(R.id.firstNameEdt)
-        val frameLayout = ViewFinder.findChildViewById(R.id.frameLayout, view) as FrameLayout?
+        val frameLayout = ViewBindings.findChildViewById(view, R.id.frameLayout) as FrameLayout?
             ?: throw missingView(R.id.frameLayout)
-        val lastNameEdt = ViewFinder.findChildViewById(R.id.lastNameEdt, view) as EditText?
+        val lastNameEdt = ViewBindings.findChildViewById(view, R.id.lastNameEdt) as EditText?
             ?: throw missingView(R.id.lastNameEdt)
-        val mailRecyclerView = ViewFinder.findChildViewById(R.id.mailRecyclerView, view) as RecyclerView?
+        val mailRecyclerView = ViewBindings.findChildViewById(view, R.id.mailRecyclerView) as RecyclerView?
             ?: throw missingView(R.id.mailRecyclerView)
         val rootLayout = view as LinearLayout
-        val materialToolbar = ViewFinder.findChildViewById(R.id.materialToolbar, view) as MaterialToolbar?
+        val materialToolbar = ViewBindings.findChildViewById(view, R.id.materialToolbar) as MaterialToolbar?
             ?: throw missingView(R.id.materialToolbar)
-        val numberRecyclerView = ViewFinder.findChildViewById(R.id.numberRecyclerView, view) as RecyclerView?
+        val numberRecyclerView = ViewBindings.findChildViewById(view, R.id.numberRecyclerView) as RecyclerView?
             ?: throw missingView(R.id.numberRecyclerView)
-        val removeProfileText = ViewFinder.findChildViewById(R.id.removeProfile, view) as TextView?
+        val removeProfileText = ViewBindings.findChildViewById(view, R.id.removeProfile) as TextView?
             ?: throw missingView(R.id.removeProfile)
-        val saveText = ViewFinder.findChildViewById(R.id.saveText, view) as TextView?
+        val saveText = ViewBindings.findChildViewById(view, R.id.saveText) as TextView?
             ?: throw missingView(R.id.saveText)
 
         binding = ContactListBinding(

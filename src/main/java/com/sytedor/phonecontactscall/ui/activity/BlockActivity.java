@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.Glide;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdLoader;
@@ -47,7 +48,6 @@ import com.sytedor.phonecontactscall.NativeAdListener;
 import com.sytedor.phonecontactscall.R;
 import com.sytedor.phonecontactscall.ResultDispatcher;
 import com.sytedor.phonecontactscall.StringUtils2;
-import com.sytedor.phonecontactscall.ViewFinder;
 import com.sytedor.phonecontactscall.adsData.DialerGlobConstants;
 import com.sytedor.phonecontactscall.adsData.extra.FirebaseRemoteConfigManager;
 import com.sytedor.phonecontactscall.adsData.moregetdata.MoreAppData;
@@ -237,28 +237,28 @@ public final class BlockActivity extends BaseActivity {
         View inflate = getLayoutInflater().inflate(R.layout.activity_block, (ViewGroup) null, false);
         // Bind the required views; a missing one ends in the exception below.
         int i = R.id.adsLayout;
-        RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findView(R.id.adsLayout, inflate);
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.adsLayout);
         if (relativeLayout != null) {
             i = R.id.adsTextLinear;
-            if (((LinearLayout) ViewFinder.findView(R.id.adsTextLinear, inflate)) != null) {
+            if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.adsTextLinear)) != null) {
                 i = R.id.frameLayout;
-                FrameLayout frameLayout = (FrameLayout) ViewFinder.findView(R.id.frameLayout, inflate);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.frameLayout);
                 if (frameLayout != null) {
                     // The inflated root itself must be a LinearLayout; it becomes the content
                     // view.
                     LinearLayout linearLayout = (LinearLayout) inflate;
                     i = R.id.materialToolbar;
-                    MaterialToolbar materialToolbar = (MaterialToolbar) ViewFinder.findView(R.id.materialToolbar, inflate);
+                    MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(inflate, R.id.materialToolbar);
                     if (materialToolbar != null) {
                         i = R.id.noDataLayout;
-                        View findView = ViewFinder.findView(R.id.noDataLayout, inflate);
+                        View findView = ViewBindings.findChildViewById(inflate, R.id.noDataLayout);
                         if (findView != null) {
                             LayoutBinding bind = LayoutBinding.bind(findView);
                             i = R.id.recyclerView;
-                            RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(R.id.recyclerView, inflate);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView);
                             if (recyclerView != null) {
                                 i = R.id.toolbarTitle;
-                                if (((TextView) ViewFinder.findView(R.id.toolbarTitle, inflate)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.toolbarTitle)) != null) {
                                     this.binding = new ActivityBlockBinding(linearLayout, relativeLayout, frameLayout, materialToolbar, bind, recyclerView);
                                     setContentView(linearLayout);
                                     // Insets are applied to R.id.main, which must exist once the

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import kotlinx.coroutines.GlobalScope;
@@ -33,7 +34,6 @@ import kotlinx.coroutines.CoroutineStart;
 import com.sytedor.phonecontactscall.R;
 import com.sytedor.phonecontactscall.ResourceHolder;
 import com.sytedor.phonecontactscall.StringUtils2;
-import com.sytedor.phonecontactscall.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.concurrent.CancellationException;
@@ -117,22 +117,22 @@ public final class CallHistoryActivity extends BaseActivity {
         View inflate = getLayoutInflater().inflate(R.layout.activity_call_history, (ViewGroup) null, false);
         // Bind the required views; a missing one ends in the exception below.
         int i = R.id.bottomLinear;
-        if (((LinearLayout) ViewFinder.findView(R.id.bottomLinear, inflate)) != null) {
+        if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.bottomLinear)) != null) {
             i = R.id.deleteBtn;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findView(R.id.deleteBtn, inflate);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.deleteBtn);
             if (linearLayout != null) {
                 LinearLayout linearLayout3 = (LinearLayout) inflate;
                 i = R.id.materialToolbar;
-                MaterialToolbar materialToolbar = (MaterialToolbar) ViewFinder.findView(R.id.materialToolbar, inflate);
+                MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(inflate, R.id.materialToolbar);
                 if (materialToolbar != null) {
                     i = R.id.recyclerView;
-                    RecyclerView recyclerView = (RecyclerView) ViewFinder.findView(R.id.recyclerView, inflate);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView);
                     if (recyclerView != null) {
                         i = R.id.selectAllIcon;
-                        ImageView imageView = (ImageView) ViewFinder.findView(R.id.selectAllIcon, inflate);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.selectAllIcon);
                         if (imageView != null) {
                             i = R.id.toolbarTitle;
-                            if (((TextView) ViewFinder.findView(R.id.toolbarTitle, inflate)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.toolbarTitle)) != null) {
                                 // ResourceHolder slots are positional: secondary is deleteBtn,
                                 // tertiary is the toolbar and quinary is selectAllIcon. The
                                 // listeners and updateSelectAllIcon read the views through these

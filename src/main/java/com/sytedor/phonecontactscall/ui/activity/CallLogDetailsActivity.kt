@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdLoader
@@ -42,7 +43,6 @@ import com.sytedor.phonecontactscall.NativeAdListener2
 import com.sytedor.phonecontactscall.PhoneCallUtils
 import com.sytedor.phonecontactscall.R
 import androidx.activity.result.contract.ActivityResultContracts
-import com.sytedor.phonecontactscall.ViewFinder
 import com.sytedor.phonecontactscall.ActivityUtils
 import com.sytedor.phonecontactscall.StringUtils2
 import kotlinx.coroutines.GlobalScope
@@ -207,54 +207,54 @@ class CallLogDetailsActivity : BaseActivity() {
             fun missingView(id: Int): Nothing =
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-            val addContactText = ViewFinder.findChildViewById(R.id.addContactText, view) as TextView?
+            val addContactText = ViewBindings.findChildViewById(view, R.id.addContactText) as TextView?
                 ?: missingView(R.id.addContactText)
-            val adsLayout = ViewFinder.findChildViewById(R.id.adsLayout, view) as RelativeLayout?
+            val adsLayout = ViewBindings.findChildViewById(view, R.id.adsLayout) as RelativeLayout?
                 ?: missingView(R.id.adsLayout)
             // The result is discarded. The lookup only enforces that the layout still contains
             // this view.
-            ViewFinder.findChildViewById(R.id.adsTextLinear, view) as LinearLayout?
+            ViewBindings.findChildViewById(view, R.id.adsTextLinear) as LinearLayout?
                 ?: missingView(R.id.adsTextLinear)
-            val bannerLinear = ViewFinder.findChildViewById(R.id.bannerLinear, view) as LinearLayout?
+            val bannerLinear = ViewBindings.findChildViewById(view, R.id.bannerLinear) as LinearLayout?
                 ?: missingView(R.id.bannerLinear)
-            val blockText = ViewFinder.findChildViewById(R.id.blockText, view) as TextView?
+            val blockText = ViewBindings.findChildViewById(view, R.id.blockText) as TextView?
                 ?: missingView(R.id.blockText)
-            val callBtn = ViewFinder.findChildViewById(R.id.callBtn, view) as LinearLayout?
+            val callBtn = ViewBindings.findChildViewById(view, R.id.callBtn) as LinearLayout?
                 ?: missingView(R.id.callBtn)
-            val circleImageView = ViewFinder.findChildViewById(R.id.circleImageView, view) as CircleImageView?
+            val circleImageView = ViewBindings.findChildViewById(view, R.id.circleImageView) as CircleImageView?
                 ?: missingView(R.id.circleImageView)
-            val deleteContactText = ViewFinder.findChildViewById(R.id.deleteContactText, view) as TextView?
+            val deleteContactText = ViewBindings.findChildViewById(view, R.id.deleteContactText) as TextView?
                 ?: missingView(R.id.deleteContactText)
-            val frameLayout = ViewFinder.findChildViewById(R.id.frameLayout, view) as FrameLayout?
+            val frameLayout = ViewBindings.findChildViewById(view, R.id.frameLayout) as FrameLayout?
                 ?: missingView(R.id.frameLayout)
-            val historyRecyclerView = ViewFinder.findChildViewById(R.id.historyRecyclerView, view) as RecyclerView?
+            val historyRecyclerView = ViewBindings.findChildViewById(view, R.id.historyRecyclerView) as RecyclerView?
                 ?: missingView(R.id.historyRecyclerView)
-            val labelText = ViewFinder.findChildViewById(R.id.labelText, view) as TextView?
+            val labelText = ViewBindings.findChildViewById(view, R.id.labelText) as TextView?
                 ?: missingView(R.id.labelText)
-            val llNumber = ViewFinder.findChildViewById(R.id.llNumber, view) as LinearLayout?
+            val llNumber = ViewBindings.findChildViewById(view, R.id.llNumber) as LinearLayout?
                 ?: missingView(R.id.llNumber)
             val rootLayout = view as LinearLayout
-            val materialToolbar = ViewFinder.findChildViewById(R.id.materialToolbar, view) as MaterialToolbar?
+            val materialToolbar = ViewBindings.findChildViewById(view, R.id.materialToolbar) as MaterialToolbar?
                 ?: missingView(R.id.materialToolbar)
-            val nameText = ViewFinder.findChildViewById(R.id.nameText, view) as TextView?
+            val nameText = ViewBindings.findChildViewById(view, R.id.nameText) as TextView?
                 ?: missingView(R.id.nameText)
             // Presence check only, like adsTextLinear above.
-            ViewFinder.findChildViewById(R.id.numberContainer, view) as RelativeLayout?
+            ViewBindings.findChildViewById(view, R.id.numberContainer) as RelativeLayout?
                 ?: missingView(R.id.numberContainer)
-            val numberText = ViewFinder.findChildViewById(R.id.numberText, view) as TextView?
+            val numberText = ViewBindings.findChildViewById(view, R.id.numberText) as TextView?
                 ?: missingView(R.id.numberText)
-            val shareText = ViewFinder.findChildViewById(R.id.shareText, view) as TextView?
+            val shareText = ViewBindings.findChildViewById(view, R.id.shareText) as TextView?
                 ?: missingView(R.id.shareText)
-            val showMoreText = ViewFinder.findChildViewById(R.id.showMoreText, view) as TextView?
+            val showMoreText = ViewBindings.findChildViewById(view, R.id.showMoreText) as TextView?
                 ?: missingView(R.id.showMoreText)
-            val smsBtn = ViewFinder.findChildViewById(R.id.smsBtn, view) as LinearLayout?
+            val smsBtn = ViewBindings.findChildViewById(view, R.id.smsBtn) as LinearLayout?
                 ?: missingView(R.id.smsBtn)
-            val vcBtn = ViewFinder.findChildViewById(R.id.vcBtn, view) as LinearLayout?
+            val vcBtn = ViewBindings.findChildViewById(view, R.id.vcBtn) as LinearLayout?
                 ?: missingView(R.id.vcBtn)
             // view1 to view3 are not cast, so any View type satisfies the binding.
-            val view1 = ViewFinder.findChildViewById(R.id.view1, view) ?: missingView(R.id.view1)
-            val view2 = ViewFinder.findChildViewById(R.id.view2, view) ?: missingView(R.id.view2)
-            val view3 = ViewFinder.findChildViewById(R.id.view3, view) ?: missingView(R.id.view3)
+            val view1 = ViewBindings.findChildViewById<View>(view, R.id.view1) ?: missingView(R.id.view1)
+            val view2 = ViewBindings.findChildViewById<View>(view, R.id.view2) ?: missingView(R.id.view2)
+            val view3 = ViewBindings.findChildViewById<View>(view, R.id.view3) ?: missingView(R.id.view3)
             ContactItemBinding(
                 rootLayout, addContactText, adsLayout,
                 bannerLinear, blockText, callBtn, circleImageView, deleteContactText,

@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdLoader
@@ -47,7 +48,6 @@ import com.sytedor.phonecontactscall.NativeAdListener
 import com.sytedor.phonecontactscall.NativeAdListener2
 import com.sytedor.phonecontactscall.R
 import androidx.activity.result.ActivityResultLauncher
-import com.sytedor.phonecontactscall.ViewFinder
 import com.sytedor.phonecontactscall.ActivityUtils
 import com.sytedor.phonecontactscall.adsData.DialerGlobConstants
 import com.sytedor.phonecontactscall.ContactDetailsAdData
@@ -108,62 +108,62 @@ class ContactDetailsActivity : BaseActivity() {
         // Views are looked up one by one in this order. missingId is set before each lookup, so
         // the first null leaves that id in place and control falls through to the throw at the
         // end. Reordering the lookups changes which id gets reported.
-        val adsLayout = ViewFinder.findChildViewById(R.id.adsLayout, inflate) as RelativeLayout?
+        val adsLayout = ViewBindings.findChildViewById(inflate, R.id.adsLayout) as RelativeLayout?
         if (adsLayout != null) {
             missingId = R.id.adsTextLinear
-            val adsTextLinear = ViewFinder.findChildViewById(R.id.adsTextLinear, inflate) as LinearLayout?
+            val adsTextLinear = ViewBindings.findChildViewById(inflate, R.id.adsTextLinear) as LinearLayout?
             if (adsTextLinear != null) {
                 missingId = R.id.bannerLinear
-                val bannerLinear = ViewFinder.findChildViewById(R.id.bannerLinear, inflate) as LinearLayout?
+                val bannerLinear = ViewBindings.findChildViewById(inflate, R.id.bannerLinear) as LinearLayout?
                 if (bannerLinear != null) {
                     missingId = R.id.blockText
-                    val blockText = ViewFinder.findChildViewById(R.id.blockText, inflate) as TextView?
+                    val blockText = ViewBindings.findChildViewById(inflate, R.id.blockText) as TextView?
                     if (blockText != null) {
                         missingId = R.id.bottomLinear
-                        val bottomLinear = ViewFinder.findChildViewById(R.id.bottomLinear, inflate) as LinearLayout?
+                        val bottomLinear = ViewBindings.findChildViewById(inflate, R.id.bottomLinear) as LinearLayout?
                         if (bottomLinear != null) {
                             missingId = R.id.circleImageView
-                            val circleImage = ViewFinder.findChildViewById(R.id.circleImageView, inflate) as CircleImageView?
+                            val circleImage = ViewBindings.findChildViewById(inflate, R.id.circleImageView) as CircleImageView?
                             if (circleImage != null) {
                                 missingId = R.id.deleteContactText
-                                val deleteContactText = ViewFinder.findChildViewById(R.id.deleteContactText, inflate) as TextView?
+                                val deleteContactText = ViewBindings.findChildViewById(inflate, R.id.deleteContactText) as TextView?
                                 if (deleteContactText != null) {
                                     missingId = R.id.editBtn
-                                    val editBtn = ViewFinder.findChildViewById(R.id.editBtn, inflate) as LinearLayout?
+                                    val editBtn = ViewBindings.findChildViewById(inflate, R.id.editBtn) as LinearLayout?
                                     if (editBtn != null) {
                                         missingId = R.id.favoriteBtn
-                                        val favoriteBtn = ViewFinder.findChildViewById(R.id.favoriteBtn, inflate) as LinearLayout?
+                                        val favoriteBtn = ViewBindings.findChildViewById(inflate, R.id.favoriteBtn) as LinearLayout?
                                         if (favoriteBtn != null) {
                                             missingId = R.id.favoriteImage
-                                            val favoriteImage = ViewFinder.findChildViewById(R.id.favoriteImage, inflate) as ImageView?
+                                            val favoriteImage = ViewBindings.findChildViewById(inflate, R.id.favoriteImage) as ImageView?
                                             if (favoriteImage != null) {
                                                 missingId = R.id.frameLayout
-                                                val frameLayout = ViewFinder.findChildViewById(R.id.frameLayout, inflate) as FrameLayout?
+                                                val frameLayout = ViewBindings.findChildViewById(inflate, R.id.frameLayout) as FrameLayout?
                                                 if (frameLayout != null) {
                                                     // The inflated root must be a LinearLayout. Any
                                                     // other root type makes this cast throw instead of
                                                     // the missing-view error.
                                                     val linearLayout = inflate as LinearLayout
                                                     missingId = R.id.materialToolbar
-                                                    val materialToolbar = ViewFinder.findChildViewById(R.id.materialToolbar, inflate) as MaterialToolbar?
+                                                    val materialToolbar = ViewBindings.findChildViewById(inflate, R.id.materialToolbar) as MaterialToolbar?
                                                     if (materialToolbar != null) {
                                                         missingId = R.id.nameText
-                                                        val nameText = ViewFinder.findChildViewById(R.id.nameText, inflate) as TextView?
+                                                        val nameText = ViewBindings.findChildViewById(inflate, R.id.nameText) as TextView?
                                                         if (nameText != null) {
                                                             missingId = R.id.qrCodeBtn
-                                                            val qrCodeBtn = ViewFinder.findChildViewById(R.id.qrCodeBtn, inflate) as LinearLayout?
+                                                            val qrCodeBtn = ViewBindings.findChildViewById(inflate, R.id.qrCodeBtn) as LinearLayout?
                                                             if (qrCodeBtn != null) {
                                                                 missingId = R.id.recyclerView
-                                                                val recyclerView = ViewFinder.findChildViewById(R.id.recyclerView, inflate) as RecyclerView?
+                                                                val recyclerView = ViewBindings.findChildViewById(inflate, R.id.recyclerView) as RecyclerView?
                                                                 if (recyclerView != null) {
                                                                     missingId = R.id.shareText
-                                                                    val shareText = ViewFinder.findChildViewById(R.id.shareText, inflate) as TextView?
+                                                                    val shareText = ViewBindings.findChildViewById(inflate, R.id.shareText) as TextView?
                                                                     if (shareText != null) {
                                                                         missingId = R.id.view1
-                                                                        val view1 = ViewFinder.findChildViewById(R.id.view1, inflate) as View?
+                                                                        val view1 = ViewBindings.findChildViewById(inflate, R.id.view1) as View?
                                                                         if (view1 != null) {
                                                                             missingId = R.id.view2
-                                                                            val view2 = ViewFinder.findChildViewById(R.id.view2, inflate) as View?
+                                                                            val view2 = ViewBindings.findChildViewById(inflate, R.id.view2) as View?
                                                                             if (view2 != null) {
                                                                                 // The binding is built only after all sixteen
                                                                                 // lookups succeed, so every field passed in here is

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import com.bumptech.glide.Glide;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdLoader;
@@ -53,7 +54,6 @@ import com.sytedor.phonecontactscall.EdgeToEdgeHelper;
 import com.sytedor.phonecontactscall.BlockedContactClickListener;
 import com.sytedor.phonecontactscall.ListItemBinder;
 import kotlin.collections.CollectionsKt;
-import com.sytedor.phonecontactscall.ViewFinder;
 import com.sytedor.phonecontactscall.ContactNumberAdapter;
 import com.sytedor.phonecontactscall.BackPressHelper;
 import com.sytedor.phonecontactscall.StringUtils2;
@@ -176,19 +176,19 @@ public final class DeclineActivity extends BaseActivity {
         View rootView = this.getLayoutInflater().inflate(R.layout.add_data_dialog, null, false);
 
         int i = R.id.cancelText;
-        TextView cancelTextView = (TextView) ViewFinder.findChildViewById(i, rootView);
+        TextView cancelTextView = (TextView) ViewBindings.findChildViewById(rootView, i);
         
         if (cancelTextView != null) {
             i = R.id.editText;
-            EditText dialogEditText = (EditText) ViewFinder.findChildViewById(i, rootView);
+            EditText dialogEditText = (EditText) ViewBindings.findChildViewById(rootView, i);
             
             if (dialogEditText != null) {
                 i = R.id.okText;
-                TextView okTextView = (TextView) ViewFinder.findChildViewById(i, rootView);
+                TextView okTextView = (TextView) ViewBindings.findChildViewById(rootView, i);
                 
                 if (okTextView != null) {
                     i = R.id.vDivider;
-                    View vDivider = ViewFinder.findChildViewById(i, rootView);
+                    View vDivider = ViewBindings.findChildViewById(rootView, i);
                     
                     if (vDivider != null) {
                         AddDataDialogBinding dialogBinding = new AddDataDialogBinding((LinearLayout) rootView, cancelTextView, dialogEditText, okTextView, vDivider);
@@ -298,22 +298,22 @@ public final class DeclineActivity extends BaseActivity {
         View rootView = this.getLayoutInflater().inflate(R.layout.activity_decline, null, false);
 
         int i = R.id.adsLayout;
-        RelativeLayout adsLayout = (RelativeLayout) ViewFinder.findChildViewById(i, rootView);
+        RelativeLayout adsLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, i);
         if (adsLayout != null) {
             i = R.id.adsTextLinear;
-            if ((LinearLayout) ViewFinder.findChildViewById(i, rootView) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(rootView, i) != null) {
                 i = R.id.frameLayout;
-                FrameLayout adFrameLayout = (FrameLayout) ViewFinder.findChildViewById(i, rootView);
+                FrameLayout adFrameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, i);
                 if (adFrameLayout != null) {
                     LinearLayout mainLayout = (LinearLayout) rootView;
                     i = R.id.materialToolbar;
-                    MaterialToolbar materialToolbar = (MaterialToolbar) ViewFinder.findChildViewById(i, rootView);
+                    MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, i);
                     if (materialToolbar != null) {
                         i = R.id.recyclerView;
-                        RecyclerView responseRecyclerView = (RecyclerView) ViewFinder.findChildViewById(i, rootView);
+                        RecyclerView responseRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, i);
                         if (responseRecyclerView != null) {
                             i = R.id.toolbarTitle;
-                            if ((TextView) ViewFinder.findChildViewById(i, rootView) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(rootView, i) != null) {
                                 this.binding = new ResourceHolder(mainLayout, adsLayout, adFrameLayout, materialToolbar, responseRecyclerView);
                                 this.setContentView(mainLayout);
 

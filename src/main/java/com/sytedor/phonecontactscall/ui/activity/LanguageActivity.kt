@@ -12,6 +12,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
@@ -39,7 +40,6 @@ import com.sytedor.phonecontactscall.NumberListCallback
 import com.sytedor.phonecontactscall.ObjectPair
 import com.sytedor.phonecontactscall.R
 import com.sytedor.phonecontactscall.StringUtils2
-import com.sytedor.phonecontactscall.ViewFinder
 import com.sytedor.phonecontactscall.ActivityUtils
 import com.sytedor.phonecontactscall.adsData.DialerGlobConstants
 import com.sytedor.phonecontactscall.adsData.GoogleMobileAdsConsentManager
@@ -73,22 +73,22 @@ class LanguageActivity : BaseActivity() {
 
         // ads_layout, langText and ll_adstext are only checked for presence and are not kept in
         // the binding. The ad views are fetched again by findViewById after setContentView.
-        if (ViewFinder.findChildViewById(R.id.ads_layout, rootView) as RelativeLayout? == null)
+        if (ViewBindings.findChildViewById(rootView, R.id.ads_layout) as RelativeLayout? == null)
             throw missingView(R.id.ads_layout)
-        val backBtn = ViewFinder.findChildViewById(R.id.backBtn, rootView) as ImageView?
+        val backBtn = ViewBindings.findChildViewById(rootView, R.id.backBtn) as ImageView?
             ?: throw missingView(R.id.backBtn)
-        val doneBtn = ViewFinder.findChildViewById(R.id.doneBtn, rootView) as LinearLayout?
+        val doneBtn = ViewBindings.findChildViewById(rootView, R.id.doneBtn) as LinearLayout?
             ?: throw missingView(R.id.doneBtn)
-        val frameLayoutView = ViewFinder.findChildViewById(R.id.framelayout, rootView) as FrameLayout?
+        val frameLayoutView = ViewBindings.findChildViewById(rootView, R.id.framelayout) as FrameLayout?
             ?: throw missingView(R.id.framelayout)
-        if (ViewFinder.findChildViewById(R.id.langText, rootView) as TextView? == null)
+        if (ViewBindings.findChildViewById(rootView, R.id.langText) as TextView? == null)
             throw missingView(R.id.langText)
-        if (ViewFinder.findChildViewById(R.id.ll_adstext, rootView) as LinearLayout? == null)
+        if (ViewBindings.findChildViewById(rootView, R.id.ll_adstext) as LinearLayout? == null)
             throw missingView(R.id.ll_adstext)
         // The root view must be a LinearLayout. It fills both the root slot and the mainLayout
         // slot of the binding.
         val rootLayout = rootView as LinearLayout
-        val recyclerView = ViewFinder.findChildViewById(R.id.recyclerView, rootView) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView) as RecyclerView?
             ?: throw missingView(R.id.recyclerView)
 
         binding = ActivityBlockBinding(rootLayout, backBtn, doneBtn, frameLayoutView, rootLayout, recyclerView)

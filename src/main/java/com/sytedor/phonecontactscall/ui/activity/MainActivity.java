@@ -22,6 +22,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.ContentFrameLayout;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
@@ -73,7 +74,6 @@ import com.sytedor.phonecontactscall.StarRatingClickListener;
 import com.sytedor.phonecontactscall.StringUtils2;
 import com.sytedor.phonecontactscall.SuccessDelegate;
 import com.sytedor.phonecontactscall.TaskRunnable;
-import com.sytedor.phonecontactscall.ViewFinder;
 import com.sytedor.phonecontactscall.WindowHelper;
 import com.sytedor.phonecontactscall.adsData.DialerGglInterAds;
 import com.sytedor.phonecontactscall.adsData.DialerGlobConstants;
@@ -285,25 +285,25 @@ public final class MainActivity extends BaseActivity {
         // null the exception at the end of onCreate names exactly that view. A new check must set
         // missingId before its lookup, or a missing view will be reported under the wrong name.
         int missingId = R.id.adsLayout;
-        RelativeLayout adsLayout = (RelativeLayout) ViewFinder.findChildViewById(R.id.adsLayout, rootView);
+        RelativeLayout adsLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.adsLayout);
         if (adsLayout != null) {
             missingId = R.id.adsTextLinear;
-            if ((LinearLayout) ViewFinder.findChildViewById(R.id.adsTextLinear, rootView) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.adsTextLinear) != null) {
                 missingId = R.id.bannerLinear;
-                LinearLayout bannerLinear = (LinearLayout) ViewFinder.findChildViewById(R.id.bannerLinear, rootView);
+                LinearLayout bannerLinear = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.bannerLinear);
                 if (bannerLinear != null) {
                     missingId = R.id.bottomNavigation;
-                    BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewFinder.findChildViewById(R.id.bottomNavigation, rootView);
+                    BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(rootView, R.id.bottomNavigation);
                     if (bottomNavigationView != null) {
                         missingId = R.id.frameLayout;
-                        FrameLayout frameLayout = (FrameLayout) ViewFinder.findChildViewById(R.id.frameLayout, rootView);
+                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frameLayout);
                         if (frameLayout != null) {
                             LinearLayout mainLayout = (LinearLayout) rootView;
                             missingId = R.id.view;
-                            View dividerView = ViewFinder.findChildViewById(R.id.view, rootView);
+                            View dividerView = ViewBindings.findChildViewById(rootView, R.id.view);
                             if (dividerView != null) {
                                 missingId = R.id.viewpager;
-                                ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(R.id.viewpager, rootView);
+                                ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.viewpager);
                                 if (viewPager != null) {
                                     binding = new ActivityMainBinding(mainLayout, adsLayout, bannerLinear, bottomNavigationView, frameLayout, dividerView, viewPager);
                                     setContentView(mainLayout);
@@ -593,10 +593,10 @@ public final class MainActivity extends BaseActivity {
                     NotificationSettingsAction openSettingsAction = new NotificationSettingsAction(this, 0);
                     ActivityInitializer closeAction = new ActivityInitializer(7);
                     View dialogView = getLayoutInflater().inflate(R.layout.notification_third_dialog, null, false);
-                    View closeBtn = (ImageView) ViewFinder.findChildViewById(R.id.closeBtn, dialogView);
+                    View closeBtn = (ImageView) ViewBindings.findChildViewById(dialogView, R.id.closeBtn);
                     if (closeBtn != null) {
                         missingId = R.id.openSettingBtn;
-                        View openSettingBtn = (LinearLayout) ViewFinder.findChildViewById(R.id.openSettingBtn, dialogView);
+                        View openSettingBtn = (LinearLayout) ViewBindings.findChildViewById(dialogView, R.id.openSettingBtn);
                         if (openSettingBtn != null) {
                             LinearLayout root = (LinearLayout) dialogView;
                             BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.BottomSheetTheme);
@@ -625,9 +625,9 @@ public final class MainActivity extends BaseActivity {
                 NotificationSettingsAction allowAction = new NotificationSettingsAction(this, 1);
                 ActivityInitializer closeAction = new ActivityInitializer(7);
                 View dialogView = getLayoutInflater().inflate(R.layout.notification_sec_dialog, null, false);
-                View allowBtn = (LinearLayout) ViewFinder.findChildViewById(R.id.allowBtn, dialogView);
+                View allowBtn = (LinearLayout) ViewBindings.findChildViewById(dialogView, R.id.allowBtn);
                 if (allowBtn != null) {
-                    View closeBtn = (ImageView) ViewFinder.findChildViewById(R.id.closeBtn, dialogView);
+                    View closeBtn = (ImageView) ViewBindings.findChildViewById(dialogView, R.id.closeBtn);
                     if (closeBtn != null) {
                         LinearLayout root = (LinearLayout) dialogView;
                         BottomSheetDialog dialog = new BottomSheetDialog(this, R.style.BottomSheetTheme);

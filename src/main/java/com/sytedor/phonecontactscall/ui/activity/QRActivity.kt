@@ -17,6 +17,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
@@ -37,7 +38,6 @@ import com.sytedor.phonecontactscall.MoreAppClickListener
 import com.sytedor.phonecontactscall.QrClickListener
 import com.sytedor.phonecontactscall.R
 import com.sytedor.phonecontactscall.ResultDispatcher
-import com.sytedor.phonecontactscall.ViewFinder
 import com.sytedor.phonecontactscall.adsData.DialerGlobConstants
 import com.sytedor.phonecontactscall.adsData.extra.FirebaseRemoteConfigManager
 import com.sytedor.phonecontactscall.applyAppLocale
@@ -75,26 +75,26 @@ class QRActivity : BaseActivity() {
 
         // adsText and toolbarTitle are looked up only to check that they exist. The results are
         // discarded and are not stored in the binding.
-        ViewFinder.findChildViewById(R.id.adsText, rootView) as TextView? ?: missingView(R.id.adsText)
-        val bannerLinear = ViewFinder.findChildViewById(R.id.bannerLinear, rootView) as LinearLayout?
+        ViewBindings.findChildViewById(rootView, R.id.adsText) as TextView? ?: missingView(R.id.adsText)
+        val bannerLinear = ViewBindings.findChildViewById(rootView, R.id.bannerLinear) as LinearLayout?
             ?: missingView(R.id.bannerLinear)
-        val contactName = ViewFinder.findChildViewById(R.id.contactName, rootView) as TextView?
+        val contactName = ViewBindings.findChildViewById(rootView, R.id.contactName) as TextView?
             ?: missingView(R.id.contactName)
-        val contactNumber = ViewFinder.findChildViewById(R.id.contactNumber, rootView) as TextView?
+        val contactNumber = ViewBindings.findChildViewById(rootView, R.id.contactNumber) as TextView?
             ?: missingView(R.id.contactNumber)
-        val frameLayout = ViewFinder.findChildViewById(R.id.frameLayout, rootView) as FrameLayout?
+        val frameLayout = ViewBindings.findChildViewById(rootView, R.id.frameLayout) as FrameLayout?
             ?: missingView(R.id.frameLayout)
         // The layout's root element must be a LinearLayout, or this cast throws.
         val root = rootView as LinearLayout
-        val materialToolbar = ViewFinder.findChildViewById(R.id.materialToolbar, rootView) as MaterialToolbar?
+        val materialToolbar = ViewBindings.findChildViewById(rootView, R.id.materialToolbar) as MaterialToolbar?
             ?: missingView(R.id.materialToolbar)
-        val qrImage = ViewFinder.findChildViewById(R.id.qrImage, rootView) as ImageView?
+        val qrImage = ViewBindings.findChildViewById(rootView, R.id.qrImage) as ImageView?
             ?: missingView(R.id.qrImage)
-        val saveImageBtn = ViewFinder.findChildViewById(R.id.saveImageBtn, rootView) as LinearLayout?
+        val saveImageBtn = ViewBindings.findChildViewById(rootView, R.id.saveImageBtn) as LinearLayout?
             ?: missingView(R.id.saveImageBtn)
-        val shareBtn = ViewFinder.findChildViewById(R.id.shareBtn, rootView) as LinearLayout?
+        val shareBtn = ViewBindings.findChildViewById(rootView, R.id.shareBtn) as LinearLayout?
             ?: missingView(R.id.shareBtn)
-        ViewFinder.findChildViewById(R.id.toolbarTitle, rootView) as TextView? ?: missingView(R.id.toolbarTitle)
+        ViewBindings.findChildViewById(rootView, R.id.toolbarTitle) as TextView? ?: missingView(R.id.toolbarTitle)
 
         this.binding = ImageHolder(
             root,

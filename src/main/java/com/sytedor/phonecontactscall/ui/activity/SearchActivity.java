@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sytedor.phonecontactscall.BaseActivity;
 import kotlinx.coroutines.BuildersKt;
@@ -47,7 +48,6 @@ import com.sytedor.phonecontactscall.ResultDispatcher;
 import com.sytedor.phonecontactscall.SearchCallback;
 import com.sytedor.phonecontactscall.SearchTextWatcher;
 import com.sytedor.phonecontactscall.StringUtils2;
-import com.sytedor.phonecontactscall.ViewFinder;
 import com.sytedor.phonecontactscall.BackPressHelper;
 import androidx.activity.result.contract.ActivityResultContracts;
 import com.sytedor.phonecontactscall.EdgeToEdgeHelper;
@@ -229,46 +229,46 @@ public final class SearchActivity extends BaseActivity {
 
         // Each required view is looked up in turn; a missing one falls through to the exception below.
         int i = R.id.adsLayout;
-        RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findChildView(R.id.adsLayout, inflate);
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.adsLayout);
         if (relativeLayout != null) {
             i = R.id.adsTextLinear;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(R.id.adsTextLinear, inflate);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.adsTextLinear);
             if (linearLayout != null) {
                 i = R.id.backBtn;
-                ImageView imageView = (ImageView) ViewFinder.findChildView(R.id.backBtn, inflate);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.backBtn);
                 if (imageView != null) {
                     i = R.id.closeIcon;
-                    ImageView imageView2 = (ImageView) ViewFinder.findChildView(R.id.closeIcon, inflate);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.closeIcon);
                     if (imageView2 != null) {
                         i = R.id.dialPadContainer;
-                        LinearLayout linearLayout2 = (LinearLayout) ViewFinder.findChildView(R.id.dialPadContainer, inflate);
+                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.dialPadContainer);
                         if (linearLayout2 != null) {
                             i = R.id.dialPadLayout;
-                            View dialPadView = ViewFinder.findChildView(R.id.dialPadLayout, inflate);
+                            View dialPadView = ViewBindings.findChildViewById(inflate, R.id.dialPadLayout);
                             if (dialPadView != null) {
                                 DialPadViews dialPadViews0 = DialPadViews.bind(dialPadView);
                                 i = R.id.frameLayout;
-                                FrameLayout nativeAdLayoutLarge = (FrameLayout) ViewFinder.findChildView(R.id.frameLayout, inflate);
+                                FrameLayout nativeAdLayoutLarge = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.frameLayout);
                                 if (nativeAdLayoutLarge != null) {
                                     root = (LinearLayout) inflate;
                                     i = R.id.noDataLayout;
-                                    View noDataView = ViewFinder.findChildView(R.id.noDataLayout, inflate);
+                                    View noDataView = ViewBindings.findChildViewById(inflate, R.id.noDataLayout);
                                     if (noDataView != null) {
                                         LayoutBinding noDataBinding = LayoutBinding.bind(noDataView);
                                         i = R.id.numberEdtTxt;
-                                        EditText editText = (EditText) ViewFinder.findChildView(R.id.numberEdtTxt, inflate);
+                                        EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.numberEdtTxt);
                                         if (editText != null) {
                                             i = R.id.progressBar;
-                                            ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(R.id.progressBar, inflate);
+                                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progressBar);
                                             if (progressBar != null) {
                                                 i = R.id.recyclerView;
-                                                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(R.id.recyclerView, inflate);
+                                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.recyclerView);
                                                 if (recyclerView != null) {
                                                     i = R.id.searchIcon;
-                                                    ImageView imageView3 = (ImageView) ViewFinder.findChildView(R.id.searchIcon, inflate);
+                                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.searchIcon);
                                                     if (imageView3 != null) {
                                                         i = R.id.searchView;
-                                                        EditText editText2 = (EditText) ViewFinder.findChildView(R.id.searchView, inflate);
+                                                        EditText editText2 = (EditText) ViewBindings.findChildViewById(inflate, R.id.searchView);
                                                         if (editText2 != null) {
                                                             this.binding = new ContactFormViews(root, relativeLayout, imageView, imageView2, linearLayout2, dialPadViews0, nativeAdLayoutLarge, noDataBinding, editText, progressBar, recyclerView, imageView3, editText2);
                                                             setContentView(root);

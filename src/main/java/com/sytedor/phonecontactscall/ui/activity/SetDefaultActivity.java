@@ -15,6 +15,7 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.sytedor.phonecontactscall.BaseActivity;
 import com.sytedor.phonecontactscall.ButtonClickListener;
@@ -38,7 +39,6 @@ import com.sytedor.phonecontactscall.R;
 import com.sytedor.phonecontactscall.ResourceHolder;
 import androidx.activity.result.ActivityResultLauncher;
 import com.sytedor.phonecontactscall.StringUtils2;
-import com.sytedor.phonecontactscall.ViewFinder;
 import com.sytedor.phonecontactscall.WindowHelper;
 import com.sytedor.phonecontactscall.adsData.GoogleMobileAdsConsentManager;
 
@@ -128,15 +128,15 @@ public final class SetDefaultActivity extends BaseActivity {
         // The id is set before each lookup so the exception at the end names the view that was
         // missing.
         int id = R.id.cancelBtn;
-        TextView cancelBtn = (TextView) ViewFinder.findChildViewById(R.id.cancelBtn, view);
+        TextView cancelBtn = (TextView) ViewBindings.findChildViewById(view, R.id.cancelBtn);
         if (cancelBtn != null) {
             id = R.id.defaultBtn;
-            LinearLayout defaultBtn = (LinearLayout) ViewFinder.findChildViewById(R.id.defaultBtn, view);
+            LinearLayout defaultBtn = (LinearLayout) ViewBindings.findChildViewById(view, R.id.defaultBtn);
             if (defaultBtn != null) {
                 // The root layout serves both as the content view and as the target of the insets
                 // listener.
                 LinearLayout root = (LinearLayout) view;
-                TextView policyText = (TextView) ViewFinder.findChildViewById(R.id.policyText, view);
+                TextView policyText = (TextView) ViewBindings.findChildViewById(view, R.id.policyText);
                 if (policyText != null) {
                     binding = new ResourceHolder(root, cancelBtn, defaultBtn, root, policyText);
 
