@@ -1,6 +1,8 @@
 package com.sytedor.phonecontactscall
 
 import com.sytedor.phonecontactscall.api.IPInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import retrofit2.Response
 import kotlin.coroutines.cancellation.CancellationException
 
@@ -20,7 +22,7 @@ class CodecHelper(
         onSuccess: AddDataResultCallback
     ) {
         val result: Any? = try {
-            switchContext(DispatcherProvider.background, IpInfoRequest(2, null))
+            withContext(Dispatchers.IO, IpInfoRequest(2, null))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

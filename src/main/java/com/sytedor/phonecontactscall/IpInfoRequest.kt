@@ -6,7 +6,7 @@ import com.sytedor.phonecontactscall.api.APIInterface
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The blocking IP-info call, run by switchContext on the background dispatcher. It asks baseUrl,
+ * The blocking IP-info call, run by withContext on the IO dispatcher. It asks baseUrl,
  * or DialerGlobConstants.ipInfoUrl when that is null, and returns the Retrofit Response; a service
  * that cannot be reached throws the call's IOException.
  */
