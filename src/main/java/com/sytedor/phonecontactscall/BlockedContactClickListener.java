@@ -70,7 +70,7 @@ public final class BlockedContactClickListener implements View.OnClickListener {
                                 activity.dialog = dialog;
                                 Window window = dialog.getWindow();
                                 if (window != null) {
-                                    WindowHelper.setWindowBackground(0, window);
+                                    WindowHelper.setBackgroundColor(0, window);
                                 }
                                 dialog.setContentView(layout);
                                 ActivityUtils.showDialog(dialog);

@@ -115,7 +115,7 @@ public final class CallHistoryClickListener implements View.OnClickListener {
                             callHistoryActivity.dialog = dialog;
                             Window window = dialog.getWindow();
                             if (window != null) {
-                                WindowHelper.setWindowBackground(0, window);
+                                WindowHelper.setBackgroundColor(0, window);
                             }
                             // The dialog must be shown before its texts and listeners are set.
                             // Both are applied to the views inflated here.

@@ -94,7 +94,7 @@ public final class CallingActivityCallback implements ResultCallback {
                 BottomSheetDialog dialog = new BottomSheetDialog(callingActivity, R.style.BottomSheetTheme);
                 Window window = dialog.getWindow();
                 if (window != null)
-                	WindowHelper.applyBackground(0, window);
+                	WindowHelper.setBackgroundColor(0, window);
 
                 dialog.setContentView((LinearLayout) binding.root);
                 // Both cancel and dismiss run onDismiss, which refreshes the calling UI.

@@ -238,7 +238,7 @@ public final class CallingButtonClickListener implements View.OnClickListener {
                 Dialog dialog2 = new Dialog(callDialActivity13, R.style.DialogTheme);
                 Window window = dialog2.getWindow();
                 if (window != null) {
-                    WindowHelper.setWindowBackground(0, window);
+                    WindowHelper.setBackgroundColor(0, window);
                 }
                 dialog2.setContentView(rootLayout);
                 // The dialog is shown before the list loads, and the asynchronous callbacks fill

@@ -98,7 +98,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                                     settingsFragment2.bottomSheetDialog = new BottomSheetDialog(activity, R.style.BottomSheetTheme);
                                     Window window = settingsFragment2.bottomSheetDialog.getWindow();
                                     if (window != null) {
-                                        WindowHelper.configureWindow(0, window);
+                                        WindowHelper.setBackgroundColor(0, window);
                                     }
                                     settingsFragment2.bottomSheetDialog.setContentView(rootLayout);
                                     ActivityUtils.setupBottomSheet(settingsFragment2.bottomSheetDialog);

@@ -79,7 +79,7 @@ public final class MainMenuClickListener implements Toolbar.OnMenuItemClickListe
                                         if (dialog != null) {
                                             Window window = dialog.getWindow();
                                             if (window != null) {
-                                                WindowHelper.configure(0, window);
+                                                WindowHelper.setBackgroundColor(0, window);
                                             }
                                             dialog.setContentView((LinearLayout) inflate);
                                             ActivityUtils.prepareDialog(dialog);

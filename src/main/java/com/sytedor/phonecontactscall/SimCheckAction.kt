@@ -54,7 +54,7 @@ class SimCheckAction(
             dialog.setCancelable(true)
             val window = dialog.getWindow()
             if (window != null) {
-                WindowHelper.setWindowFeature(0, window)
+                WindowHelper.setBackgroundColor(0, window)
             }
             dialog.setContentView(linearLayout)
             ActivityUtils.showDialog(dialog)

@@ -15,32 +15,4 @@ public final class WindowHelper {
     public static void setBackgroundColor(int color, Window window) {
         window.setBackgroundDrawable(new ColorDrawable(color));
     }
-
-    public static void setWindowBackground(int color, Window window) {
-        setBackgroundColor(color, window);
-    }
-
-    public static void applyBackground(int color, Window window) {
-        setBackgroundColor(color, window);
-    }
-
-    public static void applyWindowFlags(int color, Window window) {
-        setBackgroundColor(color, window);
-    }
-
-    public static void configure(int color, Window window) {
-        setBackgroundColor(color, window);
-    }
-
-    public static void configureWindow(int color, Window window) {
-        setBackgroundColor(color, window);
-    }
-
-    public static void setStatusBarColor(int color, Window window) {
-        setBackgroundColor(color, window);
-    }
-
-    public static void setWindowFeature(int color, Window window) {
-        setBackgroundColor(color, window);
-    }
 }

@@ -81,7 +81,7 @@ public class FirebaseRemoteConfigManager {
         customAppUpdateDialog.setContentView(R.layout.dialog_common_update);
         customAppUpdateDialog.getWindow().setGravity(Gravity.CENTER);
         customAppUpdateDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-        WindowHelper.applyWindowFlags(0, customAppUpdateDialog.getWindow());
+        WindowHelper.setBackgroundColor(0, customAppUpdateDialog.getWindow());
 
         // The dialog cannot be cancelled by back or an outside tap, so it only leaves through the
         // update button.

@@ -339,7 +339,7 @@ public final class CallingActivity extends BaseActivity {
         Dialog routeDialog = new Dialog(this, R.style.DialogTheme);
         Window window = routeDialog.getWindow();
         if (window != null) {
-            WindowHelper.setWindowBackground(0, window);
+            WindowHelper.setBackgroundColor(0, window);
         }
         routeDialog.setContentView(view);
         routeDialog.setCancelable(cancelable);

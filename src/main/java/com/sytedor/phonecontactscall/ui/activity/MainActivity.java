@@ -606,7 +606,7 @@ public final class MainActivity extends BaseActivity {
                             dialog.setCancelable(false);
                             Window window = dialog.getWindow();
                             if (window != null) {
-                                WindowHelper.setStatusBarColor(0, window);
+                                WindowHelper.setBackgroundColor(0, window);
                             }
                             dialog.setContentView(root);
                             ActivityUtils.configureDialog(dialog);
@@ -637,7 +637,7 @@ public final class MainActivity extends BaseActivity {
                         dialog.setCancelable(false);
                         Window window = dialog.getWindow();
                         if (window != null) {
-                            WindowHelper.setStatusBarColor(0, window);
+                            WindowHelper.setBackgroundColor(0, window);
                         }
                         dialog.setContentView(root);
                         ActivityUtils.configureDialog(dialog);

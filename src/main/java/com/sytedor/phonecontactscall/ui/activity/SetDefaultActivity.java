@@ -84,7 +84,7 @@ public final class SetDefaultActivity extends BaseActivity {
         permissionDialog.setCancelable(false);
         Window p = permissionDialog.getWindow();
         if (p != null) {
-            WindowHelper.applyWindowFlags(FLAG_NONE, p);
+            WindowHelper.setBackgroundColor(FLAG_NONE, p);
         }
 
         permissionDialog.setContentView((LinearLayout) dialogb.root);
