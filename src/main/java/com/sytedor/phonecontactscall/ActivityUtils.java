@@ -77,18 +77,6 @@ public final class ActivityUtils {
         showDialog(dialog);
     }
 
-    public static void configureDialog(Dialog dialog) {
-        showDialog(dialog);
-    }
-
-    public static void prepareDialog(Dialog dialog) {
-        showDialog(dialog);
-    }
-
-    public static void setupBottomSheet(Dialog dialog) {
-        showDialog(dialog);
-    }
-
     public static void dismissDialog(Dialog dialog) {
         if (dialog != null) {
             dialog.dismiss();
@@ -176,10 +164,6 @@ public final class ActivityUtils {
         view.setBackgroundResource(value.resourceId);
     }
 
-    public static void setupCallButton(View view) {
-        applyRipple(view);
-    }
-
     public static void hideKeyboard(Activity activity, View view) {
         InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null) {
@@ -201,10 +185,6 @@ public final class ActivityUtils {
     }
 
     public static boolean hasPermissions(Context context) {
-        return hasRequiredPermissions(context);
-    }
-
-    public static boolean hasCallRole(Context context) {
         return hasRequiredPermissions(context);
     }
 

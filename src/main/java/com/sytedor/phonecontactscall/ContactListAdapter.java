@@ -81,7 +81,7 @@ public final class ContactListAdapter extends RecyclerView.Adapter {
                 View callButton = itemView.findViewById(R.id.ivCall);
                 AppUtils.checkNotNullWithMessage(callButton, "findViewById(...)");
                 // Only plain contact rows get the call-button setup.
-                ActivityUtils.setupCallButton(callButton);
+                ActivityUtils.applyRipple(callButton);
                 return contactViewHolder;
             default:
                 AppUtils.checkParameterIsNotNull(viewGroup, "parent");

@@ -101,7 +101,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                                         WindowHelper.setBackgroundColor(0, window);
                                     }
                                     settingsFragment2.bottomSheetDialog.setContentView(rootLayout);
-                                    ActivityUtils.setupBottomSheet(settingsFragment2.bottomSheetDialog);
+                                    ActivityUtils.showDialog(settingsFragment2.bottomSheetDialog);
                                     Ref.ObjectRef numberRef = new Ref.ObjectRef();
                                     // When no theme value is held,
                                     // currentTheme stays null and no radio button is pre-checked.

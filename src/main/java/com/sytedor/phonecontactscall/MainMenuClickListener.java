@@ -82,7 +82,7 @@ public final class MainMenuClickListener implements Toolbar.OnMenuItemClickListe
                                                 WindowHelper.setBackgroundColor(0, window);
                                             }
                                             dialog.setContentView((LinearLayout) inflate);
-                                            ActivityUtils.prepareDialog(dialog);
+                                            ActivityUtils.showDialog(dialog);
                                         }
                                         // 0 means no filter chosen yet, so All calls is
                                         // preselected. Any other value is treated as a radio

@@ -358,15 +358,15 @@ class CallLogDetailsActivity : BaseActivity() {
             binding?.let { checkBlockStatus(it) }
         } catch (_: Exception) {
         }
-        // Whether or not this app is the default dialer, a missing call role sends the user to
-        // SetDefaultActivity and closes this screen.
+        // Whether or not this app is the default dialer, missing permissions send the user to
+        // SetDefaultActivity and close this screen.
         if (ActivityUtils.isDefaultDialer(this)) {
-            if (!ActivityUtils.hasCallRole(this)){
+            if (!ActivityUtils.hasRequiredPermissions(this)){
                 ActivityUtils.launchActivity(this, SetDefaultActivity::class.java, null)
                 finish()
             }
         }else{
-            if (!ActivityUtils.hasCallRole(this)){
+            if (!ActivityUtils.hasRequiredPermissions(this)){
                 ActivityUtils.launchActivity(this, SetDefaultActivity::class.java, null)
                 finish()
             }

@@ -199,7 +199,7 @@ public final class DeclineActivity extends BaseActivity {
                             WindowHelper.setBackgroundColor(0, window);
                         }
                         addDataDialog.setContentView((LinearLayout) rootView);
-                        ActivityUtils.configureDialog(addDataDialog);
+                        ActivityUtils.showDialog(addDataDialog);
 
                         if (defaultText.length() > 0) {
                             dialogEditText.setText(defaultText);

@@ -609,7 +609,7 @@ public final class MainActivity extends BaseActivity {
                                 WindowHelper.setBackgroundColor(0, window);
                             }
                             dialog.setContentView(root);
-                            ActivityUtils.configureDialog(dialog);
+                            ActivityUtils.showDialog(dialog);
 
                             // Set click listeners
                             closeBtn.setOnClickListener(new DialogDismissClickListener(this, closeAction, 0));
@@ -640,7 +640,7 @@ public final class MainActivity extends BaseActivity {
                             WindowHelper.setBackgroundColor(0, window);
                         }
                         dialog.setContentView(root);
-                        ActivityUtils.configureDialog(dialog);
+                        ActivityUtils.showDialog(dialog);
 
                         // Set click listeners
                         closeBtn.setOnClickListener(new DialogDismissClickListener(this, closeAction, 2));

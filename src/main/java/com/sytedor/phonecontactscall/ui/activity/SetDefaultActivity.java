@@ -88,7 +88,7 @@ public final class SetDefaultActivity extends BaseActivity {
         }
 
         permissionDialog.setContentView((LinearLayout) dialogb.root);
-        ActivityUtils.configureDialog(permissionDialog);
+        ActivityUtils.showDialog(permissionDialog);
 
         ((TextView) dialogb.cancelButton).setOnClickListener(new ButtonClickListener(this,2));
 
