@@ -9,13 +9,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import kotlinx.coroutines.GlobalScope;
-import kotlinx.coroutines.Job;
 import com.sytedor.phonecontactscall.AppUtils;
 import com.sytedor.phonecontactscall.BackPressHelper;
 import com.sytedor.phonecontactscall.BaseActivity;
@@ -36,7 +35,6 @@ import com.sytedor.phonecontactscall.ResourceHolder;
 import com.sytedor.phonecontactscall.StringUtils2;
 
 import java.util.ArrayList;
-import java.util.concurrent.CancellationException;
 
 /**
  * Shows the call history for one number with multi-select. selectedItems is compared against
@@ -50,7 +48,6 @@ public final class CallHistoryActivity extends BaseActivity {
     public CallHistoryAdapter historyAdapter;
     public ArrayList allItems = new ArrayList();
     public ArrayList selectedItems = new ArrayList();
-    private Job loadJob;
     /**
      * Stays "" until onCreate reads the "number" extra, and is never set to null.
      */
@@ -86,16 +83,6 @@ public final class CallHistoryActivity extends BaseActivity {
         if (dialog != null && dialog != null) {
             dialog.isShowing();
         }
-    }
-
-    @Override
-    public final void onDestroy() {
-        Job job = this.loadJob;
-        if (job != null) {
-            job.cancel((CancellationException) null);
-            this.loadJob = null;
-        }
-        super.onDestroy();
     }
 
     @Override
@@ -157,12 +144,11 @@ public final class CallHistoryActivity extends BaseActivity {
                                     String str = this.phoneNumber;
                                     CallHistoryCallback callHistoryCallback = new CallHistoryCallback(this, resourceHolder, 2);
                                     AppUtils.checkNotNullParameter(str, "number");
-                                    // The job runs in the shared GlobalScope on the IO
-                                    // dispatcher, so onDestroy cancels it: the callback it is
-                                    // given holds this activity and resourceHolder.
-                                    GlobalScope appScope = GlobalScope.INSTANCE;
+                                    // The job runs in this activity's lifecycle scope on the IO
+                                    // dispatcher, so it ends with the activity: the callback it
+                                    // is given holds this activity and resourceHolder.
                                     // Load the call log for this number in the background.
-                                    this.loadJob = BuildersKt.launch(appScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CallLogLoader(this, str, callHistoryCallback, null));
+                                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new CallLogLoader(this, str, callHistoryCallback, null));
                                     Log.e("PhoneDialer----", "CallHistoryActOnCrt");
                                     FirebaseAnalytics firebaseAnalytics = DialerApplication.analytics;
                                     if (firebaseAnalytics != null) {
