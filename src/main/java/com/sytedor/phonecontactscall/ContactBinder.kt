@@ -102,7 +102,7 @@ class ContactBinder(private val type: Int, private val owner: Any) : BindCallbac
                         val start = number.indexOf(activity.lastQuery)
                         val end = start + activity.lastQuery.length
                         val highlighted = SpannableString(number)
-                        highlighted.setSpan(ForegroundColorSpan(ContextCompat.getColor(viewHolder.itemView.context, R.color.green)), start, end, 33)
+                        highlighted.setSpan(ForegroundColorSpan(ContextCompat.getColor(viewHolder.itemView.context, R.color.green)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         viewHolder.phnNumberText.text = highlighted
                     } else   {
                         viewHolder.phnNumberText.text = number
