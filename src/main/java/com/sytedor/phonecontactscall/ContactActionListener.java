@@ -54,17 +54,17 @@ public final class ContactActionListener implements View.OnClickListener {
             case 3:
                 String str;
                 if (contactDetailsActivity.contact.getContactNumList().isEmpty()) {
-                    str = "" + contactDetailsActivity.contact.getContactName();
+                    str = "BEGIN:VCARD\nVERSION:3.0\nFN:" + contactDetailsActivity.contact.getContactName() + "\nEND:VCARD";
                 } else {
                     StringBuilder numbers = new StringBuilder();
                     Iterator<PhoneNumber> iterator = contactDetailsActivity.contact.getContactNumList().iterator();
                     while (iterator.hasNext()) {
-                        numbers.append(iterator.next().getNumber());
+                        numbers.append("TEL:").append(iterator.next().getNumber());
                         numbers.append("\n");
                     }
-                    str = "" + contactDetailsActivity.contact.getContactName() + "" + numbers;
+                    str = "BEGIN:VCARD\nVERSION:3.0\nFN:" + contactDetailsActivity.contact.getContactName() + "\n" + numbers + "END:VCARD";
                 }
-                String fileName = contactDetailsActivity.contact.getContactName() + "";
+                String fileName = contactDetailsActivity.contact.getContactName() + ".vcf";
                 File file = new File(contactDetailsActivity.getExternalFilesDir(null), fileName);
                 try {
                     FileOutputStream fileOutputStream = new FileOutputStream(file);

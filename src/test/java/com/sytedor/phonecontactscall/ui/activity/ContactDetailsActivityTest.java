@@ -208,8 +208,9 @@ public class ContactDetailsActivityTest {
         assertEquals("text/x-vcard", shared.getType());
         Uri card = shared.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(app.getPackageName() + ".fileprovider", card.getAuthority());
+        assertEquals("Ivy Park.vcf", card.getLastPathSegment());
         String text = new String(Files.readAllBytes(new File(app.getExternalFilesDir(null), card.getLastPathSegment()).toPath()), StandardCharsets.UTF_8);
-        assertTrue(text.contains("Ivy Park") && text.contains("555 0130\n") && text.contains("555 0131\n"));
+        assertEquals("BEGIN:VCARD\nVERSION:3.0\nFN:Ivy Park\nTEL:555 0130\nTEL:555 0131\nEND:VCARD", text);
     }
 
     @Test
