@@ -319,11 +319,12 @@ class CallLogDetailsActivity : BaseActivity() {
     }
 
     /**
-     * Rebinds the screen with the record from the new intent. The activity's own intent property
-     * is left unchanged, so later reads of intent still see the first one.
+     * Rebinds the screen with the record from the new intent, which also becomes the activity's
+     * own intent, so a recreated screen shows the same record.
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         binding?.apply {
             if (Build.VERSION.SDK_INT >= 33) {
                 callLog = IntentHelper.getCallLogExtra(intent) as CallLogs

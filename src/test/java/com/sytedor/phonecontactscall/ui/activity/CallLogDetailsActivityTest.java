@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,6 +75,18 @@ public class CallLogDetailsActivityTest {
         RecyclerView history = activity.findViewById(R.id.historyRecyclerView);
         waitUntil(() -> history.getAdapter() != null);
         return activity;
+    }
+
+    @Test
+    public void aRecordThatReachesTheOpenScreenStaysAfterRotation() {
+        Intent first = new Intent(app, CallLogDetailsActivity.class)
+                .putExtra("callLogModel", new CallLogs("", "5550001", "", "5550001", CallLog.Calls.INCOMING_TYPE, "", 0, false));
+        ActivityController<CallLogDetailsActivity> controller = Robolectric.buildActivity(CallLogDetailsActivity.class, first).setup();
+        controller.newIntent(new Intent(first)
+                .putExtra("callLogModel", new CallLogs("", "5550002", "", "5550002", CallLog.Calls.MISSED_TYPE, "", 0, false)));
+        // A rotation relaunches the screen with the activity's own intent.
+        CallLogDetailsActivity rotated = Robolectric.buildActivity(CallLogDetailsActivity.class, controller.get().getIntent()).setup().get();
+        assertEquals("5550002", ((TextView) rotated.findViewById(R.id.numberText)).getText().toString());
     }
 
     @Test
