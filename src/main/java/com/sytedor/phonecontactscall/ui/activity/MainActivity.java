@@ -123,10 +123,8 @@ public final class MainActivity extends BaseActivity {
     public ActivityMainBinding binding;
 
     /**
-     * Stores a new AppUpdateManager, asks it for update info, then registers the listener that was
-     * held before this call. The new InstallStateCallback is stored only at the end, so on a first
-     * call, with updateStateListener still null, nothing is registered; the new callback is
-     * registered only if this method runs again.
+     * Stores a new AppUpdateManager, asks it for update info, then stores a new
+     * InstallStateCallback and registers it with that manager.
      */
     public static final void setUpAppUpdate(MainActivity activity) {
         AppUpdateManager manager = AppUpdateManagerFactory.create(activity);
@@ -141,6 +139,7 @@ public final class MainActivity extends BaseActivity {
             BackPressHandler updateInfoHandler = new BackPressHandler(activity, 1);
             appUpdateInfo.addOnSuccessListener(new SuccessDelegate(0, updateInfoHandler));
         }
+        activity.updateStateListener = new InstallStateCallback(activity);
         InstallStateCallback stateListener = activity.updateStateListener;
         if (stateListener != null) {
             AppUpdateManager currentManager = activity.appUpdateManager;
@@ -148,7 +147,6 @@ public final class MainActivity extends BaseActivity {
                 currentManager.registerListener(stateListener);
             }
         }
-        activity.updateStateListener = new InstallStateCallback(activity);
     }
 
     public final void loadBannerAd(ActivityMainBinding mainBinding, Context context, String bannerAdId, LinearLayout linearLayout) {

@@ -282,8 +282,6 @@ public class MainActivityTest {
         assertTrue(updates.isConfirmationDialogVisible());
 
         updates.userAcceptsUpdate();
-        controller.pause().resume();
-        idle(1);
         updates.downloadStarts();
         updates.downloadCompletes();
         idle(1);
