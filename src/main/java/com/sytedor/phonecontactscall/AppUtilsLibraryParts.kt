@@ -41,6 +41,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.pow
 import kotlin.math.roundToInt
+import kotlinx.coroutines.ThreadContextElement
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -773,16 +774,17 @@ abstract class AppUtilsLibraryParts : PlatformHelper {
             if (state !is ThreadContextHolder) {
                 val element = context.transform(null, ContextFolds.restoreState)
                 throwIfNull(element, "null cannot be cast to non-null type kotlinx.coroutines.ThreadContextElement<kotlin.Any?>")
-                RuntimeHelpers.failOnValue(element)
-                throw NullPointerException()
+                (element as ThreadContextElement<Any?>).restoreThreadContext(context, state)
+                return
             }
             val elements = state.elements
             val last = elements.size - 1
-            if (last >= 0) {
-                val element = elements[last]
+            // Restored in reverse order of the updates, last element first.
+            for (index in last downTo 0) {
+                val element = elements[index]
                 throwIfNull(element, "null cannot be cast to non-null type kotlinx.coroutines.ThreadContextElement<kotlin.Any?>")
-                val oldValue = state.values[last]
-                throw NullPointerException()
+                val oldValue = state.values[index]
+                (element as ThreadContextElement<Any?>).restoreThreadContext(context, oldValue)
             }
         }
 
@@ -839,11 +841,11 @@ abstract class AppUtilsLibraryParts : PlatformHelper {
             if (count === 0) {
                 result = noThreadElements
             } else {
-                if (count !is Int) {
-                    RuntimeHelpers.failOnValue(count)
-                    throw NullPointerException()
+                result = if (count !is Int) {
+                    (count as ThreadContextElement<Any?>).updateThreadContext(context)
+                } else {
+                    context.transform(ThreadContextHolder(count, context), ContextFolds.updateState)
                 }
-                result = context.transform(ThreadContextHolder(count, context), ContextFolds.updateState)
             }
             return result
         }
