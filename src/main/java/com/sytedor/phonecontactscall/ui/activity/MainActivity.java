@@ -140,12 +140,9 @@ public final class MainActivity extends BaseActivity {
             appUpdateInfo.addOnSuccessListener(new SuccessDelegate(0, updateInfoHandler));
         }
         activity.updateStateListener = new InstallStateCallback(activity);
-        InstallStateCallback stateListener = activity.updateStateListener;
-        if (stateListener != null) {
-            AppUpdateManager currentManager = activity.appUpdateManager;
-            if (currentManager != null) {
-                currentManager.registerListener(stateListener);
-            }
+        AppUpdateManager currentManager = activity.appUpdateManager;
+        if (currentManager != null) {
+            currentManager.registerListener(activity.updateStateListener);
         }
     }
 
